@@ -1,0 +1,54 @@
+package com.neusoft.dcemobile.activities.base;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import com.baidu.mapapi.MapActivity;
+import com.neusoft.dcemobile.DceMobileApplication;
+import com.neusoft.dcemobile.uitls.CacheStore;
+
+import java.util.HashMap;
+
+/**
+ * 基础界面MapActivity。
+ * 
+ */
+public class BaseMapAcriviry extends MapActivity
+{
+	@Override
+	protected boolean isRouteDisplayed()
+	{
+		return false;
+	}
+	
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev)
+	{
+		DceMobileApplication.updateRefreshTime();
+    	DceMobileApplication.updateOverTime();
+    	
+		return super.dispatchTouchEvent(ev);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		if (savedInstanceState != null){
+			DceMobileApplication.refreshTime = savedInstanceState.getLong("refershTime");
+			DceMobileApplication.overTime = savedInstanceState.getLong("overTime");
+			DceMobileApplication.wifiMac = savedInstanceState.getString("WIFI_MAC");
+			CacheStore.cache = (HashMap)savedInstanceState.getSerializable("map");
+	    }
+		super.onCreate(savedInstanceState);
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) 
+	{
+		outState.putLong("refershTime", DceMobileApplication.refreshTime);
+		outState.putLong("overTime", DceMobileApplication.overTime);
+		outState.putString("WIFI_MAC", DceMobileApplication.wifiMac);
+		outState.putSerializable("map", CacheStore.cache);
+	    super.onSaveInstanceState(outState);
+	}
+}

@@ -1,0 +1,6 @@
+package com.neusoft.dcemobile.activities.base;
+
+public interface IndexListener
+{
+	public void onIndexChanged(int index);
+}

@@ -1,0 +1,5 @@
+package com.neusoft.dcemobile.activities.base;
+
+public interface SimpleCallback {
+	public void onAction();
+}

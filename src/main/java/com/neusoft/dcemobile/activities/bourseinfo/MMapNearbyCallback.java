@@ -1,0 +1,41 @@
+package com.neusoft.dcemobile.activities.bourseinfo;
+
+import android.view.View;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class MMapNearbyCallback extends JsonCallback {
+	/**
+	 * 持有该数据请求回调的外部对象：地图首页
+	 */
+	final MMapActivity activity;
+
+	MMapNearbyCallback(MMapActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onError(Throwable arg0, String arg1) {
+	}
+
+	@Override
+	public final void onFinish() {
+		activity.progressBar.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public final void onStart() {
+	}
+
+	@Override
+	public final void onSuccess(JSONObject result) {
+		activity.mapInfoResult.parse(result);
+		if (activity.mapInfoResult == null || activity.mapInfoResult.getList() == null
+				|| activity.mapInfoResult.getList().size() <= 0) {
+			return;
+		}
+		activity.handler.sendEmptyMessage(1);
+	}
+}

@@ -1,0 +1,33 @@
+package com.neusoft.dcemobile.activities.bourseinfo;
+
+import org.json.JSONObject;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+final class MapDetailRequestCallback extends JsonCallback {
+
+	final MapDetailActivity activity;
+
+	@Override
+	public final void onStart() {
+	}
+
+	@Override
+	public final void onFinish() {
+		MapDetailActivity.onDetailRequestFinished(activity);
+	}
+
+	@Override
+	public final void onError(Throwable throwable, String s) {
+	}
+
+	@Override
+	public final void onSuccess(JSONObject jsonobject) {
+		
+		activity.detailInfo.parseJson(jsonobject);
+	}
+
+	MapDetailRequestCallback(MapDetailActivity mapdetailactivity) {
+		activity = mapdetailactivity;
+	}
+}

@@ -1,0 +1,66 @@
+package com.neusoft.dcemobile.activities.bourseinfo;
+
+import com.neusoft.dcemobile.R;
+import com.neusoft.dcemobile.adapter.NotifyListAdapter;
+import com.neusoft.dcemobile.api.request.JsonCallback;
+import com.neusoft.dcemobile.model.BourseInfoItem;
+
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class NotifyLoadCallback extends JsonCallback {
+    final NotifyActivity activity;
+    private final int loadType;
+
+    NotifyLoadCallback(NotifyActivity notifyActivity, int i) {
+        this.activity = notifyActivity;
+        this.loadType = i;
+    }
+
+    @Override // com.neusoft.dcemobile.api.request.JsonCallback
+    public final void onStart() {
+    }
+
+    @Override // com.neusoft.dcemobile.api.request.JsonCallback
+    public final void onFailure(Throwable error, String message) {
+    }
+
+    @Override // com.neusoft.dcemobile.api.request.JsonCallback
+    public final void onSuccess(JSONObject json) {
+        this.activity.request.parse(json);
+        List<BourseInfoItem> list = this.activity.request.getItems();
+        if (this.loadType == 2) {
+            if (list != null && list.size() > 0) {
+                this.activity.items.addAll(list);
+            }
+        } else if (list != null) {
+            this.activity.items.clear();
+            this.activity.items.addAll(list);
+        }
+        if (list != null && list.size() < Integer.valueOf(this.activity.pageSize).intValue()) {
+            this.activity.footerMoreText.setText(R.string.already_load_data);
+            this.activity.footerProgress.setVisibility(8);
+            NotifyActivity.access$2800(this.activity);
+        }
+    }
+
+    @Override // com.neusoft.dcemobile.api.request.JsonCallback
+    public final void onFinish() {
+        this.activity.loadingLayout.setVisibility(4);
+        if (!this.activity.items.isEmpty()) {
+            if (this.loadType == 0) {
+                this.activity.adapter = new NotifyListAdapter(this.activity, this.activity.items);
+                this.activity.listView.setAdapter(this.activity.adapter);
+            } else if (this.loadType == 1) {
+                this.activity.adapter.notifyDataSetChanged();
+                this.activity.listView.onRefreshComplete(this.activity.getString(R.string.pull_to_refresh_update) + new Date().toLocaleString());
+                this.activity.listView.setSelection(0);
+            } else {
+                this.activity.adapter.notifyDataSetChanged();
+            }
+        }
+        NotifyActivity.access$3000(this.activity);
+    }
+}

@@ -1,0 +1,26 @@
+package com.neusoft.dcemobile.activities.bourseinfo;
+
+import android.view.View;
+
+import com.neusoft.dcemobile.R;
+import com.neusoft.dcemobile.model.LoginCredential;
+
+final class OtherInfoTabClickListener implements View.OnClickListener {
+    final OtherInfoActivity activity;
+    private int position;
+
+    public OtherInfoTabClickListener(OtherInfoActivity otherInfoActivity, int i) {
+        this.activity = otherInfoActivity;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        OtherInfoActivity.access$1600(this.activity);
+        this.activity.category = ((LoginCredential) this.activity.categories.get(this.position)).getUsername();
+        OtherInfoActivity.access$2100(this.activity);
+        this.activity.loadingLayout.setVisibility(0);
+        this.activity.loadInfoList(0);
+        view.setBackgroundDrawable(this.activity.resources.getDrawable(R.drawable.bourse_other_radio_button_bg_selected));
+    }
+}

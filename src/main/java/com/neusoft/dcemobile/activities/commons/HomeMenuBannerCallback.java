@@ -1,0 +1,33 @@
+package com.neusoft.dcemobile.activities.commons;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class HomeMenuBannerCallback extends JsonCallback {
+
+	final HomeMenuActivity activity;
+
+	HomeMenuBannerCallback(HomeMenuActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(JSONObject response) {
+		activity.scrollListLoader.parse(response);
+		activity.menuItems = activity.scrollListLoader.getList();
+		activity.scrollItems.addAll(activity.scrollListLoader.getList());
+		if (activity.menuItems == null || activity.menuItems.isEmpty()) {
+			return;
+		}
+		activity.scrollSwitcher.setText(activity.menuItems.get(0).getUserId());
+		// Restart scrolling if a timer is already running
+		if (activity.scrollTimer == null) {
+			activity.startScroll();
+		} else {
+			activity.stopTimer();
+			activity.startScroll();
+		}
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.neusoft.dcemobile.activities.commons;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+import com.neusoft.dcemobile.R;
+import com.neusoft.dcemobile.activities.bourseinfo.BourseInfoActivityGroup;
+
+final class HomeMenuBourseTouchListener implements OnTouchListener {
+
+	final HomeMenuActivity activity;
+
+	HomeMenuBourseTouchListener(HomeMenuActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		int what = event.getAction();
+		if (activity.touchActive) {
+			return true;
+		}
+		switch (what) {
+		case MotionEvent.ACTION_DOWN:
+			activity.beforeMenuItemTouched(v, activity.jysxxLayout,
+					activity.jysxxTxt, 0);
+			break;
+		case MotionEvent.ACTION_UP:
+			activity.afterMenuItemTouched(v, activity.jysxxLayout,
+					activity.jysxxTxt, 0);
+
+			Intent intent = new Intent();
+			intent.putExtra("fromWhat", 1);
+			intent.setClass(activity, BourseInfoActivityGroup.class);
+			activity.startActivity(intent);
+
+			activity.disableTouch();
+			activity.overridePendingTransition(R.anim.right_to_left_in,
+					R.anim.right_to_left_out);
+			break;
+		}
+
+		return true;
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.neusoft.dcemobile.activities.commons;
+
+import android.view.View;
+
+import com.neusoft.dcemobile.DceMobileApplication;
+import com.neusoft.dcemobile.R;
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class StartJsonCallback extends JsonCallback {
+
+	final StartActivity activity;
+	
+	StartJsonCallback(StartActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onFailure(Throwable e, String content) {
+		if (!activity.destroyed) {
+			activity.progressLayout.setVisibility(View.GONE);
+    		// 如果无网络连接
+    		if (!activity.networkErrorShown) {
+    			activity.secondNetworkError();
+    	        activity.showErrorDialog(activity.getResources().getString(R.string.strat_info_fail));
+    		}
+		}
+	}
+	
+	@Override
+	public final void onSuccess(JSONObject response) {
+		if (!activity.destroyed) {
+			DceMobileApplication.appConfig.parse(response);
+	        if ("0".equals(DceMobileApplication.appConfig.getResultCode())) {
+	        	DceMobileApplication.secondIntervalMillis = Long.parseLong(DceMobileApplication.appConfig.getSecondInterval()) * 1000L;
+	        	DceMobileApplication.minuteIntervalMillis = Long.parseLong(DceMobileApplication.appConfig.getMinuteInterval()) * 60L * 1000L;
+	            activity.saveSecondApiAppConfig();
+	            if (activity.configLoaded && activity.infoLoaded) {
+	            	activity.enterApp();
+	            }
+	        } else {
+		        if (!activity.networkErrorShown) {
+		        	activity.secondNetworkError();
+		            activity.showErrorDialog(activity.getResources().getString(R.string.strat_info_fail));
+		        }
+	        }
+		}
+        
+	}
+
+}

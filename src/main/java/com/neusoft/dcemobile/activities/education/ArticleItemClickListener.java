@@ -1,0 +1,25 @@
+package com.neusoft.dcemobile.activities.education;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.neusoft.dcemobile.model.DocumentItem;
+
+/**
+ * 期刊杂志点击事件监听类
+ * 
+ */
+final class ArticleItemClickListener implements
+		android.widget.AdapterView.OnItemClickListener {
+	EducationActivityGroup group;
+
+	ArticleItemClickListener(EducationActivityGroup activityGroup) {
+		group = activityGroup;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		group.paperDetail((DocumentItem) group.schoolItems.get(paramInt));
+	}
+}

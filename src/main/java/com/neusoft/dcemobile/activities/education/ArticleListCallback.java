@@ -1,0 +1,48 @@
+package com.neusoft.dcemobile.activities.education;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import com.neusoft.dcemobile.adapter.MovieListAdapter;
+import com.neusoft.dcemobile.api.request.JsonCallback;
+import com.neusoft.dcemobile.model.DocumentItem;
+
+final class ArticleListCallback extends JsonCallback {
+	EducationActivityGroup group;
+	
+	ArticleListCallback(EducationActivityGroup activityGroup) {
+		group = activityGroup;
+	}
+
+	@Override
+	public final void onStart() {
+		
+	}
+
+	@Override
+	public final void onFailure(Throwable paramThrowable, String paramString) {
+		// 加载失败不提示
+	}
+
+	@Override
+	public final void onSuccess(JSONObject jsonObject) {
+        // 把数据放起来以便处理
+	  	group.schoolData.parseJson(jsonObject);
+    	group.schoolItems = group.schoolData.getResult();
+	}
+
+	@Override
+	public final void onFinish() {
+    	// 判断数据是否为空
+    	if (group.schoolItems == null) {
+		    group.schoolItems = new ArrayList<DocumentItem>();
+    	}
+    	group.schoolAdapter = new MovieListAdapter(group, group.schoolItems);
+    	group.schoolListView.setListAdapter(group.schoolAdapter);
+		// 设置列表高度
+	  	group.setSchoolListViewHeightBasedOnChildren();
+  	    // 停止刷新
+  	    group.refreshFinish();
+	}
+}

@@ -1,0 +1,317 @@
+package com.neusoft.dcemobile.activities.education;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.neusoft.dcemobile.DceMobileApplication;
+import com.neusoft.dcemobile.R;
+import com.neusoft.dcemobile.adapter.ContactListAdapter;
+import com.neusoft.dcemobile.adapter.EducationListAdapter;
+import com.neusoft.dcemobile.adapter.GuideListAdapter;
+import com.neusoft.dcemobile.adapter.MovieListAdapter;
+import com.neusoft.dcemobile.activities.base.BaseActivity;
+import com.neusoft.dcemobile.api.RequestSender;
+import com.neusoft.dcemobile.api.notice.DocumentListResponse;
+import com.neusoft.dcemobile.api.notice.NoticeListResponse;
+import com.neusoft.dcemobile.api.request.RequestParams;
+import com.neusoft.dcemobile.model.EducationItem;
+import com.neusoft.dcemobile.model.MovieItem;
+import com.neusoft.dcemobile.model.TimeRange;
+import com.neusoft.dcemobile.uitls.ActivityCollector;
+import com.neusoft.dcemobile.uitls.AnimationHelper;
+import com.neusoft.dcemobile.uitls.ListViewUtil;
+import com.neusoft.dcemobile.views.HorizontalListView;
+
+import java.util.ArrayList;
+
+public class EducationActivityGroup extends BaseActivity
+  implements View.OnClickListener, View.OnTouchListener
+{
+  private ImageView moreSchoolDatasImg;
+  private ImageView moreLawsImg;
+  private Button homeBtn;
+  private Button bourseInfoBtn;
+  private Button quotationBtn;
+  private Button educationBtn;
+  private TextView educationBtnTxt;
+  ScrollView educationScroll;
+  ImageView menuBgImg;
+  ImageView menuCentreImg;
+  ImageView menuCentreImg1;
+  private TextView futuresTxt;
+  private TextView optionsTxt;
+  private TextView moreTxt;
+  RelativeLayout composerButtonsWrapper;
+  private RelativeLayout composerShowHideButton;
+  private RelativeLayout daLayout;
+  Resources resources;
+  RelativeLayout progressBar;
+  boolean moviesLoaded;
+  boolean schoolDataLoaded;
+  boolean lawsLoaded;
+  DocumentListResponse movieListResponse;
+  DocumentListResponse schoolDataResponse;
+  NoticeListResponse lawListResponse;
+  HorizontalListView movieList;
+  HorizontalListView schoolDataList;
+  private ListView marketGuideList;
+  ListView lawsList;
+  ListView businessContactList;
+  MovieListAdapter movieAdapter;
+  MovieListAdapter schoolDataAdapter;
+  private GuideListAdapter guideAdapter;
+  EducationListAdapter lawsAdapter;
+  ContactListAdapter contactAdapter;
+  private TextView titleTxt;
+  private Button backBtn;
+  private Button rightBtn;
+  EducationItem educationItem;
+  private ImageView moreMoviesImg;
+  private String pdfVideoListPath = "getPdfAndVideoList.do";
+  private String infoListPath = "getInfoForEduList.do";
+  ArrayList movieItems = new ArrayList();
+  ArrayList schoolDataItems = new ArrayList();
+  private ArrayList guideItems = new ArrayList();
+  ArrayList lawItems = new ArrayList();
+  ArrayList contactItems = new ArrayList();
+  private String[] guideTitles = { "开户与交易流程", "集中交割流程", "期转现交割流程", "滚动交割流程" };
+  Handler messageHandler = new GroupMessageHandler(this);
+  Handler scrollHandler = new ScrollTopHandler(this);
+
+  // Shows or hides the composer menu buttons and flips the shared state.
+  private void toggleComposerButtons()
+  {
+    if (!AnimationHelper.buttonsShown)
+    {
+      AnimationHelper.showView(this.menuBgImg, AnimationHelper.duration);
+      AnimationHelper.showView(this.futuresTxt, AnimationHelper.duration);
+      AnimationHelper.showView(this.optionsTxt, AnimationHelper.duration);
+      AnimationHelper.showView(this.moreTxt, AnimationHelper.duration);
+      AnimationHelper.showButtons(this, this.composerButtonsWrapper);
+      AnimationHelper.showCentre(this.menuCentreImg, this.menuCentreImg1);
+    }
+    else
+    {
+      AnimationHelper.hideView(this.menuBgImg, AnimationHelper.duration);
+      AnimationHelper.hideView(this.futuresTxt, AnimationHelper.duration);
+      AnimationHelper.hideView(this.optionsTxt, AnimationHelper.duration);
+      AnimationHelper.hideView(this.moreTxt, AnimationHelper.duration);
+      AnimationHelper.hideButtons(this, this.composerButtonsWrapper);
+      AnimationHelper.hideCentre(this.menuCentreImg1);
+    }
+    AnimationHelper.buttonsShown = !AnimationHelper.buttonsShown;
+  }
+
+  static void openMovieDetail(EducationActivityGroup paramEducationActivityGroup, MovieItem paramMovieItem)
+  {
+    Intent localIntent = new Intent();
+    localIntent.putExtra("data", paramMovieItem);
+    localIntent.putExtra("flag", "1");
+    localIntent.setClass(paramEducationActivityGroup, MovieDetailActivity.class);
+    paramEducationActivityGroup.startActivity(localIntent);
+  }
+
+  static void openEducationDetail(EducationActivityGroup paramEducationActivityGroup, String paramIid, String paramTitle)
+  {
+    Intent localIntent = new Intent();
+    localIntent.putExtra("title", paramTitle);
+    localIntent.setClass(paramEducationActivityGroup, EducationDetailActivity.class);
+    localIntent.putExtra("iid", paramIid);
+    paramEducationActivityGroup.startActivity(localIntent);
+  }
+
+  private void openMoreList(String paramType)
+  {
+    Intent localIntent = new Intent();
+    localIntent.setClass(this, EducationMoreListActivity.class);
+    localIntent.putExtra("type", paramType);
+    startActivity(localIntent);
+  }
+
+  static void openSchoolDataDetail(EducationActivityGroup paramEducationActivityGroup, MovieItem paramMovieItem)
+  {
+    Intent localIntent = new Intent();
+    localIntent.putExtra("data", paramMovieItem);
+    localIntent.putExtra("flag", "0");
+    localIntent.setClass(paramEducationActivityGroup, MovieDetailActivity.class);
+    paramEducationActivityGroup.startActivity(localIntent);
+  }
+
+  static void openGifDetail(EducationActivityGroup paramEducationActivityGroup, String paramIid, String paramTitle)
+  {
+    Intent localIntent = new Intent();
+    localIntent.putExtra("title", paramTitle);
+    localIntent.setClass(paramEducationActivityGroup, GifActivity.class);
+    localIntent.putExtra("iid", paramIid);
+    paramEducationActivityGroup.startActivity(localIntent);
+  }
+
+  static void markMoviesLoaded(EducationActivityGroup paramEducationActivityGroup)
+  {
+    paramEducationActivityGroup.moviesLoaded = true;
+  }
+
+  // Hides the loading indicator once all three lists have loaded.
+  static void hideProgressIfLoaded(EducationActivityGroup paramEducationActivityGroup)
+  {
+    if (paramEducationActivityGroup.moviesLoaded && paramEducationActivityGroup.schoolDataLoaded && paramEducationActivityGroup.lawsLoaded)
+      paramEducationActivityGroup.progressBar.setVisibility(4);
+  }
+
+  static void markSchoolDataLoaded(EducationActivityGroup paramEducationActivityGroup)
+  {
+    paramEducationActivityGroup.schoolDataLoaded = true;
+  }
+
+  static void markLawsLoaded(EducationActivityGroup paramEducationActivityGroup)
+  {
+    paramEducationActivityGroup.lawsLoaded = true;
+  }
+
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    default:
+      return;
+    case R.id.moreMovies:
+      openMoreList("1");
+      return;
+    case R.id.moreSchoolDatas:
+      openMoreList("2");
+      return;
+    case R.id.moreFutherLaws:
+      openMoreList("4");
+      return;
+    case R.id.composer_buttons_show_hide_button:
+    }
+    toggleComposerButtons();
+  }
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    int i1 = 0;
+    setContentView(R.layout.education);
+    super.onCreate(paramBundle);
+    ActivityCollector.getInstance();
+    ActivityCollector.addActivity(this);
+    this.resources = getResources();
+    this.homeBtn = ((Button)findViewById(R.id.bottom_menu_sy_btn));
+    this.homeBtn.setOnClickListener(new HomeClickListener(this));
+    this.bourseInfoBtn = ((Button)findViewById(R.id.bottom_menu_jysxx_btn));
+    this.bourseInfoBtn.setOnClickListener(new BourseInfoClickListener(this));
+    this.quotationBtn = ((Button)findViewById(R.id.bottom_menu_hq_btn));
+    this.quotationBtn.setOnClickListener(new QuotationsClickListener(this));
+    this.educationBtn = ((Button)findViewById(R.id.bottom_menu_tzzjy_btn));
+    this.educationBtnTxt = ((TextView)findViewById(R.id.bottom_menu_tzzjy_btn_txt));
+    this.educationBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.bottom_menu_tzzjy_bg));
+    this.educationBtnTxt.setTextColor(getResources().getColor(R.color.bottom_txt_red));
+    this.futuresTxt = ((TextView)findViewById(R.id.bottom_sector_qh_txt));
+    this.optionsTxt = ((TextView)findViewById(R.id.bottom_sector_qq_txt));
+    this.moreTxt = ((TextView)findViewById(R.id.bottom_sector_gd_txt));
+    this.menuBgImg = ((ImageView)findViewById(R.id.bottom_menu_bg_img));
+    this.daLayout = ((RelativeLayout)findViewById(R.id.da_relativeLayout));
+    this.daLayout.setOnTouchListener(this);
+    this.composerButtonsWrapper = ((RelativeLayout)findViewById(R.id.composer_buttons_wrapper));
+    this.composerShowHideButton = ((RelativeLayout)findViewById(R.id.composer_buttons_show_hide_button));
+    this.menuCentreImg = ((ImageView)findViewById(R.id.bottom_menu_da_centre));
+    this.menuCentreImg1 = ((ImageView)findViewById(R.id.bottom_menu_da_centre1));
+    this.composerShowHideButton.setOnClickListener(this);
+    this.composerShowHideButton.startAnimation(AnimationHelper.createButtonAnimation());
+    for (int i2 = 0; i2 < this.composerButtonsWrapper.getChildCount(); i2++)
+      this.composerButtonsWrapper.getChildAt(i2).setOnClickListener(new LayoutClickListener(this));
+    this.educationScroll = ((ScrollView)findViewById(R.id.educationScroll));
+    this.progressBar = ((RelativeLayout)findViewById(R.id.progress_bar));
+    this.progressBar.setVisibility(0);
+    this.moreMoviesImg = ((ImageView)findViewById(R.id.moreMovies));
+    this.moreSchoolDatasImg = ((ImageView)findViewById(R.id.moreSchoolDatas));
+    this.moreLawsImg = ((ImageView)findViewById(R.id.moreFutherLaws));
+    this.moreMoviesImg.setOnClickListener(this);
+    this.moreSchoolDatasImg.setOnClickListener(this);
+    this.moreLawsImg.setOnClickListener(this);
+    this.rightBtn = ((Button)findViewById(R.id.rightBt));
+    this.rightBtn.setVisibility(4);
+    this.movieList = ((HorizontalListView)findViewById(R.id.moivesList));
+    this.movieList.setOnItemClickListener(new SubjectItemClickListener(this));
+    this.schoolDataList = ((HorizontalListView)findViewById(R.id.schoolDataList));
+    this.schoolDataList.setOnItemClickListener(new ArticleItemClickListener(this));
+    this.marketGuideList = ((ListView)findViewById(R.id.inMarketGuideList));
+    this.lawsList = ((ListView)findViewById(R.id.futherLawsList));
+    this.lawsList.setOnItemClickListener(new LawItemClickListener(this));
+    this.businessContactList = ((ListView)findViewById(R.id.businessContactList));
+    this.titleTxt = ((TextView)findViewById(R.id.titleTxt));
+    this.titleTxt.setText(this.resources.getString(R.string.home_menu_education_txt));
+    this.backBtn = ((Button)findViewById(R.id.back));
+    this.backBtn.setOnClickListener(new GroupBackClickListener(this));
+    this.movieListResponse = new DocumentListResponse();
+    RequestParams localRequestParams1 = new RequestParams();
+    localRequestParams1.put("appId", DceMobileApplication.appId);
+    localRequestParams1.put("page", "1");
+    localRequestParams1.put("size", "6");
+    localRequestParams1.put("type", "1");
+    RequestSender.send(this.progressBar, this.pdfVideoListPath, this, localRequestParams1, new SubjectListCallback(this));
+    this.schoolDataResponse = new DocumentListResponse();
+    RequestParams localRequestParams2 = new RequestParams();
+    localRequestParams2.put("appId", DceMobileApplication.appId);
+    localRequestParams2.put("page", "1");
+    localRequestParams2.put("size", "6");
+    localRequestParams2.put("type", "2");
+    RequestSender.send(this.progressBar, this.pdfVideoListPath, this, localRequestParams2, new ArticleListCallback(this));
+    this.lawListResponse = new NoticeListResponse();
+    RequestParams localRequestParams3 = new RequestParams();
+    localRequestParams3.put("appId", DceMobileApplication.appId);
+    RequestSender.send(this.progressBar, this.infoListPath, this, localRequestParams3, new LawBannerCallback(this));
+    this.scrollHandler.sendEmptyMessageDelayed(0, 100L);
+    for (; i1 < this.guideTitles.length; i1++)
+    {
+      TimeRange localTimeRange = new TimeRange();
+      localTimeRange.setStartTime(this.guideTitles[i1]);
+      localTimeRange.setType(new StringBuilder(String.valueOf(i1)).toString());
+      this.guideItems.add(localTimeRange);
+    }
+    this.guideAdapter = new GuideListAdapter(this, this.guideItems, this.messageHandler);
+    this.marketGuideList.setAdapter(this.guideAdapter);
+    ListViewUtil.setListViewHeight(this.marketGuideList);
+  }
+
+  protected void onResume()
+  {
+    super.onResume();
+    if (this.movieItems != null)
+    {
+      this.movieAdapter = new MovieListAdapter(this, this.movieItems);
+      this.movieList.bindAdapter(this.movieAdapter);
+    }
+    if (this.schoolDataItems != null)
+    {
+      this.schoolDataAdapter = new MovieListAdapter(this, this.schoolDataItems);
+      this.schoolDataList.bindAdapter(this.schoolDataAdapter);
+    }
+  }
+
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    switch (paramView.getId())
+    {
+    default:
+      return false;
+    case R.id.da_relativeLayout:
+    }
+    if (AnimationHelper.buttonsShown == true)
+    {
+      toggleComposerButtons();
+      return true;
+    }
+    return false;
+  }
+}

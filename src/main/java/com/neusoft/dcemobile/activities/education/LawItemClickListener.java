@@ -1,0 +1,30 @@
+package com.neusoft.dcemobile.activities.education;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.neusoft.dcemobile.R;
+import com.neusoft.dcemobile.model.TimeRange;
+
+/**
+ * 更多法律
+ * 
+ */
+final class LawItemClickListener implements
+		android.widget.AdapterView.OnItemClickListener {
+	EducationActivityGroup group;
+
+	LawItemClickListener(EducationActivityGroup activityGroup) {
+		group = activityGroup;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		group.moreList(((TimeRange) group.furtherLawItems
+				.get(paramInt)).getType(),
+				group.resources.getString(R.string.futher_laws)
+						+ ((TimeRange) group.furtherLawItems.get(paramInt))
+								.getStartTime());
+	}
+}

@@ -1,0 +1,20 @@
+package com.neusoft.dcemobile.activities.education;
+
+import android.view.View;
+
+import com.neusoft.dcemobile.uitls.AnimationHelper;
+
+final class LayoutClickListener implements
+		android.view.View.OnClickListener {
+	EducationActivityGroup group;
+
+	LayoutClickListener(EducationActivityGroup activityGroup) {
+		group = activityGroup;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		AnimationHelper.handleSectorClick(group, paramView);
+		AnimationHelper.fadeOut(group.bottomMenuBgImage, AnimationHelper.menuDuration);
+	}
+}

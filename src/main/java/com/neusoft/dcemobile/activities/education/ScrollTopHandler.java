@@ -1,0 +1,17 @@
+package com.neusoft.dcemobile.activities.education;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ScrollTopHandler extends Handler {
+	EducationActivityGroup group;
+
+	ScrollTopHandler(EducationActivityGroup activityGroup) {
+		group = activityGroup;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		group.educationScroll.scrollTo(0, 0);
+	}
+}

@@ -1,0 +1,25 @@
+package com.neusoft.dcemobile.activities.education;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.neusoft.dcemobile.model.DocumentItem;
+
+/**
+ * 培训项目点击时间监听类
+ * 
+ */
+final class SubjectItemClickListener implements
+		android.widget.AdapterView.OnItemClickListener {
+	EducationActivityGroup group;
+
+	SubjectItemClickListener(EducationActivityGroup activityGroup) {
+		group = activityGroup;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		group.seeCameraDetail((DocumentItem) group.movieItems.get(paramInt));
+	}
+}

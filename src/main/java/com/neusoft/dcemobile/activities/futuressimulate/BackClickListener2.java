@@ -1,0 +1,22 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import android.view.View;
+
+/**
+ * 返回事件Listener
+ * 
+ */
+final class BackClickListener2 implements android.view.View.OnClickListener {
+
+	final StraddleOrderActivity activity;
+
+	BackClickListener2(StraddleOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.onBackPressed();
+	}
+
+}

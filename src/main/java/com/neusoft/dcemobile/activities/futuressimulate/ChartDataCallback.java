@@ -1,0 +1,90 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import java.util.List;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+import com.neusoft.dcemobile.model.QuoteBar;
+import com.neusoft.dcemobile.model.SymbolInfo;
+
+import org.json.JSONObject;
+
+final class ChartDataCallback extends JsonCallback {
+	
+	final QuotesFragment2 activity;
+
+	ChartDataCallback(QuotesFragment2 quotesfragment) {
+		activity = quotesfragment;
+	}
+
+	@Override
+	public final void onStart() {
+	}
+
+	@Override
+	public final void onFailure(Throwable throwable, String s) {
+	}
+
+	@Override
+	public final void onSuccess(JSONObject jsonobject) {
+		activity.quoteRequest.parse(jsonobject);
+		
+		List list = activity.quoteRequest.getDataList();
+		
+		if (list != null && list.size() > 0)
+		{
+			if(!"0".equals(((SymbolInfo)list.get(0)).getCategory()))
+			{
+				activity.contractInfo = new QuoteBar();
+				activity.contractInfo.setOpenPrice(Float.parseFloat(((SymbolInfo)list.get(0)).getName()));
+				activity.contractInfo.setTime(((SymbolInfo)list.get(0)).getHighLimit());
+				activity.contractInfo.setHighPrice(Float.valueOf(((SymbolInfo)list.get(0)).getUnit()).floatValue());
+				activity.contractInfo.setLowPrice(Float.valueOf(((SymbolInfo)list.get(0)).getCurrency()).floatValue());
+				activity.contractInfo.setVolume(((SymbolInfo)list.get(0)).getLastPrice());
+				activity.contractInfo.setClosePrice(Float.valueOf(((SymbolInfo)list.get(0)).getCategory()).floatValue());
+				activity.contractInfo.setTime(((SymbolInfo)list.get(0)).getStatus());
+				
+				// 传入开收盘信息
+				activity.kView.setStockQuote((SymbolInfo)list.get(0));
+				
+				// 处理k线图
+				if(activity.klineData != null && activity.klineData.size() > 0)
+				{
+					if(!activity.contractInfo.getDate().equals(((QuoteBar)activity.klineData.get(activity.klineData.size()-1)).getDate()))
+					{
+						if(activity.contractInfo.getClosePrice() != 0)
+						{
+							activity.klineData.add(activity.contractInfo);
+						}
+					}else
+					{
+						// 与最后一根相同，替换
+						activity.klineData.remove(activity.klineData.size()-1);
+						if(activity.contractInfo.getClosePrice() != 0)
+						{
+							activity.klineData.add(activity.contractInfo);
+						}
+					}
+				}else
+				{
+					if(activity.contractInfo.getClosePrice() != 0)
+					{
+						activity.klineData.add(activity.contractInfo);
+					}
+				}
+			}else
+			{
+				// 传入开收盘信息
+				activity.kView.setStockQuote((SymbolInfo)list.get(0));
+			}
+		}
+		
+		if(activity.klineData != null && activity.klineData.size() > 0){
+			activity.uiHandler.sendEmptyMessage(3);
+		}
+	}
+
+	@Override
+	public final void onFinish() {
+		activity.uiHandler.sendEmptyMessage(1);
+	}
+}

@@ -1,0 +1,17 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import java.util.TimerTask;
+
+final class ChartRefreshTask extends TimerTask {
+
+	final FutureGestureListener listener;
+
+	ChartRefreshTask(FutureGestureListener gesturelistener) {
+		listener = gesturelistener;
+	}
+
+	@Override
+	public final void run() {
+		QuotesFragment2.refreshKlines(listener.activity);
+	}
+}

@@ -1,0 +1,74 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.neusoft.dcemobile.DceMobileApplication;
+import com.neusoft.dcemobile.R;
+import com.neusoft.dcemobile.activities.base.HandlerFragment;
+import com.neusoft.dcemobile.api.ApiClient;
+import com.neusoft.dcemobile.api.quota.model.ContractInfo;
+import com.neusoft.dcemobile.api.request.RequestParams;
+
+public final class ContractInfoFragment extends HandlerFragment {
+	
+	FuturesSimulateActivity activity;
+	
+	TextView pzView;
+	TextView nameView;
+	TextView exchangeCodeView;
+	TextView tradeUnitView;
+	TextView minChangeView;
+	TextView openDateView;
+	TextView lastTradeDayView;
+	TextView lastDeliveryView;
+	
+	ContractInfo contractInfo;
+	
+	private String apiPath = "getFtrContract.do";
+	
+	Handler handler6 = new RefreshHandler(this);
+	
+	static void showContractInfo(ContractInfoFragment fragment) {
+		fragment.pzView.setText(fragment.contractInfo.getVariety());
+		fragment.nameView.setText(fragment.contractInfo.getVarietyName());
+		fragment.exchangeCodeView.setText(fragment.contractInfo.getContractCode());
+		fragment.tradeUnitView.setText(fragment.contractInfo.getTradeUnit());
+		fragment.minChangeView.setText(fragment.contractInfo.getMinPriceChange());
+		fragment.openDateView.setText(fragment.contractInfo.getFirstTradeDay());
+		fragment.lastTradeDayView.setText(fragment.contractInfo.getLastTradeDay());
+		fragment.lastDeliveryView.setText(fragment.contractInfo.getLastDeliveryDay());
+	}
+	
+	public final void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
+		contractInfo = new ContractInfo();
+		
+		RequestParams param = new RequestParams();
+		param.put("appId", DceMobileApplication.appId);
+		param.put("contractId", activity.getContractId());
+		ApiClient.postWithLoading(activity, apiPath, param, new QuoteRefreshCallback(this));
+	}
+
+	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+		activity = (FuturesSimulateActivity) getActivity();
+		activity.setRequestedOrientation(1);
+		activity.hideSearchButton();
+		
+		final View view = layoutinflater.inflate(R.layout.contract_info, null);
+		
+		pzView = (TextView)view.findViewById(R.id.pz);
+		nameView = (TextView)view.findViewById(R.id.pzmc);
+		exchangeCodeView = (TextView)view.findViewById(R.id.hydm);
+		tradeUnitView = (TextView)view.findViewById(R.id.jydw);
+		minChangeView = (TextView)view.findViewById(R.id.zxbdjg);
+		openDateView = (TextView)view.findViewById(R.id.ksjyr);
+		lastTradeDayView = (TextView)view.findViewById(R.id.zhjyr);
+		lastDeliveryView = (TextView)view.findViewById(R.id.zhjgr);
+		return view;
+	}
+}

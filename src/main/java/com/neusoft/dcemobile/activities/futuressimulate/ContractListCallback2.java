@@ -1,0 +1,38 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class ContractListCallback2 extends JsonCallback
+{
+  final StraddleOrderFragment owner;
+
+  ContractListCallback2(StraddleOrderFragment currFragment)
+  {
+    owner = currFragment;
+  }
+
+  @Override
+  public final void onFailure(Throwable paramThrowable, String paramString)
+  {
+  }
+
+  @Override
+  public final void onFinish()
+  {
+    owner.messageHandler.sendEmptyMessage(6);
+  }
+
+  @Override
+  public final void onStart()
+  {
+  }
+
+  @Override
+  public final void onSuccess(JSONObject paramJSONObject)
+  {
+    owner.varietyRequest.parseJson(paramJSONObject);
+    owner.contractList = owner.varietyRequest.getVarieties();
+  }
+}

@@ -1,0 +1,38 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import java.util.List;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class FutureListCallback extends JsonCallback {
+	final QuotesFragment2 activity;
+
+	FutureListCallback(QuotesFragment2 fragment) {
+		activity = fragment;
+	}
+
+	@Override
+	public final void onStart() {
+	}
+	
+	@Override
+	public final void onFailure(Throwable throwable, String s) {
+	}
+
+	@Override
+	public final void onSuccess(JSONObject jsonobject) {
+		activity.positionRequest.parse(jsonobject);
+		List list = activity.positionRequest.getDataList();
+		if (list != null && list.size() > 0) {
+			activity.sliceList.clear();
+			activity.sliceList.addAll(list);
+		}
+	}
+
+	@Override
+	public final void onFinish() {
+		activity.uiHandler.sendEmptyMessage(4);
+	}
+}

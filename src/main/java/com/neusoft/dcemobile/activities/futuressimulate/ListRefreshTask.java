@@ -1,0 +1,18 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import java.util.TimerTask;
+
+final class ListRefreshTask extends TimerTask {
+
+	final QuotesFragment2 owner;
+	ListRefreshTask(QuotesFragment2 quotesFragment) {
+		owner = quotesFragment;
+
+	}
+
+	@Override
+	public final void run() {
+		owner.requestList();
+	}
+	
+}

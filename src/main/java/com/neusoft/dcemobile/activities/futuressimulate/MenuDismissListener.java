@@ -1,0 +1,22 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import android.widget.PopupWindow;
+
+import com.neusoft.dcemobile.R;
+
+final class MenuDismissListener implements PopupWindow.OnDismissListener {
+	final SimulateQuotationActivity activity;
+
+	MenuDismissListener(SimulateQuotationActivity simulatequotationactivity) {
+		activity = simulatequotationactivity;
+	}
+
+	public final void onDismiss() {
+		activity.moreTab.setBackgroundDrawable(activity.getResources().
+			   	getDrawable(R.drawable.tab_menu_more_gray));
+		activity.moreTab.setTextColor(activity.getResources().getColor(R.color.fs_menu_gray));
+		activity.chartTab.setBackgroundDrawable(activity.getResources().
+    		   	getDrawable(R.drawable.tab_menu_t_k_red));
+		activity.chartTab.setTextColor(activity.getResources().getColor(R.color.red_paint));
+	}
+}

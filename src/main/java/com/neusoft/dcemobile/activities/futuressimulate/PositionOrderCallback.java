@@ -1,0 +1,35 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import android.widget.Toast;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class PositionOrderCallback extends JsonCallback {
+    PositionOrderCallback(PositionFragment positionfragment) {
+        super();
+        owner = positionfragment;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable, String msg) {
+    }
+
+    @Override
+    public final void onSuccess(JSONObject json) {
+        owner.execResult.parseJson(json);
+    }
+
+    @Override
+    public final void onFinish() {
+        owner.loadOpenInterest();
+        Toast.makeText(owner.activity, owner.execResult.getRspMsg(), 1).show();
+    }
+
+    final PositionFragment owner;
+}

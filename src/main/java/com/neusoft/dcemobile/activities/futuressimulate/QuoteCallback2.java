@@ -1,0 +1,27 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+ final class QuoteCallback2 extends JsonCallback {
+        final SimulateQuotationActivity activity;
+
+        QuoteCallback2(SimulateQuotationActivity simulatequotationactivity) {
+            activity = simulatequotationactivity;
+        }
+
+        public final void onStart() {
+        }
+
+        public final void onFailure(Throwable throwable, String s) {
+        }
+
+        public final void onSuccess(JSONObject j) {
+            activity.marketStatus.parse(j);
+            activity.marketHandler.sendEmptyMessage(1);
+        }
+
+        public final void onFinish() {
+        }
+    }

@@ -1,0 +1,38 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class QuoteCallback3 extends JsonCallback
+{
+  final StraddleOrderFragment owner;
+
+  QuoteCallback3(StraddleOrderFragment currFragment)
+  {
+    owner = currFragment;
+  }
+
+  @Override
+  public final void onFailure(Throwable paramThrowable, String paramString)
+  {
+  }
+
+  @Override
+  public final void onFinish()
+  {
+  }
+
+  @Override
+  public final void onStart()
+  {
+  }
+
+  @Override
+  public final void onSuccess(JSONObject paramJSONObject)
+  {
+    owner.selectedContractRequest.parseJson(paramJSONObject);
+    owner.varietyList = owner.selectedContractRequest.getSelectedContracts();
+    owner.messageHandler.sendEmptyMessage(5);
+  }
+}

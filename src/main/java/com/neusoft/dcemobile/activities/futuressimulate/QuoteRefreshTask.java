@@ -1,0 +1,19 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import java.util.TimerTask;
+
+final class QuoteRefreshTask extends TimerTask {
+
+	final QuotesFragment2 owner;
+	QuoteRefreshTask(QuotesFragment2 quotesFragment) {
+		owner = quotesFragment;
+
+	}
+
+	@Override
+	public final void run() {
+		owner.requestQuote();
+		
+	}
+	
+}

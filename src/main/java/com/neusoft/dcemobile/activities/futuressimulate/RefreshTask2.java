@@ -1,0 +1,19 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import java.util.TimerTask;
+
+final class RefreshTask2 extends TimerTask
+{
+  final StraddleOrderFragment owner;
+
+  RefreshTask2(StraddleOrderFragment paramStraddleOrderFragment)
+  {
+    owner = paramStraddleOrderFragment;
+  }
+
+  @Override
+  public final void run()
+  {
+    StraddleOrderFragment.refreshQuotes(owner);
+  }
+}

@@ -1,0 +1,20 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import com.neusoft.dcemobile.R;
+
+final class ReplaceFragmentTask implements Runnable {
+    final SimulateQuotationActivity activity;
+
+    ReplaceFragmentTask(SimulateQuotationActivity simulatequotationactivity) {
+        activity = simulatequotationactivity;
+    }
+
+    public final void run() {
+        if(!activity.isStopped) {
+        	activity.transaction
+            .replace(R.id.center_frame, activity.centerFragment)
+            .commitAllowingStateLoss();
+        	SimulateQuotationActivity.afterFragmentReplaced(activity);
+        }
+    }
+}

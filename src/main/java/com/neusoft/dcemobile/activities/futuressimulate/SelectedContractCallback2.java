@@ -1,0 +1,38 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class SelectedContractCallback2 extends JsonCallback
+{
+  final StraddleOrderFragment owner;
+
+  SelectedContractCallback2(StraddleOrderFragment currFragment)
+  {
+    owner = currFragment;
+  }
+
+  @Override
+  public final void onFailure(Throwable paramThrowable, String paramString)
+  {
+  }
+
+  @Override
+  public final void onFinish()
+  {
+  }
+
+  @Override
+  public final void onStart()
+  {
+  }
+
+  @Override
+  public final void onSuccess(JSONObject paramJSONObject)
+  {
+    owner.contractNamesRequest.parseJson(paramJSONObject);
+    owner.selectedContractList = owner.contractNamesRequest.getContractNames();
+    owner.messageHandler.sendEmptyMessage(8);
+  }
+}

@@ -1,0 +1,163 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import android.app.ProgressDialog;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.neusoft.dcemobile.DceMobileApplication;
+import com.neusoft.dcemobile.R;
+import com.neusoft.dcemobile.activities.base.HandlerFragment;
+import com.neusoft.dcemobile.api.ApiClient;
+import com.neusoft.dcemobile.api.request.RequestParams;
+import com.neusoft.dcemobile.api.response.AccountRequest;
+import com.neusoft.dcemobile.api.response.MarketSnapshotListResponse;
+import com.neusoft.dcemobile.uitls.ScreenUtils;
+import com.neusoft.dcemobile.views.LongPressLayout;
+import com.neusoft.dcemobile.views.TimeView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public final class StraddleTimeFragment extends HandlerFragment
+{
+  static String quotesListPath = "getQuotesList.do";
+  static String selectedContractsPath = "getSelectedContractList.do";
+  private StraddleOrderActivity straddleActivity;
+  private LinearLayout rootView;
+  ProgressDialog progressDialog;
+  private Timer quotesTimer;
+  private Timer selectedTimer;
+  private TimerTask quotesTask;
+  private TimerTask selectedTask;
+  Resources resources;
+  String contractId = "";
+  List quotes = new ArrayList();
+  List selectedContracts = new ArrayList();
+  MarketSnapshotListResponse selectedContractsData;
+  AccountRequest quotesData;
+  TimeView timeView;
+  Handler handler = new StraddleTimeHandler(this);
+  private GestureDetector gestureDetector = new GestureDetector(new TimeGestureListener(this));
+
+  static void loadQuotes(StraddleTimeFragment paramFragment)
+  {
+    paramFragment.quotesData = new AccountRequest();
+    RequestParams localRequestParams = new RequestParams();
+    localRequestParams.put("appId", DceMobileApplication.appId);
+    localRequestParams.put("contractId", paramFragment.contractId);
+    localRequestParams.put("sTime", "0900");
+    ApiClient.post(quotesListPath, localRequestParams, new QuotesCallback(paramFragment));
+  }
+
+  static void loadSelectedContracts(StraddleTimeFragment paramFragment)
+  {
+    paramFragment.selectedContractsData = new MarketSnapshotListResponse();
+    RequestParams localRequestParams = new RequestParams();
+    localRequestParams.put("appId", DceMobileApplication.appId);
+    localRequestParams.put("contractIds", paramFragment.contractId);
+    ApiClient.post(selectedContractsPath, localRequestParams, new SelectedContractsCallback(paramFragment));
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    this.straddleActivity = ((StraddleOrderActivity)getActivity());
+    Resources localResources = this.straddleActivity.getResources();
+    this.resources = localResources;
+    getActivity().setRequestedOrientation(1);
+    LinearLayout localLinearLayout1 = (LinearLayout)paramLayoutInflater.inflate(R.layout.straddle_order_time, null);
+    this.rootView = localLinearLayout1;
+    String str1 = this.straddleActivity.getContractId();
+    this.contractId = str1;
+    this.handler.sendEmptyMessage(0);
+    // Chart height: screen height minus the activity's bars and a 50dp margin
+    int k = ScreenUtils.getScreenHeight(this.straddleActivity)
+        - (int)(this.straddleActivity.bottomBar.getHeight() + this.straddleActivity.centerFrame.getHeight()
+            + 50.0F * this.straddleActivity.getResources().getDisplayMetrics().density);
+    TimeView localTimeView1 = new TimeView(getActivity());
+    this.timeView = localTimeView1;
+    this.timeView.setChartHeight(k);
+    this.timeView.initPaints();
+    LongPressLayout localLongPressLayout1 = (LongPressLayout)this.rootView.findViewById(R.id.time);
+    TimeView localTimeView2 = this.timeView;
+    localLongPressLayout1.addView(localTimeView2);
+    GestureDetector localGestureDetector = this.gestureDetector;
+    localLongPressLayout1.setGestureDetector(localGestureDetector);
+    Timer localTimer1 = new Timer();
+    this.quotesTimer = localTimer1;
+    Timer localTimer2 = new Timer();
+    this.selectedTimer = localTimer2;
+    QuotesTask localQuotesTask = new QuotesTask(this);
+    this.quotesTask = localQuotesTask;
+    SelectedContractsTask localSelectedContractsTask = new SelectedContractsTask(this);
+    this.selectedTask = localSelectedContractsTask;
+    this.quotesTimer.schedule(this.quotesTask, 100L, DceMobileApplication.refreshInterval);
+    this.selectedTimer.schedule(this.selectedTask, 100L, DceMobileApplication.refreshInterval);
+    return this.rootView;
+  }
+
+  @Override
+  public final void onPause()
+  {
+    Timer localTimer1 = this.quotesTimer;
+    TimerTask localTimerTask2;
+    if (localTimer1 != null)
+    {
+      this.quotesTimer.cancel();
+      this.quotesTimer.purge();
+      this.quotesTimer = null;
+    }
+    if (this.selectedTimer != null)
+    {
+      this.selectedTimer.cancel();
+      this.selectedTimer.purge();
+      this.selectedTimer = null;
+    }
+    if (this.quotesTask != null)
+    {
+      localTimerTask2 = this.quotesTask;
+      localTimerTask2.cancel();
+      this.quotesTask = null;
+    }
+    if (this.selectedTask != null)
+    {
+      localTimerTask2 = this.selectedTask;
+      localTimerTask2.cancel();
+      this.selectedTask = null;
+    }
+    super.onPause();
+  }
+
+  @Override
+  public final void onResume()
+  {
+    if ((this.quotesTimer == null) && (this.selectedTimer == null))
+    {
+      Timer localTimer1 = new Timer();
+      this.quotesTimer = localTimer1;
+      Timer localTimer2 = new Timer();
+      this.selectedTimer = localTimer2;
+      QuotesTask2 localQuotesTask2 = new QuotesTask2(this);
+      this.quotesTask = localQuotesTask2;
+      SelectedContractsTask2 localSelectedContractsTask2 = new SelectedContractsTask2(this);
+      this.selectedTask = localSelectedContractsTask2;
+      this.quotesTimer.schedule(this.quotesTask, 100L, DceMobileApplication.refreshInterval);
+      this.selectedTimer.schedule(this.selectedTask, 100L, DceMobileApplication.refreshInterval);
+    }
+    super.onResume();
+  }
+
+  @Override
+  public final void onSaveInstanceState(Bundle paramBundle)
+  {
+    super.onSaveInstanceState(paramBundle);
+  }
+}

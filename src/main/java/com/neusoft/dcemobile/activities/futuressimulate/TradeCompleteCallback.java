@@ -1,0 +1,35 @@
+package com.neusoft.dcemobile.activities.futuressimulate;
+
+import android.widget.Toast;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class TradeCompleteCallback extends JsonCallback {
+    TradeCompleteCallback(FuturesSimulateActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable, String msg) {
+    }
+
+    @Override
+    public final void onSuccess(JSONObject json) {
+        activity.alarmData.parseJson(json);
+    }
+
+    @Override
+    public final void onFinish() {
+        activity.onBindViews();
+        Toast.makeText(activity, activity.alarmData.getRspMsg(), 1).show();
+    }
+
+    final FuturesSimulateActivity activity;
+}

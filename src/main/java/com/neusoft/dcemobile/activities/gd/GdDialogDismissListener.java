@@ -1,0 +1,17 @@
+package com.neusoft.dcemobile.activities.gd;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class GdDialogDismissListener implements View.OnClickListener {
+	private final Dialog dialog;  
+	final GdActivity activity;
+	GdDialogDismissListener(GdActivity gdact,Dialog dialog){  
+		activity = gdact;
+        this.dialog = dialog;  
+    }
+	@Override
+	public void onClick(View v) {
+		this.dialog.dismiss();		
+	}
+}

@@ -1,0 +1,23 @@
+package com.neusoft.dcemobile.activities.gd;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.neusoft.dcemobile.uitls.AnimationHelper;
+
+final class GdUtilClickListener implements View.OnClickListener {
+    final GdActivity activity;
+    
+    GdUtilClickListener(GdActivity gdact) {
+        activity = gdact;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ImageView centreImage = this.activity.centreImage;
+        ImageView centreImage1 = this.activity.centreImage1;
+        RelativeLayout composerWrapper = this.activity.composerWrapper;
+        AnimationHelper.handleSectorClick(this.activity, v);
+    }
+}

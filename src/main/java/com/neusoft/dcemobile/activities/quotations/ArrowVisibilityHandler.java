@@ -1,0 +1,34 @@
+package com.neusoft.dcemobile.activities.quotations;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+//Shows the background on message 1 and hides it on message 2
+final class ArrowVisibilityHandler extends Handler {
+
+  final QuotationsActivity activity;
+
+  ArrowVisibilityHandler(QuotationsActivity activity1) {
+    activity = activity1;
+  }
+
+  @Override
+  public void handleMessage(Message msg) {
+    int currentVisibility = activity.noNetworkBg.getVisibility();
+    switch (msg.what) {
+    case 1:
+      if (currentVisibility == View.INVISIBLE) {
+        activity.noNetworkBg.setVisibility(View.VISIBLE);
+      }
+      break;
+    case 2:
+      if (currentVisibility == View.VISIBLE) {
+        activity.noNetworkBg.setVisibility(View.INVISIBLE);
+      }
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.neusoft.dcemobile.activities.quotations;
+
+import com.neusoft.dcemobile.R;
+
+//Deferred fragment commit
+final class DeferredFragmentCommit implements Runnable {
+
+  final QuotationsActivity activity;
+
+  DeferredFragmentCommit(QuotationsActivity activity1) {
+    activity = activity1;
+  }
+
+  @Override
+  public void run() {
+    if (!activity.pendingReload) {
+      activity.fragmentTransaction.replace(R.id.center_frame, activity.currentFragment).commitAllowingStateLoss();
+      QuotationsActivity.onFragmentShown(activity);
+    }
+  }
+}

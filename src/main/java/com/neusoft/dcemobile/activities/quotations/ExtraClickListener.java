@@ -1,0 +1,16 @@
+package com.neusoft.dcemobile.activities.quotations;
+
+import android.view.View;
+
+//Click listener that ignores clicks
+final class ExtraClickListener implements View.OnClickListener {
+
+  final QuotationsActivity activity;
+  ExtraClickListener(QuotationsActivity activity1) {
+    activity = activity1;
+  }
+
+  @Override
+  public void onClick(View view) {
+  }
+}

@@ -1,0 +1,30 @@
+package com.neusoft.dcemobile.activities.quotations;
+
+import com.neusoft.dcemobile.views.PanelListener;
+import com.neusoft.dcemobile.views.Panel;
+
+//Panel state listener
+final class PanelStateListener implements PanelListener {
+
+  final QuotationsActivity activity;
+
+  PanelStateListener(QuotationsActivity activity1) {
+    activity = activity1;
+  }
+
+  @Override
+  public void onPanelClosed() {
+    activity.wheelShown = false;
+    if (!activity.wheelConfirmed) {
+      activity.setupWheel();
+      activity.bottomPanel.close();
+    } else {
+      QuotationsActivity.resetWheelState(activity);
+    }
+  }
+
+  @Override
+  public void onPanelOpened(Panel panel) {
+    activity.wheelShown = true;
+  }
+}

@@ -1,0 +1,19 @@
+package com.neusoft.dcemobile.activities.quotations;
+
+import java.util.TimerTask;
+
+final class RefreshTimerTask2 extends TimerTask {
+
+	/** 隶属于的片段 */
+	final ContractScanFragment2 fragment;
+
+	RefreshTimerTask2(ContractScanFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		fragment.refreshHandler.sendEmptyMessage(1);
+	}
+
+}

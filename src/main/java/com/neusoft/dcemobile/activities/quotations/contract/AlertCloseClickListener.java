@@ -1,0 +1,21 @@
+package com.neusoft.dcemobile.activities.quotations.contract;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class AlertCloseClickListener implements android.view.View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+
+    AlertCloseClickListener(PriceAlertClickListener pricealertclicklistener, Dialog dialog1) {
+        super();
+        alertListener = pricealertclicklistener;
+        dialog = dialog1;
+    }
+
+    final PriceAlertClickListener alertListener;
+    private final Dialog dialog;
+}

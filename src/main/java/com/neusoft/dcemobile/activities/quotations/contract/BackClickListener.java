@@ -1,0 +1,18 @@
+package com.neusoft.dcemobile.activities.quotations.contract;
+
+import android.view.View;
+
+final class BackClickListener implements android.view.View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        activity.onBackPressed();
+    }
+
+    BackClickListener(ContractActivity contractactivity) {
+        super();
+        activity = contractactivity;
+    }
+
+    final ContractActivity activity;
+}

@@ -1,0 +1,24 @@
+package com.neusoft.dcemobile.activities.quotations.contract;
+
+import com.neusoft.dcemobile.views.Panel;
+import com.neusoft.dcemobile.views.PanelListener;
+
+final class CalendarPanelListener implements PanelListener {
+
+    final DealCalendarFragment fragment;
+
+    CalendarPanelListener(DealCalendarFragment dealcalendarfragment) {
+        super();
+        fragment = dealcalendarfragment;
+    }
+
+    @Override
+    public void onShow(Panel panel) {
+        fragment.activity.onRestoreState();
+    }
+
+    @Override
+    public void onHide() {
+        fragment.activity.onSaveState();
+    }
+}

@@ -1,0 +1,32 @@
+package com.neusoft.dcemobile.activities.quotations.contract;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class ContractInfoCallback extends JsonCallback {
+	final ContractInfoFragment mFragment;
+
+	ContractInfoCallback(ContractInfoFragment fragment) {
+		mFragment = fragment;
+	}
+
+	@Override
+	public final void onStart() {
+	}
+
+	@Override
+	public final void onFailure(Throwable throwable, String content) {
+	}
+
+	@Override
+	public final void onSuccess(JSONObject response) {
+		mFragment.contractInfo.parseJson(response);
+		mFragment.handler9.sendEmptyMessage(0);
+	}
+
+	@Override
+	public final void onFinish() {
+		mFragment.activity.onBindViews();
+	}
+}

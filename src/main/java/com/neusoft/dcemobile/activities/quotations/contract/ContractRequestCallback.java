@@ -1,0 +1,36 @@
+package com.neusoft.dcemobile.activities.quotations.contract;
+
+import android.widget.Toast;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class ContractRequestCallback extends JsonCallback {
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onSuccess(JSONObject response) {
+        activity.request.parseJson(response);
+    }
+
+    @Override
+    public final void onFailure(Throwable error, String content) {
+    }
+
+    @Override
+    public final void onFinish() {
+        activity.onBindViews();
+        Toast.makeText(activity, activity.request.getRspMsg(), Toast.LENGTH_LONG).show();
+    }
+
+    ContractRequestCallback(ContractActivity contractactivity) {
+        super();
+        activity = contractactivity;
+    }
+
+    final ContractActivity activity;
+}

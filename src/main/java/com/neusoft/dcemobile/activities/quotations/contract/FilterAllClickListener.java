@@ -1,0 +1,18 @@
+package com.neusoft.dcemobile.activities.quotations.contract;
+
+import android.view.View;
+
+final class FilterAllClickListener implements android.view.View.OnClickListener {
+    
+    @Override
+    public final void onClick(View v) {
+        menu.host.onIndexSelected(0);
+    }
+
+    FilterAllClickListener(ContractMenuFragment contractmenufragment) {
+        super();
+        menu = contractmenufragment;
+    }
+
+    final ContractMenuFragment menu;
+}

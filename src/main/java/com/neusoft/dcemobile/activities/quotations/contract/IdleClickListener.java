@@ -1,0 +1,17 @@
+package com.neusoft.dcemobile.activities.quotations.contract;
+
+import android.view.View;
+
+final class IdleClickListener implements android.view.View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+    }
+
+    IdleClickListener(ContractActivity contractactivity) {
+        super();
+        activity = contractactivity;
+    }
+
+    final ContractActivity activity;
+}

@@ -1,0 +1,46 @@
+package com.neusoft.dcemobile.activities.quotations.contract;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+final class RelatedContractCallback extends JsonCallback
+{
+    final ContractQuotesFragment owner;
+
+    RelatedContractCallback(ContractQuotesFragment contractquotesfragment)
+    {
+        super();
+        owner = contractquotesfragment;
+    }
+
+    @Override
+    public final void onStart()
+    {
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable, String s)
+    {
+    }
+
+    @Override
+    public final void onFinish()
+    {
+        owner.h.sendEmptyMessage(4);
+    }
+
+    @Override
+    public final void onSuccess(JSONObject jsonobject)
+    {
+        owner.contractListResponse.parseJson(jsonobject);
+        List list = owner.contractListResponse.getQuotes();
+        if (list != null && list.size() > 0)
+        {
+            owner.contracts.clear();
+            owner.contracts.addAll(list);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.neusoft.dcemobile.activities.quotations.contract;
+
+import java.util.TimerTask;
+
+import com.neusoft.dcemobile.DceMobileApplication;
+import com.neusoft.dcemobile.api.ApiClient;
+import com.neusoft.dcemobile.api.request.RequestParams;
+import com.neusoft.dcemobile.api.response.MarketDataListResponse;
+
+final class TrendPollTask extends TimerTask
+{
+    final ContractQuotesFragment owner;
+
+    TrendPollTask(ContractQuotesFragment contractquotesfragment)
+    {
+        super();
+        owner = contractquotesfragment;
+    }
+
+    @Override
+    public final void run()
+    {
+        owner.trendResponse = new MarketDataListResponse();
+        RequestParams params = new RequestParams();
+        params.put("appId", DceMobileApplication.appId);
+        params.put("contractIds", owner.contractId);
+        params.put("accType", "0");
+        params.put("type", "0");
+        ApiClient.postWithLoading(owner.activity, ContractQuotesFragment.contractUrl, params, new ContractTrendCallback(owner));
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import android.widget.Toast;
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class ActionResultCallback extends JsonCallback
+{
+
+  final ShareOptionActivity activity;
+
+  ActionResultCallback(ShareOptionActivity shareoptionactivity)
+  {
+    activity = shareoptionactivity;
+  }
+
+  @Override
+  public final void onStart()
+  {
+  }
+
+  @Override
+  public final void onFailure(Throwable throwable, String s)
+  {
+  }
+
+  @Override
+  public final void onSuccess(JSONObject jsonobject)
+  {
+    activity.alarmRequest.parse(jsonobject);
+  }
+
+  @Override
+  public final void onFinish()
+  {
+    activity.onBindViews();
+    Toast.makeText(activity, activity.alarmRequest.getMessage(), 1).show();
+  }
+}

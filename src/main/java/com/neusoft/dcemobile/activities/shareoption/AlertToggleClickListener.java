@@ -1,0 +1,26 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import android.view.View;
+
+import com.neusoft.dcemobile.uitls.PreferencesHelper;
+
+final class AlertToggleClickListener implements View.OnClickListener
+{
+
+  final ShareOptionActivity activity;
+
+  AlertToggleClickListener(ShareOptionActivity shareoptionactivity)
+  {
+    activity = shareoptionactivity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    if (activity.selfSelected)
+      PreferencesHelper.removeSelfSelected(activity, ShareOptionActivity.contractNoKey, activity.title);
+    else
+      PreferencesHelper.addSelfSelected(activity, ShareOptionActivity.contractNoKey, activity.title);
+    activity.dismissAddPopup();
+  }
+}

@@ -1,0 +1,23 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class CloseAlertClickListener implements View.OnClickListener
+{
+
+  final PriceAlertClickListener listener;
+  private final Dialog dialog;
+
+  CloseAlertClickListener(PriceAlertClickListener pricealertclicklistener, Dialog dialog1)
+  {
+    listener = pricealertclicklistener;
+    dialog = dialog1;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    dialog.dismiss();
+  }
+}

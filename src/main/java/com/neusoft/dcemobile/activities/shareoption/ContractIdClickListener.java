@@ -1,0 +1,21 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import android.view.View;
+
+final class ContractIdClickListener
+    implements android.view.View.OnClickListener
+{
+    final OptionQuoteFragment fragment;
+    public final void onClick(View v)
+    {
+        int pos[] = new int[2];
+        fragment.contractIdLayout.getLocationOnScreen(pos);
+        int y = pos[1] + fragment.contractIdLayout.getHeight();
+        fragment.varietyPopup.showAtLocation(fragment.contractIdLayout, 0, 0, y);
+    }
+
+    ContractIdClickListener(OptionQuoteFragment optionquotefragment)
+    {
+        fragment = optionquotefragment;
+    }
+}

@@ -1,0 +1,21 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ContractMessageHandler extends Handler
+{
+
+  final ShareOptionContractActivity activity;
+
+  ContractMessageHandler(ShareOptionContractActivity shareoptioncontractactivity)
+  {
+    activity = shareoptioncontractactivity;
+  }
+
+  @Override
+  public final void handleMessage(Message message)
+  {
+    activity.showNavigationPage(message.what);
+  }
+}

@@ -1,0 +1,20 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import java.util.TimerTask;
+
+final class ContractRefreshTask2 extends TimerTask
+{
+
+  final ShareOptionContractActivity activity;
+
+  ContractRefreshTask2(ShareOptionContractActivity shareoptioncontractactivity)
+  {
+    activity = shareoptioncontractactivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    ShareOptionContractActivity.access$2200(activity);
+  }
+}

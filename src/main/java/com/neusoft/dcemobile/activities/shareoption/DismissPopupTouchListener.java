@@ -1,0 +1,28 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class DismissPopupTouchListener
+    implements android.view.View.OnTouchListener
+{
+    final OptionQuoteFragment fragment;
+    public final boolean onTouch(View v, MotionEvent event)
+    {
+        boolean flag;
+        if (fragment.varietyPopup.isShowing())
+        {
+            fragment.varietyPopup.dismiss();
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        return flag;
+    }
+
+    DismissPopupTouchListener(OptionQuoteFragment optionquotefragment)
+    {
+        fragment = optionquotefragment;
+    }
+}

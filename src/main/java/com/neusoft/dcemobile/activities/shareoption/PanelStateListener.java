@@ -1,0 +1,36 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import com.neusoft.dcemobile.views.Panel;
+import com.neusoft.dcemobile.views.PanelListener;
+
+final class PanelStateListener
+  implements PanelListener
+{
+
+  final ShareOptionActivity activity;
+
+  PanelStateListener(ShareOptionActivity shareoptionactivity)
+  {
+    activity = shareoptionactivity;
+  }
+
+  @Override
+  public final void onPanelClosed()
+  {
+    activity.panelVisible = false;
+    if (!activity.needRefresh)
+    {
+      activity.loadWheelData();
+      activity.bottomPanel.refresh();
+    } else
+    {
+      ShareOptionActivity.access$4700(activity);
+    }
+  }
+
+  @Override
+  public final void onPanelOpened(Panel panel)
+  {
+    activity.panelVisible = true;
+  }
+}

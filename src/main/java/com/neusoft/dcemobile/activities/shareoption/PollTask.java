@@ -1,0 +1,20 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import java.util.TimerTask;
+
+final class PollTask extends TimerTask
+{
+
+  final ShareOptionActivity activity;
+
+  PollTask(ShareOptionActivity shareoptionactivity)
+  {
+    activity = shareoptionactivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    ShareOptionActivity.access$3800(activity);
+  }
+}

@@ -1,0 +1,20 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import android.view.View;
+
+final class ReloadClickListener implements View.OnClickListener
+{
+
+  final ShareOptionActivity activity;
+
+  ReloadClickListener(ShareOptionActivity shareoptionactivity)
+  {
+    activity = shareoptionactivity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    ShareOptionActivity.access$4100(activity);
+  }
+}

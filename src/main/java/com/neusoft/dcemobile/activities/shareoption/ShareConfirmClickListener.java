@@ -1,0 +1,25 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class ShareConfirmClickListener implements View.OnClickListener
+{
+
+  final ExerciseDialogHandler owner;
+  private final Dialog dialog;
+
+  ShareConfirmClickListener(ExerciseDialogHandler exercisedialoghandler, Dialog dialog1)
+  {
+    owner = exercisedialoghandler;
+    dialog = dialog1;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    if (owner.owner.orderInfo != null)
+      OptionExecFragment.access$2100(owner.owner, owner.owner.orderInfo);
+    dialog.dismiss();
+  }
+}

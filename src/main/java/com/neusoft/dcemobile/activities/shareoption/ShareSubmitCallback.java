@@ -1,0 +1,40 @@
+package com.neusoft.dcemobile.activities.shareoption;
+
+import android.widget.Toast;
+import com.neusoft.dcemobile.api.request.JsonCallback;
+
+import org.json.JSONObject;
+
+final class ShareSubmitCallback extends JsonCallback
+{
+
+  final OptionExecFragment owner;
+
+  ShareSubmitCallback(OptionExecFragment optionexecfragment)
+  {
+    owner = optionexecfragment;
+  }
+
+  @Override
+  public final void onStart()
+  {
+  }
+
+  @Override
+  public final void onFailure(Throwable throwable, String s)
+  {
+  }
+
+  @Override
+  public final void onSuccess(JSONObject jsonobject)
+  {
+    owner.orderQuery.parse(jsonobject);
+  }
+
+  @Override
+  public final void onFinish()
+  {
+    owner.requestOptExec();
+    Toast.makeText(owner.activity, owner.orderQuery.getMessage(), 1).show();
+  }
+}

@@ -1,0 +1,22 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class ClosePositionAltListener implements View.OnClickListener {
+	ClosePositionAltListener(ContractClickListener contractClickListener, Dialog dialog, int i) {
+		this.owner = contractClickListener;
+		this.dialog = dialog;
+		this.position = i;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+		owner.owner.closePosition(position);
+	}
+
+	final ContractClickListener owner;
+	private final Dialog dialog;
+	private final int position;
+}

@@ -1,0 +1,23 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class ClosePositionListener implements View.OnClickListener {
+	ClosePositionListener(ContractClickListener contractClickListener, Dialog dialog,
+			int i) {
+		this.owner = contractClickListener;
+		this.dialog = dialog;
+		this.position = i;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+		owner.owner.closePosition(position);
+	}
+
+	final ContractClickListener owner;
+	private final Dialog dialog;
+	private final int position;
+}

@@ -1,0 +1,14 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.widget.TextView;
+
+final class ContractCellHolder
+{
+    TextView textView;
+    final ContractTableAdapter owner;
+    
+    ContractCellHolder(ContractTableAdapter ContractTableAdapter)
+    {
+        owner = ContractTableAdapter;
+    }
+}

@@ -1,0 +1,22 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+final class HeaderClickListener2 implements View.OnClickListener {
+	HeaderClickListener2(TenFutherListAdapter tenFutherListAdapter, int i) {
+		this.owner = tenFutherListAdapter;
+		this.position = i;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Message msg= new Message();
+		msg.arg1=position;
+		msg.what=0;
+		owner.handler.sendMessage(msg);		
+	}
+
+	final TenFutherListAdapter owner;
+	private final int position;
+}

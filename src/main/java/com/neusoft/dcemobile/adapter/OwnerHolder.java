@@ -1,0 +1,11 @@
+package com.neusoft.dcemobile.adapter;
+
+public final class OwnerHolder
+{
+	final NavigationAdapter target;
+	
+	public OwnerHolder(NavigationAdapter navigationadapter)
+	{
+		target = navigationadapter;
+	}
+}

@@ -1,0 +1,36 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+// Referenced classes of package com.neusoft.dcemobile.adapter:
+//            QuoteTableAdapter2
+
+final class QuoteHandler extends Handler
+{
+
+    QuoteHandler(QuoteTableAdapter2 qadapter)
+    {
+        owner = qadapter;
+    }
+
+    @Override
+    public final void handleMessage(Message message)
+    {
+        switch(message.what)
+        {
+        default:
+            return;
+
+        case 1: // '\001'
+            owner.selectedRow = -2;
+            // fall through
+
+        case 2: // '\002'
+            owner.refresh();
+            break;
+        }
+    }
+
+    final QuoteTableAdapter2 owner;
+}

@@ -1,0 +1,32 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.view.View;
+
+// Referenced classes of package com.neusoft.dcemobile.adapter:
+//            QuoteTableAdapter2
+
+final class QuoteRowClickListener
+    implements android.view.View.OnClickListener
+{
+
+    QuoteRowClickListener(QuoteTableAdapter2 adapter, int i)
+    {
+        table = adapter;
+        position = i;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if(position != table.rows.size() - 1)
+        {
+            table.selectedRow = position;
+            table.refresh();
+            table.handler.sendEmptyMessage(1);
+            table.openShareOption(position);
+        }
+    }
+
+    final QuoteTableAdapter2 table;
+    private final int position;
+}

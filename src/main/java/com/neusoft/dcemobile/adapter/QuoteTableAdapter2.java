@@ -1,0 +1,376 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.neusoft.dcemobile.R;
+import com.neusoft.dcemobile.activities.base.BaseFragmentActivity;
+import com.neusoft.dcemobile.activities.shareoption.OptionQuoteFragment;
+import com.neusoft.dcemobile.activities.shareoption.ShareOptionActivity;
+import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.OptionQuote;
+import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeadersAdapter;
+
+import java.util.ArrayList;
+
+// Referenced classes of package com.neusoft.dcemobile.adapter:
+//            QuoteHandler, QuoteHeaderViewHolder, QuoteHeaderClickListener, QuoteRowClickListener
+
+public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
+{
+
+    public QuoteTableAdapter2(OptionQuoteFragment optQuote, Context context1, String asTitle[], ArrayList arrayList, int ai[], int i)
+    {
+        selectedRow = -2;
+        handler = new QuoteHandler(this);
+        context = context1;
+        widths = ai;
+        rows = arrayList;
+        density = context1.getResources().getDisplayMetrics().density;
+        inflater = LayoutInflater.from(context1);
+        headers = asTitle;
+        modeIndex = i;
+        sortLabels = context1.getResources().getStringArray(R.array.so_head_txt_abc);
+        sortableColumns = new ArrayList();
+        sortableColumns.add(Integer.valueOf(-1));
+        sortableColumns.add(Integer.valueOf(0));
+        sortableColumns.add(Integer.valueOf(1));
+        sortableColumns.add(Integer.valueOf(7));
+        sortableColumns.add(Integer.valueOf(15));
+        sortableColumns.add(Integer.valueOf(2));
+        sortableColumns.add(Integer.valueOf(13));
+        option = optQuote;
+        redColor = context1.getResources().getColor(R.color.red);
+        blueColor = context1.getResources().getColor(R.color.list_word_blue);
+        greenColor = context1.getResources().getColor(R.color.green);
+        blackColor = context1.getResources().getColor(R.color.black);
+    }
+
+    private int colorFor(String amount)
+    {
+        if(!"-".equals(amount))
+        {
+            float v = Float.parseFloat(amount.replace("%", ""));
+            return v > 0.0F ? redColor : (v < 0.0F ? greenColor : blueColor);
+        } else
+        {
+            return blueColor;
+        }
+    }
+
+    private int colorForPair(String a, String b)
+    {
+        if(!"-".equals(a) && !"-".equals(b))
+        {
+            float f1 = Float.parseFloat(a);
+            float f2 = Float.parseFloat(b);
+            return f1 > f2 ? redColor : (f1 < f2 ? greenColor : blueColor);
+        } else
+        {
+            return blueColor;
+        }
+    }
+
+    @Override
+    public final int getRowCount()
+    {
+        return rows.isEmpty() ? 9 : rows.size();
+    }
+
+    @Override
+    public final int getColumnCount()
+    {
+        return -1 + headers.length;
+    }
+
+    @Override
+    public final View getCellView(int rowPosition, int columnPosition, View convertView, ViewGroup parent)
+    {
+        final int row = rowPosition;
+        final int column = columnPosition;
+        View resout;
+        switch(getItemViewType(row))
+        {
+        case 0: // '\0'
+            QuoteHeaderViewHolder qRHR;
+            if(convertView == null)
+            {
+                qRHR = new QuoteHeaderViewHolder(this);
+                convertView = inflater.inflate(R.layout.item_table_header_sort, parent, false);
+                qRHR.text = (TextView)convertView.findViewById(android.R.id.text1);
+                qRHR.arrow = (ImageView)convertView.findViewById(R.id.quotation_white_arrows_img);
+                qRHR.arrowTop = (ImageView)convertView.findViewById(R.id.quotation_white_arrows_img_top);
+                qRHR.arrowRed = (ImageView)convertView.findViewById(R.id.quotation_white_arrows_img_red);
+                convertView.setTag(qRHR);
+            } else
+            {
+                qRHR = (QuoteHeaderViewHolder)convertView.getTag();
+            }
+            if(sortableColumns.contains(Integer.valueOf(column)))
+                qRHR.arrowRed.setVisibility(View.VISIBLE);
+            else
+                qRHR.arrowRed.setVisibility(View.INVISIBLE);
+            if(option.unselectedIndex == column)
+            {
+                if(option.autoRefreshEnabled)
+                {
+                    qRHR.arrow.setVisibility(View.VISIBLE);
+                    qRHR.arrowTop.setVisibility(View.INVISIBLE);
+                } else
+                {
+                    qRHR.arrow.setVisibility(View.INVISIBLE);
+                    qRHR.arrowTop.setVisibility(View.VISIBLE);
+                }
+                qRHR.text.setBackgroundColor(context.getResources().getColor(R.color.deep_red));
+            } else
+            {
+                qRHR.text.setBackgroundColor(context.getResources().getColor(R.color.h_title_gray));
+                qRHR.arrow.setVisibility(4);
+                qRHR.arrowTop.setVisibility(4);
+            }
+            qRHR.text.setText(headers[column + 1]);
+            convertView.setOnClickListener(new QuoteHeaderClickListener(this, column));
+            resout = convertView;
+            break;
+
+        case 1: // '\001'
+            View view = convertView;
+            if(view == null)
+            {
+                qRHR = new QuoteHeaderViewHolder(this);
+                view = inflater.inflate(R.layout.item_table_bady, parent, false);
+                qRHR.text = (TextView)view.findViewById(android.R.id.text1);
+                view.setTag(qRHR);
+            } else
+            {
+                qRHR = (QuoteHeaderViewHolder)view.getTag();
+            }
+
+            int color;
+            if(row == selectedRow)
+                color = context.getResources().getColor(R.color.item_click);
+            else
+            if(column == -1)
+                color = context.getResources().getColor(R.color.v_title_gray);
+            else
+            if(column % 2 == 0)
+                color = context.getResources().getColor(R.color.c_white);
+            else
+                color = context.getResources().getColor(R.color.c_gray);
+            view.setBackgroundColor(color);
+
+            if(rows.isEmpty())
+            {
+                switch(column)
+                {
+                case -1:
+                case 0: // '\0'
+                case 1: // '\001'
+                case 2: // '\002'
+                case 3: // '\003'
+                case 4: // '\004'
+                case 5: // '\005'
+                case 6: // '\006'
+                case 7: // '\007'
+                case 8: // '\b'
+                case 9: // '\t'
+                case 10: // '\n'
+                case 11: // '\013'
+                case 12: // '\f'
+                case 13: // '\r'
+                case 14: // '\016'
+                case 15: // '\017'
+                case 16: // '\020'
+                case 17: // '\021'
+                    qRHR.text.setTextColor(blackColor);
+                    qRHR.text.setText("-");
+                    break;
+                }
+            } else
+            {
+                OptionQuote quote = (OptionQuote)rows.get(row);
+                String curPrice = quote.getLastPrice();
+                String callLassPrice = quote.getCallLastPrice();
+                String callChg = quote.getCallChange();
+                String putChg = quote.getPutChange();
+                String putHigh = quote.getPutHigh();
+                String callChgPer = quote.getCallChangePercent();
+                String putChgPer = quote.getPutChangePercent();
+                String callHigh = quote.getCallHigh();
+                String callLow = quote.getCallLow();
+                switch(column)
+                {
+                case 0: // '\0'
+                    qRHR.text.setTextColor(colorForPair(callLassPrice, curPrice));
+                    qRHR.text.setText(quote.getCallLastPrice());
+                    break;
+
+                case 1: // '\001'
+                    qRHR.text.setTextColor(colorFor(callChgPer));
+                    qRHR.text.setText(callChgPer);
+                    break;
+
+                case 7: // '\007'
+                    qRHR.text.setTextColor(colorFor(putChgPer));
+                    qRHR.text.setText(putChgPer);
+                    break;
+
+                case 4: // '\004'
+                    qRHR.text.setTextColor(colorForPair(callChg, curPrice));
+                    qRHR.text.setText(callChg);
+                    break;
+
+                case 5: // '\005'
+                    qRHR.text.setTextColor(colorForPair(callHigh, curPrice));
+                    qRHR.text.setText(callHigh);
+                    break;
+
+                case 6: // '\006'
+                    qRHR.text.setTextColor(colorForPair(callLow, curPrice));
+                    qRHR.text.setText(callLow);
+                    break;
+
+                case 12: // '\f'
+                    qRHR.text.setTextColor(blueColor);
+                    qRHR.text.setText(quote.getCallVolume());
+                    break;
+
+                case 13: // '\r'
+                    qRHR.text.setTextColor(blueColor);
+                    qRHR.text.setText(quote.getCallTurnover());
+                    break;
+
+                case 10: // '\n'
+                    qRHR.text.setTextColor(blueColor);
+                    qRHR.text.setText(quote.getCallOpenInterest());
+                    break;
+
+                case 14: // '\016'
+                    qRHR.text.setTextColor(blueColor);
+                    qRHR.text.setText(quote.getCallSettle());
+                    break;
+
+                case 9: // '\t'
+                    qRHR.text.setTextColor(colorForPair(putChg, curPrice));
+                    qRHR.text.setText(putChg);
+                    break;
+
+                case 8: // '\b'
+                    qRHR.text.setTextColor(colorForPair(putHigh, curPrice));
+                    qRHR.text.setText(putHigh);
+                    break;
+
+                case 15: // '\017'
+                    qRHR.text.setTextColor(blueColor);
+                    qRHR.text.setText(quote.getPutVolume());
+                    break;
+
+                case 16: // '\020'
+                    qRHR.text.setTextColor(blueColor);
+                    qRHR.text.setText(quote.getPutTurnover());
+                    break;
+
+                case 11: // '\013'
+                    qRHR.text.setTextColor(blueColor);
+                    qRHR.text.setText(quote.getPutOpenInterest());
+                    break;
+
+                case 17: // '\021'
+                    qRHR.text.setTextColor(blueColor);
+                    qRHR.text.setText(quote.getPutSettle());
+                    break;
+
+                case 2: // '\002'
+                    qRHR.text.setTextColor(blueColor);
+                    qRHR.text.setText(quote.getExpiry());
+                    break;
+
+                case 3: // '\003'
+                    qRHR.text.setTextColor(blueColor);
+                    qRHR.text.setText(quote.getLastPrice());
+                    break;
+
+                case -1:
+                    qRHR.text.setTextColor(context.getResources().getColor(R.color.black));
+                    qRHR.text.setText(quote.getStrikePrice());
+                    break;
+                }
+            }
+            view.setOnClickListener(new QuoteRowClickListener(this, row));
+            resout = view;
+            break;
+
+        default:
+            throw new RuntimeException("wtf?");
+        }
+        return resout;
+    }
+
+    @Override
+    public final int getItemViewType(int row)
+    {
+        return row != -1 ? 1 : 0;
+    }
+
+    @Override
+    public final int getColumnWidth(int column)
+    {
+        return Math.round((float)widths[column + 1] * density);
+    }
+
+    protected final void openShareOption(int row)
+    {
+        if(!rows.isEmpty())
+        {
+            Intent intent = new Intent();
+            int i = ((BaseFragmentActivity)context).getSelectedVarietyIndex();
+            intent.putExtra("strikePrice", ((OptionQuote)rows.get(row)).getStrikePrice());
+            intent.putExtra("varietyID", ((LoginCredential)((BaseFragmentActivity)context).varietyList.get(i)).getVarietyId());
+            intent.putExtra("varietyName", ((LoginCredential)((BaseFragmentActivity)context).varietyList.get(i)).getVarietyName());
+            intent.putExtra("contractName", ((OptionQuote)rows.get(row)).getContractName());
+            intent.putExtra("contractNO", option.getContractNo());
+            intent.putExtra("priceChg", option.cpFlag);
+            intent.putExtra("toType", "0");
+            intent.putExtra("accType", ((BaseFragmentActivity)context).getAccountType());
+            intent.setClass(context, ShareOptionActivity.class);
+            context.startActivity(intent);
+        }
+    }
+
+    protected final void updateSelection()
+    {
+        ((BaseFragmentActivity)context).showLoading();
+        option.orderType = ((String) (option.autoRefreshEnabled ? "1" : "0"));
+        option.orderByName = sortLabels[1 + option.unselectedIndex];
+        option.requestQuotes();
+    }
+
+    @Override
+    public final int getRowHeight(int row)
+    {
+        return row != -1 ? Math.round(40F * density) : Math.round(35F * density);
+    }
+
+    int selectedRow;
+    public Handler handler;
+    private android.view.LayoutInflater inflater;
+    private Context context;
+    private int widths[];
+    ArrayList rows;
+    private String headers[];
+    private float density;
+    private int modeIndex;
+    private int blackColor;
+    private int redColor;
+    private int blueColor;
+    private int greenColor;
+    private String sortLabels[];
+    ArrayList sortableColumns;
+    OptionQuoteFragment option;
+}

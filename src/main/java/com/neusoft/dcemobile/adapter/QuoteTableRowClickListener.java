@@ -1,0 +1,32 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.view.View;
+
+// Referenced classes of package com.neusoft.dcemobile.adapter:
+//            ContractListTableAdapter
+
+final class QuoteTableRowClickListener
+    implements android.view.View.OnClickListener
+{
+
+    QuoteTableRowClickListener(ContractListTableAdapter t, int i)
+    {
+        table = t;
+        position = i;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if(position != table.rows.size() - 1)
+        {
+            table.selectedRow = position;
+            table.refresh();
+            table.handler.sendEmptyMessage(1);
+            table.openDetail(position);
+        }
+    }
+
+    final ContractListTableAdapter table;
+    private final int position;
+}

@@ -1,0 +1,22 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+// Referenced classes of package com.neusoft.dcemobile.adapter:
+//            ContractListTableAdapter
+
+final class QuoteTableViewHolder
+{
+
+    QuoteTableViewHolder(ContractListTableAdapter t)
+    {
+        table = t;
+    }
+
+    final ContractListTableAdapter table;
+    TextView text;
+    ImageView arrow;
+    ImageView arrowTop;
+    ImageView arrowRed;
+}

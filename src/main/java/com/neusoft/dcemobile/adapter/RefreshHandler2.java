@@ -1,0 +1,30 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class RefreshHandler2 
+extends Handler
+{
+  final FixedHeaderTableAdapter adapter;
+
+  RefreshHandler2(FixedHeaderTableAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+  
+  @Override
+  public final void handleMessage(Message message)
+  {
+    switch (message.what)
+    {
+    // 1: clear the row highlight and redraw
+    case 1:
+      this.adapter.selectedPosition = -2;
+      this.adapter.notifyDataSetChanged();
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class SortHeaderHandler extends Handler {
+	final QuoteTableAdapter adapter;
+
+    SortHeaderHandler(QuoteTableAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+        case 1:
+        	//取消选中行
+        	adapter.selectedRow = -2;
+            // passthrough
+        case 2:
+        	//刷新表格
+        	adapter.notifyDataSetChanged();
+            break;
+        }
+    }
+}

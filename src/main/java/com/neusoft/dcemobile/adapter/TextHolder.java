@@ -1,0 +1,14 @@
+package com.neusoft.dcemobile.adapter;
+
+import android.widget.TextView;
+
+final class TextHolder
+{
+    TextView textView;
+    final PositionTableAdapter owner;
+    
+    TextHolder(PositionTableAdapter positiontabladapter)
+    {
+        owner = positiontabladapter;
+    }
+}
