@@ -14,7 +14,7 @@ import com.neusoft.dcemobile.activities.base.BaseFragmentActivity;
 import com.neusoft.dcemobile.activities.futuressimulate.FuturesSimulateActivity;
 import com.neusoft.dcemobile.activities.quotations.ContractListFragment;
 import com.neusoft.dcemobile.activities.quotations.contract.ContractActivity;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.model.OptionQuote;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeadersAdapter;
 
@@ -304,23 +304,23 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
             }else{
             	OptionQuote rowData = (OptionQuote) rows.get(row);
                 //现价
-                String nowPrice = rowData.getNowPrice();
+                String nowPrice = rowData.getLastPrice();
                 //昨结
-                String yesterdayPrice = rowData.getYesterdayPrice();
+                String yesterdayPrice = rowData.getLastClearPrice();
                 //最高
-                String topPrice = rowData.getTopPrice();
+                String topPrice = rowData.getHighPrice();
                 //最低
                 String lowPrice = rowData.getLowPrice();
                 //结算价
-                String resultPrice = rowData.getResultPrice();
+                String resultPrice = rowData.getOpenPrice();
                 //涨跌
-                String reducePrice = rowData.getReducePrice();
+                String reducePrice = rowData.getPriceChg();
                 //涨跌幅（%）
-                String reducePricePer = rowData.getReducePricePer();
+                String reducePricePer = rowData.getPriceChgPer();
                 //委买价
-                String buyPrice = rowData.getBuyPrice();
+                String buyPrice = rowData.getBidPrice();
                 //委卖价
-                String sellPrice = rowData.getSellPrice();
+                String sellPrice = rowData.getAskPrice();
                 //设置文字
                 switch (column) {
                 case -1:
@@ -330,7 +330,7 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
                 case 0:
                 	//昨结
                 	holder1.text.setTextColor(colorForComparison(yesterdayPrice, nowPrice));
-                	holder1.text.setText(rowData.getYesterdayPrice());
+                	holder1.text.setText(rowData.getLastClearPrice());
                     break;
                 case 1:
                 	//涨跌
@@ -340,12 +340,12 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
                 case 2:
                 	//委买量
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getBidVolume());
+                	holder1.text.setText(rowData.getLastMatchQty());
                     break;
                 case 3:
                 	//现价
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getNowPrice());
+                	holder1.text.setText(rowData.getLastPrice());
                     break;
                 case 4:
                 	//最高
@@ -381,7 +381,7 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
                 case 10:
                 	//行权量
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getExerciseVolume());
+                	holder1.text.setText(rowData.getInterestChg());
                     break;
                 case 11:
                 	//持仓量
@@ -391,32 +391,32 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
                 case 12:
                 	//卖价1量
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getSellPrice1Volume());
+                	holder1.text.setText(rowData.getAskQty());
                     break;
                 case 13:
                 	//委差
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getOrderDiff());
+                	holder1.text.setText(rowData.getDayInterestChg());
                     break;
                 case 14:
                 	//买价1量
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getBuyPrice1Volume());
+                	holder1.text.setText(rowData.getBidQty());
                     break;
                 case 15:
                 	//实虚值
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getMoneyness());
+                	holder1.text.setText(rowData.getClosePrice());
                     break;
                 case 16:
                 	//今结算参考
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getSettleReference());
+                	holder1.text.setText(rowData.getClearPrice());
                     break;
                 case 17:
                 	//成交量
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getVolume());
+                	holder1.text.setText(rowData.getMatchTotQty());
                     break;
                 }
             }
@@ -438,15 +438,15 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
     		Intent intent = new Intent();
             final int lastMenuItemId = ((BaseFragmentActivity) context).getMenuId();
             //合约代码
-            intent.putExtra("contractNO", ((OptionQuote)rows.get(row)).getContractCode());
+            intent.putExtra("contractNO", ((OptionQuote)rows.get(row)).getContractId());
             //品种代码
-            intent.putExtra("varietyID", ((LoginCredential)((BaseFragmentActivity) context).items.get(lastMenuItemId)).getVarietyId());
+            intent.putExtra("varietyID", ((Variety)((BaseFragmentActivity) context).items.get(lastMenuItemId)).getVarietyId());
             //品种名称
-            intent.putExtra("varietyName",  ((LoginCredential)((BaseFragmentActivity) context).items.get(lastMenuItemId)).getVarietyName());
+            intent.putExtra("varietyName",  ((Variety)((BaseFragmentActivity) context).items.get(lastMenuItemId)).getName());
             //买入0/卖出1
             intent.putExtra("toType", "0");
             //交易账户
-            intent.putExtra("accType", ((BaseFragmentActivity) context).getAccType());
+            intent.putExtra("accType", ((BaseFragmentActivity) context).getActionText());
             if (mode == 1) {
                 //期权类Activity
                 intent.setClass(context, ContractActivity.class);

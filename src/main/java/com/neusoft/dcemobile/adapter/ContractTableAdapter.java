@@ -105,21 +105,21 @@ public final class ContractTableAdapter extends TableFixHeadersAdapter
 			int contentCode = presenter.getContentCode();
 			switch (column) {
 			case -1:
-				contractCellHolder.textView.setText(item.getName());
+				contractCellHolder.textView.setText(item.getNum());
 				break;
 			case 0:
-				contractCellHolder.textView.setText(item.getCode());
+				contractCellHolder.textView.setText(item.getAbbr());
 				break;
 			case 1:
 				switch (contentCode) {
 				case 1:
-					contractCellHolder.textView.setText(item.getOpenPrice());
+					contractCellHolder.textView.setText(item.getQty());
 					break;
 				case 2:
-					contractCellHolder.textView.setText(item.getHigh());
+					contractCellHolder.textView.setText(item.getBuyQty());
 					break;
 				case 3:
-					contractCellHolder.textView.setText(item.getVolume());
+					contractCellHolder.textView.setText(item.getSellQty());
 					break;
 				default:
 					break;
@@ -128,13 +128,13 @@ public final class ContractTableAdapter extends TableFixHeadersAdapter
 			case 2:
 				switch (contentCode) {
 				case 1:
-					contractCellHolder.textView.setText(item.getClosePrice());
+					contractCellHolder.textView.setText(item.getQtySub());
 					break;
 				case 2:
-					contractCellHolder.textView.setText(item.getLow());
+					contractCellHolder.textView.setText(item.getBuySub());
 					break;
 				case 3:
-					contractCellHolder.textView.setText(item.getAmount());
+					contractCellHolder.textView.setText(item.getSellSub());
 					break;
 				default:
 					break;

@@ -31,7 +31,7 @@ final class DeleteConfirmListener
 
         RequestParams requestparams = new RequestParams();
         requestparams.put("appId", DceMobileApplication.appId);
-        requestparams.put("deviceToken", DceMobileApplication.deviceToken);
+        requestparams.put("deviceToken", DceMobileApplication.deviceNumber);
         requestparams.put("contractId", contractFlag.getContractId());
         requestparams.put("mwFlag", contractFlag.getMwFlag());
 

@@ -18,7 +18,7 @@ final class DeleteContractListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		dialog.dismiss();
 		PreferencesHelper.removeValue(owner.context,ContractManagerAdapter.CONTRACT_NO_KEY,
-				((OptionQuote) owner.contracts.get(position)).getContractNo());// 删除
+				((OptionQuote) owner.contracts.get(position)).getContractId());// 删除
 		// 隐藏
 		owner.contracts.remove(position);
 		owner.notifyDataSetChanged();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.neusoft.dcemobile.R;
-import com.neusoft.dcemobile.model.AccountSummary;
+import com.neusoft.dcemobile.model.WarehouseReceipt;
 
 // Referenced classes of package com.neusoft.dcemobile.adapter:
 //            DetailTableAdapter
@@ -23,7 +23,7 @@ final class DetailRowClickListener
     @Override
     public final void onClick(View view)
     {
-        String s = ((AccountSummary)adapter.data.get(position)).getAvailableFunds();
+        String s = ((WarehouseReceipt)adapter.data.get(position)).getWarehouse();
         if(s == null || s.length() <= 6)
             return;
         Toast toast = new Toast(adapter.context);

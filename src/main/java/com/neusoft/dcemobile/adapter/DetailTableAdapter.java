@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.neusoft.dcemobile.R;
-import com.neusoft.dcemobile.model.AccountSummary;
+import com.neusoft.dcemobile.model.WarehouseReceipt;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeadersAdapter;
 
 import java.util.ArrayList;
@@ -90,16 +90,16 @@ public final class DetailTableAdapter extends TableFixHeadersAdapter
             else
                 color = context.getResources().getColor(R.color.c_gray);
             view.setBackgroundColor(color);
-            final AccountSummary sum = (AccountSummary)data.get(row);
+            final WarehouseReceipt sum = (WarehouseReceipt)data.get(row);
             vh.value.setVisibility(View.GONE);
             switch(column)
             {
             case -1:
-                vh.title.setText(sum.getTotalAssets());
+                vh.title.setText(sum.getGenDate());
                 break;
 
             case 0: // '\0'
-                String s = sum.getAvailableFunds();
+                String s = sum.getWarehouse();
                 if(s == null || s.length() <= 6)
                 {
                     vh.value.setVisibility(View.GONE);
@@ -107,27 +107,27 @@ public final class DetailTableAdapter extends TableFixHeadersAdapter
                 {
                     vh.value.setVisibility(View.VISIBLE);
                 }
-                vh.title.setText(sum.getAvailableFunds());
+                vh.title.setText(sum.getWarehouse());
                 break;
 
             case 1: // '\001'
-                vh.title.setText(sum.getFrozenFunds());
+                vh.title.setText(sum.getLastQty());
                 break;
 
             case 2: // '\002'
-                vh.title.setText(sum.getMarginUsed());
+                vh.title.setText(sum.getRegisteredQty());
                 break;
 
             case 3: // '\003'
-                vh.title.setText(sum.getProfitLoss());
+                vh.title.setText(sum.getCancelledQty());
                 break;
 
             case 4: // '\004'
-                vh.title.setText(sum.getRiskRate());
+                vh.title.setText(sum.getQty());
                 break;
 
             case 5: // '\005'
-                vh.title.setText(sum.getCurrency());
+                vh.title.setText(sum.getDiff());
                 break;
             }
             view.setOnClickListener(new DetailRowClickListener(this, row));

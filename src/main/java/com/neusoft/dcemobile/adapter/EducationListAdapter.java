@@ -17,7 +17,7 @@ public final class EducationListAdapter extends ArrayAdapter
 
     public EducationListAdapter(Context context, List items)
     {
-        super(context, -1, R.layout.education_list_item, items);
+        super(context, R.layout.education_list_item, -1, items);
         itemLayoutResId = R.layout.education_list_item;
     }
 

@@ -75,7 +75,7 @@ public final class FixedHeaderTableAdapter extends TableFixHeadersAdapter {
     }
 
     @Override
-    public final View getView(int row, int column,
+    public final View getCellView(int row, int column,
         View convertView, ViewGroup parent) {
         View itemView = convertView;
         ViewHolder holder;
@@ -130,16 +130,16 @@ public final class FixedHeaderTableAdapter extends TableFixHeadersAdapter {
             ExerciseInfo item = (ExerciseInfo) items.get(row);
             switch (column) {
             case -1:
-                holder.text.setText(item.getHeaderText());
+                holder.text.setText(item.getContractId());
                 break;
             case 0:
-                holder.text.setText(item.getFirstColumnText());
+                holder.text.setText(item.getCancelTime());
                 break;
             case 1:
-                holder.text.setText(item.getSecondColumnText());
+                holder.text.setText(item.getOrderStatus());
                 break;
             case 2:
-                holder.text.setText(item.getThirdColumnText());
+                holder.text.setText(item.getQtyTotOriginal());
                 break;
 
             default:

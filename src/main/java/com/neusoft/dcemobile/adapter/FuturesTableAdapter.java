@@ -66,13 +66,13 @@ public final class FuturesTableAdapter extends TableFixHeadersAdapter
   }
 
   @Override
-  public final int getWidth(int column)
+  public final int getColumnWidth(int column)
   {
     return Math.round(columnWidths[column + 1] * density);
   }
 
   @Override
-  public final int getHeight(int row)
+  public final int getRowHeight(int row)
   {
     if (row == -1){
       return Math.round(35 * density);
@@ -92,7 +92,7 @@ public final class FuturesTableAdapter extends TableFixHeadersAdapter
   }
 
   @Override
-  public final View getView(int row, int column, View convertView, ViewGroup parent)
+  public final View getCellView(int row, int column, View convertView, ViewGroup parent)
   {
     View view;
     switch (getItemViewType(row))
@@ -155,21 +155,21 @@ public final class FuturesTableAdapter extends TableFixHeadersAdapter
       
         switch(column){
           case -1:
-            ch.text.setText(futuresRow.getRowTitle());
+            ch.text.setText(futuresRow.getNum());
             break;
           case 0:
-            ch.text.setText(futuresRow.getFuturesNo());
+            ch.text.setText(futuresRow.getAbbr());
             break;
           case 1:
             switch (showContent) {
               case 1:  
-                ch.text.setText(futuresRow.getPreSettle());
+                ch.text.setText(futuresRow.getQty());
                 break;
               case 2: 
-                ch.text.setText(futuresRow.getLongLimit());
+                ch.text.setText(futuresRow.getBuyQty());
                 break;
               case 3: 
-                ch.text.setText(futuresRow.getLitigate());
+                ch.text.setText(futuresRow.getSellQty());
                 break;
                 default:
             }
@@ -177,13 +177,13 @@ public final class FuturesTableAdapter extends TableFixHeadersAdapter
           case 2:
             switch (showContent) {
               case 1:  
-                ch.text.setText(futuresRow.getTodaySettle());
+                ch.text.setText(futuresRow.getQtySub());
                 break;
               case 2: 
-                ch.text.setText(futuresRow.getDownLimit());
+                ch.text.setText(futuresRow.getBuySub());
                 break;
               case 3: 
-                ch.text.setText(futuresRow.getRequestTrading());
+                ch.text.setText(futuresRow.getSellSub());
                 break;
                 default:  
             }

@@ -67,10 +67,10 @@ public final class GoodsAdapter extends ArrayAdapter
     }
     TextView text = (TextView) view.findViewById(R.id.name1);
     text.setText(
-            ((ContractInfo)items.get(position*2)).getName());
+            ((ContractInfo)items.get(position*2)).getContractId());
     text = (TextView) view.findViewById(R.id.name2);
     if (this.items.size() > position*2+1) {
-       text.setText(((ContractInfo)items.get(position*2+1)).getName());
+       text.setText(((ContractInfo)items.get(position*2+1)).getContractId());
        text.setOnClickListener(
         		new GoodsClickListener(this,
         				(ContractInfo)items.get(position*2+1)));

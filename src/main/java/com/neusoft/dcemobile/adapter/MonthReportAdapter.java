@@ -53,7 +53,7 @@ public final class MonthReportAdapter  extends ArrayAdapter
     
     BourseInfoItem bourseInfoItem = (BourseInfoItem)items.get(position);
     viewHolder.title.setText(bourseInfoItem.getTitle());
-    viewHolder.date.setText("[" + bourseInfoItem.getDate() + "]");
+    viewHolder.date.setText("[" + bourseInfoItem.getCreateDateTime() + "]");
     return view;
   }
 }

@@ -21,7 +21,7 @@ public final class MovieListAdapter extends ArrayAdapter
 
     public MovieListAdapter(Context context, List items)
     {
-        super(context, -1, R.layout.education_movies_list_item, items);
+        super(context, R.layout.education_movies_list_item, -1, items);
         itemLayoutResId = R.layout.education_movies_list_item;
         imageLoader = new BitmapImageLoader(BitmapFactory.decodeResource(context.getResources(), R.drawable.default_img));
     }
@@ -34,7 +34,7 @@ public final class MovieListAdapter extends ArrayAdapter
         ImageView imageView = (ImageView)view.findViewById(R.id.image);
         TextView contentView = (TextView)view.findViewById(R.id.content);
         contentView.setText(((DocumentItem)getItem(position)).getTitle());
-        String imageUrl = ((DocumentItem)getItem(position)).getImageUrl();
+        String imageUrl = ((DocumentItem)getItem(position)).getPicPath();
         if(!TextUtils.isEmpty(imageUrl) && !"-".equals(imageUrl))
         {
             imageLoader.displayImage(imageUrl,imageView);

@@ -48,15 +48,15 @@ public final class NewsListAdapter extends ArrayAdapter
         }
         DocumentItem di = (DocumentItem)items.get(position);
         holder.title.setText(di.getTitle());
-        if(!"null".equals(di.getContent()))
+        if(!"null".equals(di.getExtAbstract()))
         {
-            holder.content.setText(di.getContent());      
+            holder.content.setText(di.getExtAbstract());      
         } else
         {
             holder.content.setText("");
         }
-        holder.date.setText(di.getDate());       
-        String imageUrl = di.getImageUrl();       
+        holder.date.setText(di.getCreateDateTime());       
+        String imageUrl = di.getPicPath();       
         if(TextUtils.isEmpty(imageUrl))
         {
             holder.image.setImageResource(R.drawable.default_img); 

@@ -303,17 +303,17 @@ public final class OptionTableAdapter extends FixHeaderTableAdapter {
 				// 现价字段
 				String lastPriceStr = quote.getLastPrice();
 				// 昨收字段
-				String sc = quote.getPrevClose();
+				String sc = quote.getLastClearPrice();
 				// 最高字段
-				String highestStr = quote.getHighest();
+				String highestStr = quote.getHighPrice();
 				// 最低字段
-				String lowestStr = quote.getLowest();
+				String lowestStr = quote.getLowPrice();
 				// 今开字段
-				String openStr = quote.getOpen();
+				String openStr = quote.getOpenPrice();
 				// 涨跌字段 百分比 结算
-				String file1 = quote.getSettleChangePercent();
+				String file1 = quote.getPriceChg();
 				// 涨跌字段 百分比
-				String file = quote.getChangePercent();
+				String file = quote.getPriceChgPer();
 				// 买价字段
 				String bidStr = quote.getBidPrice();
 				// 卖价字段
@@ -323,11 +323,11 @@ public final class OptionTableAdapter extends FixHeaderTableAdapter {
 				case -1:
 					holder.label.setTextColor(this.context.getResources()
 							.getColor(R.color.black));
-					holder.label.setText(quote.getTitle());
+					holder.label.setText(quote.getContractId());
 					break;
 				case 0:
 					holder.label.setTextColor(compareColor(sc, lastPriceStr));
-					holder.label.setText(quote.getPrevClose());
+					holder.label.setText(quote.getLastClearPrice());
 					break;
 				case 1:
 					holder.label.setTextColor(percentColor(file1));
@@ -335,7 +335,7 @@ public final class OptionTableAdapter extends FixHeaderTableAdapter {
 					break;
 				case 2:
 					holder.label.setTextColor(blueColor);
-					holder.label.setText(quote.getColumn2Text());
+					holder.label.setText(quote.getLastMatchQty());
 					break;
 				case 3:
 					holder.label.setTextColor(blueColor);
@@ -369,35 +369,35 @@ public final class OptionTableAdapter extends FixHeaderTableAdapter {
 					break;
 				case 10:
 					holder.label.setTextColor(blueColor);
-					holder.label.setText(quote.getColumn10Text());
+					holder.label.setText(quote.getInterestChg());
 					break;
 				case 11:
 					holder.label.setTextColor(blueColor);
-					holder.label.setText(quote.getColumn11Text());
+					holder.label.setText(quote.getOpenInterest());
 					break;
 				case 12:
 					holder.label.setTextColor(blueColor);
-					holder.label.setText(quote.getColumn12Text());
+					holder.label.setText(quote.getAskQty());
 					break;
 				case 13:
 					holder.label.setTextColor(blueColor);
-					holder.label.setText(quote.getColumn13Text());
+					holder.label.setText(quote.getDayInterestChg());
 					break;
 				case 14:
 					holder.label.setTextColor(blueColor);
-					holder.label.setText(quote.getColumn14Text());
+					holder.label.setText(quote.getBidQty());
 					break;
 				case 15:
 					holder.label.setTextColor(blueColor);
-					holder.label.setText(quote.getColumn15Text());
+					holder.label.setText(quote.getClosePrice());
 					break;
 				case 16:
 					holder.label.setTextColor(blueColor);
-					holder.label.setText(quote.getColumn16Text());
+					holder.label.setText(quote.getClearPrice());
 					break;
 				case 17:
 					holder.label.setTextColor(blueColor);
-					holder.label.setText(quote.getColumn17Text());
+					holder.label.setText(quote.getMatchTotQty());
 					break;
 				default:
 					break;

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.neusoft.dcemobile.R;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 
 import java.util.List;
 
@@ -66,17 +66,17 @@ public final class OrderVarietyAdapter extends ArrayAdapter
     }
     TextView text = (TextView) view.findViewById(R.id.name1);
     text.setText(
-            ((LoginCredential)items.get(position*2)).getPassword());
+            ((Variety)items.get(position*2)).getName());
     text = (TextView) view.findViewById(R.id.name2);
     if (this.items.size() > position*2+1) {
-       text.setText(((LoginCredential)items.get(position*2+1)).getPassword());
+       text.setText(((Variety)items.get(position*2+1)).getName());
        text.setOnClickListener(
         		new OrderVarietyClickListener(this,
-        				(LoginCredential)items.get(position*2+1)));
+        				(Variety)items.get(position*2+1)));
      }
     text = (TextView) view.findViewById(R.id.name1);
     text.setOnClickListener(
-    		new OrderVarietyClickListener(this,(LoginCredential)items.get(position*2)));
+    		new OrderVarietyClickListener(this,(Variety)items.get(position*2)));
   return view;
   }
 }

@@ -3,14 +3,14 @@ package com.neusoft.dcemobile.adapter;
 import android.os.Message;
 import android.view.View;
 
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 
 final class OrderVarietyClickListener implements View.OnClickListener
 {	
   final OrderVarietyAdapter adapter;  
-  private LoginCredential item;
+  private Variety item;
 
-  public OrderVarietyClickListener(OrderVarietyAdapter adapter, LoginCredential item) {
+  public OrderVarietyClickListener(OrderVarietyAdapter adapter, Variety item) {
     this.adapter = adapter;
 	this.item = item;
   }

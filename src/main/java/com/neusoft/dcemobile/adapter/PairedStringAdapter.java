@@ -45,17 +45,17 @@ public final class PairedStringAdapter extends ArrayAdapter {
 			convertView = inflater.inflate(layoutRes, null);
 		}
 		TextView t1 = (TextView) convertView.findViewById(R.id.name1);
-		t1.setText(((OptionContract) items.get(position*2)).getName());
+		t1.setText(((OptionContract) items.get(position*2)).getStrikePrice());
 
 		TextView t2 = (TextView) convertView.findViewById(R.id.name2);
 		if (items.size() > position*2+1) {				
 			//奇数条时，最后一个位置不予显示
-			t2.setText(((OptionContract) items.get(position * 2 + 1)).getName());
+			t2.setText(((OptionContract) items.get(position * 2 + 1)).getStrikePrice());
 			t2.setOnClickListener(new PairedStringClickListener(this,
-					(((OptionContract) items.get(position * 2 + 1)).getName())));
+					(((OptionContract) items.get(position * 2 + 1)).getStrikePrice())));
 		}
 		t1.setOnClickListener(new PairedStringClickListener(this,
-				(((OptionContract) items.get(position * 2)).getName())));
+				(((OptionContract) items.get(position * 2)).getStrikePrice())));
         return convertView;
 	}
 }

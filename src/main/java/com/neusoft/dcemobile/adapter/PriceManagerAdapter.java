@@ -87,7 +87,7 @@ public final class PriceManagerAdapter extends BaseAdapter {
         ContractFlag contractFlag = (ContractFlag) items.get(position);
         holder.contractView.setText(contractFlag.getContractId());
         holder.conditionView.setText(conditionLabels[Integer.parseInt(contractFlag.getMwFlag())]);
-        holder.priceView.setText(contractFlag.getPrice());
+        holder.priceView.setText(contractFlag.getMwValue());
 
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
 

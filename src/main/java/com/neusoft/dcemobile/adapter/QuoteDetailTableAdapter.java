@@ -63,7 +63,7 @@ public final class QuoteDetailTableAdapter extends
      * Get the grid row number
      */
     @Override
-    public final int getCount() {
+    public final int getRowCount() {
         return rows.size();
     }
 
@@ -71,7 +71,7 @@ public final class QuoteDetailTableAdapter extends
      * 实现了两种样式,一个是标题栏,另一个是内容值栏
      */
     @Override
-    public final View getView(int row, int column, View convertView,
+    public final View getCellView(int row, int column, View convertView,
             ViewGroup parent) {
         switch (getItemViewType(row)) {
             case 0:
@@ -127,26 +127,26 @@ public final class QuoteDetailTableAdapter extends
                 boolean ifFirstRequest = host.getCurrentType() == 1;
                 switch (column) {
                     case -1:
-                        valueHolder.title.setText(member.getRowTitle());
+                        valueHolder.title.setText(member.getNum());
                         break;
                     case 0:
-                        valueHolder.title.setText(member.getColumn0Text());
+                        valueHolder.title.setText(member.getMemberId());
                         break;
                     case 1:
-                        valueHolder.title.setText(member.getColumn1Text());
+                        valueHolder.title.setText(member.getMemberName());
                         break;
                     case 2:
                         if (ifFirstRequest) {
-                            valueHolder.title.setText(member.getType1Column2Text());
+                            valueHolder.title.setText(member.getQty());
                         } else {
-                            valueHolder.title.setText(member.getOtherTypeColumn2Text());
+                            valueHolder.title.setText(member.getAmt());
                         }
                         break;
                     case 3:
                         if (ifFirstRequest) {
-                            valueHolder.title.setText(member.getType1Column3Text());
+                            valueHolder.title.setText(member.getQtyRatio());
                         } else {
-                            valueHolder.title.setText(member.getOtherTypeColumn3Text());
+                            valueHolder.title.setText(member.getAmtRatio());
                         }
                         break;
                 }

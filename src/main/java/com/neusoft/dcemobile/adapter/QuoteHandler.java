@@ -27,7 +27,7 @@ final class QuoteHandler extends Handler
             // fall through
 
         case 2: // '\002'
-            owner.refresh();
+            owner.notifyDataSetChanged();
             break;
         }
     }

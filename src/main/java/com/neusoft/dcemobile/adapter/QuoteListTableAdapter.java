@@ -56,12 +56,12 @@ public final class QuoteListTableAdapter extends
      * Get the grid row number
      */
     @Override
-    public final int getCount() {
+    public final int getRowCount() {
         return rows.size();
     }
 
     @Override
-    public final View getView(int row, int column, View convertView,
+    public final View getCellView(int row, int column, View convertView,
             ViewGroup parent) {
         switch (getItemViewType(row)) {
             case 0:
@@ -125,21 +125,21 @@ public final class QuoteListTableAdapter extends
 
                 switch (column) {
                     case -1:
-                        valueHolder.title.setText(futuresRow.getRowTitle());
+                        valueHolder.title.setText(futuresRow.getNum());
                         break;
                     case 0:
-                        valueHolder.title.setText(futuresRow.getColumn0Text());
+                        valueHolder.title.setText(futuresRow.getAbbr());
                         break;
                     case 1:
                         switch (type) {
                             case 1:
-                                valueHolder.title.setText(futuresRow.getType1Column1Text());
+                                valueHolder.title.setText(futuresRow.getQty());
                                 break;
                             case 2:
-                                valueHolder.title.setText(futuresRow.getType2Column1Text());
+                                valueHolder.title.setText(futuresRow.getBuyQty());
                                 break;
                             case 3:
-                                valueHolder.title.setText(futuresRow.getType3Column1Text());
+                                valueHolder.title.setText(futuresRow.getSellQty());
                                 break;
                         }
                         break;
@@ -147,13 +147,13 @@ public final class QuoteListTableAdapter extends
                         switch (type) {
 
                             case 1:
-                                valueHolder.title.setText(futuresRow.getType1Column2Text());
+                                valueHolder.title.setText(futuresRow.getQtySub());
                                 break;
                             case 2:
-                                valueHolder.title.setText(futuresRow.getType2Column2Text());
+                                valueHolder.title.setText(futuresRow.getBuySub());
                                 break;
                             case 3:
-                                valueHolder.title.setText(futuresRow.getType3Column2Text());
+                                valueHolder.title.setText(futuresRow.getSellSub());
                                 break;
                         }
                         break;

@@ -48,7 +48,7 @@ public final class QuoteMultiTableAdapter extends
     }
 
     @Override
-    public final View getView(int row, int column, View convertView,
+    public final View getCellView(int row, int column, View convertView,
             ViewGroup parent) {
         switch (getItemViewType(row)) {
             case 0:
@@ -121,103 +121,103 @@ public final class QuoteMultiTableAdapter extends
                         switch (column) {
 
                             case -1:
-                                mulViewHolder.title.setText(quoteMultiItem.getRowTitle());
+                                mulViewHolder.title.setText(quoteMultiItem.getContractId());
                                 break;
                             case 0:
-                                mulViewHolder.title.setText(quoteMultiItem.getType1Column0Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getSumAmount());
                                 break;
                             case 1:
-                                mulViewHolder.title.setText(quoteMultiItem.getType1Column1Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMaxAmount());
                                 break;
                             case 2:
-                                mulViewHolder.title.setText(quoteMultiItem.getType1Column2Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMaxAmountDate());
                                 break;
                             case 3:
-                                mulViewHolder.title.setText(quoteMultiItem.getType1Column3Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMinAmount());
                                 break;
                             case 4:
-                                mulViewHolder.title.setText(quoteMultiItem.getType1Column4Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMinAmountDate());
                                 break;
                             case 5:
-                                mulViewHolder.title.setText(quoteMultiItem.getType1Column5Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getAvgAmount());
                                 break;
                         }
                         break;
                     case 2:
                         switch (column) {
                             case -1:
-                                mulViewHolder.title.setText(quoteMultiItem.getRowTitle());
+                                mulViewHolder.title.setText(quoteMultiItem.getContractId());
                                 break;
                             case 0:
-                                mulViewHolder.title.setText(quoteMultiItem.getType2Column0Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getSumTurnover());
                                 break;
                             case 1:
-                                mulViewHolder.title.setText(quoteMultiItem.getType2Column1Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMaxTurnover());
                                 break;
                             case 2:
-                                mulViewHolder.title.setText(quoteMultiItem.getType2Column2Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMaxTurnoverDate());
                                 break;
                             case 3:
-                                mulViewHolder.title.setText(quoteMultiItem.getType2Column3Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMinTurnover());
                                 break;
                             case 4:
-                                mulViewHolder.title.setText(quoteMultiItem.getType2Column4Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMinTurnoverDate());
                                 break;
                             case 5:
-                                mulViewHolder.title.setText(quoteMultiItem.getType2Column5Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getAvgTurnover());
                                 break;
                         }
                         break;
                     case 3:
                         switch (column) {
                             case -1:
-                                mulViewHolder.title.setText(quoteMultiItem.getRowTitle());
+                                mulViewHolder.title.setText(quoteMultiItem.getContractId());
                                 break;
                             case 0:
-                                mulViewHolder.title.setText(quoteMultiItem.getType3Column0Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getSumOpeni());
                                 break;
                             case 1:
-                                mulViewHolder.title.setText(quoteMultiItem.getType3Column1Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMaxOpeni());
                                 break;
                             case 2:
-                                mulViewHolder.title.setText(quoteMultiItem.getType3Column2Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMaxOpeniDate());
                                 break;
                             case 3:
-                                mulViewHolder.title.setText(quoteMultiItem.getType3Column3Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMinOpeni());
                                 break;
                             case 4:
-                                mulViewHolder.title.setText(quoteMultiItem.getType3Column4Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getMinOpeniDate());
                                 break;
                             case 5:
-                                mulViewHolder.title.setText(quoteMultiItem.getType3Column5Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getAvgOpeni());
                                 break;
                         }
                         break;
                     case 4:
                         switch (column) {
                             case -1:
-                                mulViewHolder.title.setText(quoteMultiItem.getRowTitle());
+                                mulViewHolder.title.setText(quoteMultiItem.getContractId());
                                 break;
                             case 0:
-                                mulViewHolder.title.setText(quoteMultiItem.getType4Column0Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getOpen());
                                 break;
                             case 1:
-                                mulViewHolder.title.setText(quoteMultiItem.getType4Column1Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getClose());
                                 break;
                             case 2:
-                                mulViewHolder.title.setText(quoteMultiItem.getType4Column2Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getHigh());
                                 break;
                             case 3:
-                                mulViewHolder.title.setText(quoteMultiItem.getType4Column3Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getHighDate());
                                 break;
                             case 4:
-                                mulViewHolder.title.setText(quoteMultiItem.getType4Column4Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getLow());
                                 break;
                             case 5:
-                                mulViewHolder.title.setText(quoteMultiItem.getType4Column5Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getLowDate());
                                 break;
                             case 6:
-                                mulViewHolder.title.setText(quoteMultiItem.getType4Column6Text());
+                                mulViewHolder.title.setText(quoteMultiItem.getClearPrice());
                                 break;
                         }
                         break;
@@ -270,7 +270,7 @@ public final class QuoteMultiTableAdapter extends
     }
 
     @Override
-    public final int getCount() {
+    public final int getRowCount() {
         // 行数(不包括表头行)
         return rows.size();
     }

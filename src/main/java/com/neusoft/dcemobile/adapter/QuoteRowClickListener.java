@@ -21,7 +21,7 @@ final class QuoteRowClickListener
         if(position != table.rows.size() - 1)
         {
             table.selectedRow = position;
-            table.refresh();
+            table.notifyDataSetChanged();
             table.handler.sendEmptyMessage(1);
             table.openShareOption(position);
         }

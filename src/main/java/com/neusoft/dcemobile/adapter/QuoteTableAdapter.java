@@ -17,7 +17,7 @@ import com.neusoft.dcemobile.activities.quotations.ContractScanFragment;
 import com.neusoft.dcemobile.activities.quotations.alertmanage.StraddleTimeActivity;
 import com.neusoft.dcemobile.activities.quotations.contract.ContractActivity;
 import com.neusoft.dcemobile.activities.shareoption.ShareOptionActivity;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.model.OptionQuote;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeadersAdapter;
 
@@ -200,23 +200,23 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             }
             OptionQuote rowData = (OptionQuote) rows.get(row);
             //现价
-            String nowPrice = rowData.getNowPrice();
+            String nowPrice = rowData.getLastPrice();
             //昨结
-            String yesterdayPrice = rowData.getYesterdayPrice();
+            String yesterdayPrice = rowData.getLastClearPrice();
             //最高
-            String topPrice = rowData.getTopPrice();
+            String topPrice = rowData.getHighPrice();
             //最低
             String lowPrice = rowData.getLowPrice();
             //结算价
-            String resultPrice = rowData.getResultPrice();
+            String resultPrice = rowData.getOpenPrice();
             //涨跌
-            String reducePrice = rowData.getReducePrice();
+            String reducePrice = rowData.getPriceChg();
             //涨跌幅（%）
-            String reducePricePer = rowData.getReducePricePer();
+            String reducePricePer = rowData.getPriceChgPer();
             //委买价
-            String buyPrice = rowData.getBuyPrice();
+            String buyPrice = rowData.getBidPrice();
             //委卖价
-            String sellPrice = rowData.getSellPrice();
+            String sellPrice = rowData.getAskPrice();
             switch (column) {
             case -1:
             	bodyViewHolder.label.setTextColor(context.getResources().getColor(R.color.black));
@@ -225,7 +225,7 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             case 0:
             	//昨结
             	bodyViewHolder.label.setTextColor(colorForComparison(yesterdayPrice, nowPrice));
-            	bodyViewHolder.label.setText(rowData.getYesterdayPrice());
+            	bodyViewHolder.label.setText(rowData.getLastClearPrice());
                 break;
             case 1:
             	//涨跌
@@ -235,12 +235,12 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             case 2:
             	//委买量
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getBidVolume());
+            	bodyViewHolder.label.setText(rowData.getLastMatchQty());
                 break;
             case 3:
             	//现价
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getNowPrice());
+            	bodyViewHolder.label.setText(rowData.getLastPrice());
                 break;
             case 4:
             	//最高
@@ -276,7 +276,7 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             case 10:
             	//行权量
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getExerciseVolume());
+            	bodyViewHolder.label.setText(rowData.getInterestChg());
                 break;
             case 11:
             	//持仓量
@@ -286,32 +286,32 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             case 12:
             	//卖价1量
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getSellPrice1Volume());
+            	bodyViewHolder.label.setText(rowData.getAskQty());
                 break;
             case 13:
             	//委差
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getOrderDiff());
+            	bodyViewHolder.label.setText(rowData.getDayInterestChg());
                 break;
             case 14:
             	//买价1量
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getBuyPrice1Volume());
+            	bodyViewHolder.label.setText(rowData.getBidQty());
                 break;
             case 15:
             	//实虚值
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getMoneyness());
+            	bodyViewHolder.label.setText(rowData.getClosePrice());
                 break;
             case 16:
             	//今结算参考
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getSettleReference());
+            	bodyViewHolder.label.setText(rowData.getClearPrice());
                 break;
             case 17:
             	//成交量
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getVolume());
+            	bodyViewHolder.label.setText(rowData.getMatchTotQty());
                 break;
             }
             convertView.setOnClickListener(new RowClickListener2(this, row));
@@ -326,17 +326,17 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
     	Intent intent = new Intent();
         final int lastMenuItemId = ((BaseFragmentActivity) context).getMenuId();
         //认购认沽合约code
-        String rightSubContract =  ((OptionQuote)rows.get(row)).getContractCode();
+        String rightSubContract =  ((OptionQuote)rows.get(row)).getContractId();
         //合约代码
-        intent.putExtra("contractNO", ((OptionQuote)rows.get(row)).getContractCode());
+        intent.putExtra("contractNO", ((OptionQuote)rows.get(row)).getContractId());
         //品种代码
-        intent.putExtra("varietyID", ((LoginCredential)((BaseFragmentActivity) context).items.get(lastMenuItemId)).getVarietyId());
+        intent.putExtra("varietyID", ((Variety)((BaseFragmentActivity) context).items.get(lastMenuItemId)).getVarietyId());
         //品种名称
-        intent.putExtra("varietyName",  ((LoginCredential)((BaseFragmentActivity) context).items.get(lastMenuItemId)).getVarietyName());
+        intent.putExtra("varietyName",  ((Variety)((BaseFragmentActivity) context).items.get(lastMenuItemId)).getName());
         //买入0/卖出1
         intent.putExtra("toType", "0");
         //交易账户
-        intent.putExtra("accType", ((BaseFragmentActivity) context).getAccType());
+        intent.putExtra("accType", ((BaseFragmentActivity) context).getActionText());
         if(rightSubContract.contains("&")){
         	//组合合约
         	if (mode == 1) {
@@ -360,7 +360,7 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             //买入0/卖出1
             intent.putExtra("toType", "0");
             //交易账户
-            intent.putExtra("accType", ((BaseFragmentActivity) context).getAccType());
+            intent.putExtra("accType", ((BaseFragmentActivity) context).getActionText());
         	intent.setClass(context, ShareOptionActivity.class);
         }else{
             if (mode == 1) {

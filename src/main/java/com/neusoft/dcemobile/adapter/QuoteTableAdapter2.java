@@ -13,7 +13,7 @@ import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.activities.base.BaseFragmentActivity;
 import com.neusoft.dcemobile.activities.shareoption.OptionQuoteFragment;
 import com.neusoft.dcemobile.activities.shareoption.ShareOptionActivity;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.model.OptionQuote;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeadersAdapter;
 
@@ -196,19 +196,19 @@ public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
             {
                 OptionQuote quote = (OptionQuote)rows.get(row);
                 String curPrice = quote.getLastPrice();
-                String callLassPrice = quote.getCallLastPrice();
-                String callChg = quote.getCallChange();
-                String putChg = quote.getPutChange();
-                String putHigh = quote.getPutHigh();
-                String callChgPer = quote.getCallChangePercent();
-                String putChgPer = quote.getPutChangePercent();
-                String callHigh = quote.getCallHigh();
-                String callLow = quote.getCallLow();
+                String callLassPrice = quote.getLastClearPrice();
+                String callChg = quote.getHighPrice();
+                String putChg = quote.getLowPrice();
+                String putHigh = quote.getOpenPrice();
+                String callChgPer = quote.getPriceChg();
+                String putChgPer = quote.getPriceChgPer();
+                String callHigh = quote.getBidPrice();
+                String callLow = quote.getAskPrice();
                 switch(column)
                 {
                 case 0: // '\0'
                     qRHR.text.setTextColor(colorForPair(callLassPrice, curPrice));
-                    qRHR.text.setText(quote.getCallLastPrice());
+                    qRHR.text.setText(quote.getLastClearPrice());
                     break;
 
                 case 1: // '\001'
@@ -238,22 +238,22 @@ public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
 
                 case 12: // '\f'
                     qRHR.text.setTextColor(blueColor);
-                    qRHR.text.setText(quote.getCallVolume());
+                    qRHR.text.setText(quote.getAskQty());
                     break;
 
                 case 13: // '\r'
                     qRHR.text.setTextColor(blueColor);
-                    qRHR.text.setText(quote.getCallTurnover());
+                    qRHR.text.setText(quote.getDayInterestChg());
                     break;
 
                 case 10: // '\n'
                     qRHR.text.setTextColor(blueColor);
-                    qRHR.text.setText(quote.getCallOpenInterest());
+                    qRHR.text.setText(quote.getInterestChg());
                     break;
 
                 case 14: // '\016'
                     qRHR.text.setTextColor(blueColor);
-                    qRHR.text.setText(quote.getCallSettle());
+                    qRHR.text.setText(quote.getBidQty());
                     break;
 
                 case 9: // '\t'
@@ -268,27 +268,27 @@ public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
 
                 case 15: // '\017'
                     qRHR.text.setTextColor(blueColor);
-                    qRHR.text.setText(quote.getPutVolume());
+                    qRHR.text.setText(quote.getClosePrice());
                     break;
 
                 case 16: // '\020'
                     qRHR.text.setTextColor(blueColor);
-                    qRHR.text.setText(quote.getPutTurnover());
+                    qRHR.text.setText(quote.getClearPrice());
                     break;
 
                 case 11: // '\013'
                     qRHR.text.setTextColor(blueColor);
-                    qRHR.text.setText(quote.getPutOpenInterest());
+                    qRHR.text.setText(quote.getOpenInterest());
                     break;
 
                 case 17: // '\021'
                     qRHR.text.setTextColor(blueColor);
-                    qRHR.text.setText(quote.getPutSettle());
+                    qRHR.text.setText(quote.getMatchTotQty());
                     break;
 
                 case 2: // '\002'
                     qRHR.text.setTextColor(blueColor);
-                    qRHR.text.setText(quote.getExpiry());
+                    qRHR.text.setText(quote.getLastMatchQty());
                     break;
 
                 case 3: // '\003'
@@ -298,7 +298,7 @@ public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
 
                 case -1:
                     qRHR.text.setTextColor(context.getResources().getColor(R.color.black));
-                    qRHR.text.setText(quote.getStrikePrice());
+                    qRHR.text.setText(quote.getContractId());
                     break;
                 }
             }
@@ -329,15 +329,15 @@ public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
         if(!rows.isEmpty())
         {
             Intent intent = new Intent();
-            int i = ((BaseFragmentActivity)context).getSelectedVarietyIndex();
-            intent.putExtra("strikePrice", ((OptionQuote)rows.get(row)).getStrikePrice());
-            intent.putExtra("varietyID", ((LoginCredential)((BaseFragmentActivity)context).varietyList.get(i)).getVarietyId());
-            intent.putExtra("varietyName", ((LoginCredential)((BaseFragmentActivity)context).varietyList.get(i)).getVarietyName());
+            int i = ((BaseFragmentActivity)context).getMenuId();
+            intent.putExtra("strikePrice", ((OptionQuote)rows.get(row)).getContractId());
+            intent.putExtra("varietyID", ((Variety)((BaseFragmentActivity)context).items.get(i)).getVarietyId());
+            intent.putExtra("varietyName", ((Variety)((BaseFragmentActivity)context).items.get(i)).getName());
             intent.putExtra("contractName", ((OptionQuote)rows.get(row)).getContractName());
-            intent.putExtra("contractNO", option.getContractNo());
+            intent.putExtra("contractNO", option.getContractId());
             intent.putExtra("priceChg", option.cpFlag);
             intent.putExtra("toType", "0");
-            intent.putExtra("accType", ((BaseFragmentActivity)context).getAccountType());
+            intent.putExtra("accType", ((BaseFragmentActivity)context).getActionText());
             intent.setClass(context, ShareOptionActivity.class);
             context.startActivity(intent);
         }
@@ -345,10 +345,10 @@ public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
 
     protected final void updateSelection()
     {
-        ((BaseFragmentActivity)context).showLoading();
+        ((BaseFragmentActivity)context).onInitListeners();
         option.orderType = ((String) (option.autoRefreshEnabled ? "1" : "0"));
         option.orderByName = sortLabels[1 + option.unselectedIndex];
-        option.requestQuotes();
+        option.loadOptionChain();
     }
 
     @Override

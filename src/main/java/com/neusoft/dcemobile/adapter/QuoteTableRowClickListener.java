@@ -18,13 +18,10 @@ final class QuoteTableRowClickListener
     @Override
     public final void onClick(View view)
     {
-        if(position != table.rows.size() - 1)
-        {
-            table.selectedRow = position;
-            table.refresh();
-            table.handler.sendEmptyMessage(1);
-            table.openDetail(position);
-        }
+        table.selectedRow = position;
+        table.notifyDataSetChanged();
+        table.handler.sendEmptyMessage(1);
+        table.openDetail(position);
     }
 
     final ContractListTableAdapter table;

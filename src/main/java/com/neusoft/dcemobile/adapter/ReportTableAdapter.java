@@ -57,12 +57,12 @@ public final class ReportTableAdapter extends TableFixHeadersAdapter{
   }
 
   @Override
-  public final int getWidth(int column){
+  public final int getColumnWidth(int column){
     return Math.round(columnWidths[column + 1] * density);
   }
 
   @Override
-  public final int getHeight(int row){
+  public final int getRowHeight(int row){
     if (row == -1){
       return Math.round(35 * density);
     }else{
@@ -80,7 +80,7 @@ public final class ReportTableAdapter extends TableFixHeadersAdapter{
   }
 
   @Override
-  public final View getView(int row, int column, View convertView, ViewGroup parent){
+  public final View getCellView(int row, int column, View convertView, ViewGroup parent){
     View view;
     switch (getItemViewType(row))
     {
@@ -129,16 +129,16 @@ public final class ReportTableAdapter extends TableFixHeadersAdapter{
        
         switch(column){
         case -1:
-          ch.text.setText(arbiContract.getRowTitle());
+          ch.text.setText(arbiContract.getArbiContractId());
           break;
         case 0:
-          ch.text.setText(arbiContract.getFirstValue());
+          ch.text.setText(arbiContract.getMaxHand());
           break;
         case 1:
-          ch.text.setText(arbiContract.getSecondValue());
+          ch.text.setText(arbiContract.getMinHand());
           break;
         case 2:
-          ch.text.setText(arbiContract.getThirdValue());
+          ch.text.setText(arbiContract.getTick());
           break;
         default:
         }

@@ -15,8 +15,8 @@ final class ResetHandler extends Handler {
 		default:
 			break;
 		case 1:
-			this.owner.selectedIndex=-2;
-			this.owner.refresh();
+			this.owner.selectedPosition=-2;
+			this.owner.notifyDataSetChanged();
 		}
 	}
 }

@@ -81,12 +81,12 @@ public final class SortableQuoteTableAdapter extends
      * Get the grid row number; placeholder rows are shown while there is no data
      */
     @Override
-    public final int getCount() {
+    public final int getRowCount() {
         return rows.isEmpty() ? 8 : rows.size();
     }
 
     @Override
-    public final View getView(int row, int column, View convertView,
+    public final View getCellView(int row, int column, View convertView,
             ViewGroup parent) {
         switch (getItemViewType(row)) {
 
@@ -183,14 +183,14 @@ public final class SortableQuoteTableAdapter extends
                     OptionQuote optionQuote = (OptionQuote) rows.get(row);
 
                     // 涨跌色
-                    String strLatest = optionQuote.getLatestPrice();
+                    String strLatest = optionQuote.getLastPrice();
                     String strBid = optionQuote.getBidPrice();
                     String strAsk = optionQuote.getAskPrice();
 
                     switch (column) {
                         case -1:
                             sortItemViewHolder.title.setTextColor(context.getResources().getColor(R.color.black));
-                            sortItemViewHolder.title.setText(optionQuote.getRowTitle());
+                            sortItemViewHolder.title.setText(optionQuote.getContractName());
                             break;
                         case 0:
                             sortItemViewHolder.title.setTextColor(compareColor(
@@ -204,11 +204,11 @@ public final class SortableQuoteTableAdapter extends
                             break;
                         case 2:
                             sortItemViewHolder.title.setTextColor(blueColor);
-                            sortItemViewHolder.title.setText(optionQuote.getColumn2Text());
+                            sortItemViewHolder.title.setText(optionQuote.getAskQty());
                             break;
                         case 3:
                             sortItemViewHolder.title.setTextColor(blueColor);
-                            sortItemViewHolder.title.setText(optionQuote.getColumn3Text());
+                            sortItemViewHolder.title.setText(optionQuote.getBidQty());
                             break;
                     }
                 } else {
@@ -252,7 +252,7 @@ public final class SortableQuoteTableAdapter extends
             OptionQuote optionQuoteSpecifyContract = (OptionQuote) rows
                     .get(row);
             intent.putExtra("contractNO",
-                    optionQuoteSpecifyContract.getContractNo());
+                    optionQuoteSpecifyContract.getContractId());
             intent.putExtra("accType",
                     ((BaseFragmentActivity) context).getActionText());
             intent.putExtra("toType", "0");

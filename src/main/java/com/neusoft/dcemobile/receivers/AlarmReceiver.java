@@ -99,14 +99,14 @@ public class AlarmReceiver extends BroadcastReceiver {
 			params.put("deviceNumber",
 					DceMobileApplication.deviceNumber);
 			params.put("tradeNo",
-					LocalCipher.encrypt(context, name));
+					LocalCipher.decrypt(context, name));
 			params.put("password",
-					LocalCipher.encrypt(context, password));
+					LocalCipher.decrypt(context, password));
 			params.put("loginType", "3");
 			params.put("deviceToken", "1");
 			params.put("type", type);
 			params.put("authCode", "");
-			ApiClient.request(action, params, new LoginCallback(this));
+			ApiClient.post(action, params, new LoginCallback(this));
 		}
 	}
 }

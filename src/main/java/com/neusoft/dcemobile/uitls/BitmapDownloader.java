@@ -33,7 +33,7 @@ public final class BitmapDownloader {
 				GetMethod getMethod = null;
 				try {
 					client = new HttpClient();
-					client.getParams().setCookiePolicy(CookiePolicy.COMPATIBILITY);
+					client.getParams().setCookiePolicy(CookiePolicy.BROWSER_COMPATIBILITY);
 					client.getParams().setParameter(HttpMethodParams.RETRY_HANDLER,
 							new DefaultHttpMethodRetryHandler());
 					client.getHttpConnectionManager().getParams().setConnectionTimeout(20000);

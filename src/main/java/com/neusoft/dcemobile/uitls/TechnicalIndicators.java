@@ -231,9 +231,9 @@ public final class TechnicalIndicators {
         int j;
         rsiValues = new ArrayList();
         VolumeStats volumestats = new VolumeStats();
-        volumestats.setBuyVolume(0.0F);
-        volumestats.setSellVolume(0.0F);
-        volumestats.setNetVolume(0.0F);
+        volumestats.setRsi5(0.0F);
+        volumestats.setRsi9(0.0F);
+        volumestats.setRsi14(0.0F);
         rsiValues.add(volumestats);
         for (j = 1; j < endIndex; j++) {
             VolumeStats volumestats1 = new VolumeStats();
@@ -258,21 +258,21 @@ public final class TechnicalIndicators {
                 rsi6 = (gain6 / (gain6 + loss6)) * 100F;
             else
                 rsi6 = 0.0F;
-            volumestats1.setBuyVolume(rsi6);
+            volumestats1.setRsi5(rsi6);
             gain12 = 0.8888889F * gain12 + 0.11111111F * up;
             loss12 = 0.8888889F * loss12 + 0.11111111F * down;
             if (gain12 + loss12 != 0.0F)
                 rsi12 = (gain12 / (gain12 + loss12)) * 100F;
             else
                 rsi12 = 0.0F;
-            volumestats1.setSellVolume(rsi12);
+            volumestats1.setRsi9(rsi12);
             gain24 = 0.9285714F * gain24 + 0.071428575F * up;
             loss24 = 0.9285714F * loss24 + 0.071428575F * down;
             if (gain24 + loss24 != 0.0F)
                 rsi24 = (gain24 / (gain24 + loss24)) * 100F;
             else
                 rsi24 = 0.0F;
-            volumestats1.setNetVolume(rsi24);
+            volumestats1.setRsi14(rsi24);
             rsiValues.add(volumestats1);
         }
 
@@ -305,10 +305,10 @@ public final class TechnicalIndicators {
                     rate = ((high - close) / (high - low)) * 100F;
                 else
                     rate = 0.0F;
-                rateHolder.setRate(rate);
+                rateHolder.setWr(rate);
             } else {
                 rate = EMPTY_VALUE;
-                rateHolder.setRate(rate);
+                rateHolder.setWr(rate);
             }
 
             williamsRValues.add(rateHolder);
@@ -335,13 +335,13 @@ public final class TechnicalIndicators {
                 emaLong += (((QuoteBar) quotes.get(k)).getClose() - emaLong) * 0.074074075F;
             }
             dif = emaShort - emaLong;
-            macdpoint.setDif(dif);
+            macdpoint.setDiff(dif);
             if (k == 0)
                 dea = 0.0F;
             else
                 dea = (0.8F * dea) + (0.2F * dif);
             macdpoint.setDea(dea);
-            macdpoint.setMacd((dif - dea) * 2.0F);
+            macdpoint.setBar((dif - dea) * 2.0F);
             macdValues.add(macdpoint);
             k++;
         }

@@ -371,18 +371,18 @@ public class KView extends View {
 				if (i < 0 || i >= dataCount)
 					continue;
 				if ((i - startIndex) % (visibleCount / 4) == 0) {
-					if (((QuoteBar) priceList.get(i)).getDateCode() != null) {
+					if (((QuoteBar) priceList.get(i)).getShortDate() != null) {
 						canvas.drawText(
 								(new StringBuilder(String
 										.valueOf(""
 												+ ((QuoteBar) priceList
 														.get(i))
-														.getDateCode()
+														.getShortDate()
 														.substring(0, 2))))
 										.toString()
 										+ "/"
 										+ ((QuoteBar) priceList
-												.get(i)).getDateCode()
+												.get(i)).getShortDate()
 												.substring(2, 4),
 								columnWidth * (i - startIndex)
 										+ columnWidth * 0.25F,
@@ -1501,11 +1501,11 @@ public class KView extends View {
 				if (this.stockQuote == null)
 					return;
 
-				if (!"-".equals(this.stockQuote.getChange())) {
-					if (Double.valueOf(this.stockQuote.getChange()).doubleValue() > 0) {
+				if (!"-".equals(this.stockQuote.getRemark())) {
+					if (Double.valueOf(this.stockQuote.getRemark()).doubleValue() > 0) {
 						this.closeValuePaint = this.redTextPaint20;
 						this.legendValuePaint = this.redTextPaint13;
-					} else if (Double.valueOf(this.stockQuote.getChange()).doubleValue() != 0) {
+					} else if (Double.valueOf(this.stockQuote.getRemark()).doubleValue() != 0) {
 						this.closeValuePaint = this.darkGreenTextPaint20;
 						this.legendValuePaint = this.darkGreenTextPaint13;
 					} else {
@@ -1520,43 +1520,43 @@ public class KView extends View {
 				float line = (float) Math.ceil((double) (fontMetrics.bottom - fontMetrics.top));
 				float x = this.legendRect.height() / 3 - (this.legendRect.height() / 3 - line) / 2 - fontMetrics.bottom;
 				//第一行
-				if ("-".equals(this.stockQuote.getHigh())) {
+				if ("-".equals(this.stockQuote.getCurrency())) {
 					this.highValuePaint = this.blackTextPaint20;
-				} else if (Double.valueOf(this.stockQuote.getHigh()).doubleValue() > Double.valueOf(this.stockQuote.getPreClose()).doubleValue()) {
+				} else if (Double.valueOf(this.stockQuote.getCurrency()).doubleValue() > Double.valueOf(this.stockQuote.getTickSize()).doubleValue()) {
 					this.highValuePaint = this.redTextPaint20;
-				} else if (Double.valueOf(this.stockQuote.getHigh()).doubleValue() == Double.valueOf(this.stockQuote.getPreClose()).doubleValue()) {
+				} else if (Double.valueOf(this.stockQuote.getCurrency()).doubleValue() == Double.valueOf(this.stockQuote.getTickSize()).doubleValue()) {
 					this.highValuePaint = this.blackTextPaint20;
 				} else {
 					this.highValuePaint = this.darkGreenTextPaint20;
 				}
 				canvas.drawText(highestLabel, this.legendRect.left, this.legendRect.top + x, blackTextPaint20);
-				canvas.drawText((new StringBuilder(String.valueOf(this.stockQuote.getHigh()))).toString(),
+				canvas.drawText((new StringBuilder(String.valueOf(this.stockQuote.getCurrency()))).toString(),
 						this.legendRect.left + this.blackTextPaint20.measureText(highestLabel) + 7.0F * this.density, this.legendRect.top + x, highValuePaint);
 
-				if ("-".equals(this.stockQuote.getHigh())) {
+				if ("-".equals(this.stockQuote.getCurrency())) {
 					this.lowValuePaint = this.blackTextPaint20;
-				} else if (Double.valueOf(this.stockQuote.getLow()).doubleValue() > Double.valueOf(this.stockQuote.getPreClose()).doubleValue()) {
+				} else if (Double.valueOf(this.stockQuote.getUnit()).doubleValue() > Double.valueOf(this.stockQuote.getTickSize()).doubleValue()) {
 					this.lowValuePaint = this.redTextPaint20;
-				} else if (Double.valueOf(this.stockQuote.getLow()).doubleValue() == Double.valueOf(this.stockQuote.getPreClose()).doubleValue()) {
+				} else if (Double.valueOf(this.stockQuote.getUnit()).doubleValue() == Double.valueOf(this.stockQuote.getTickSize()).doubleValue()) {
 					this.lowValuePaint = this.blackTextPaint20;
 				} else {
 					this.lowValuePaint = this.darkGreenTextPaint20;
 				}
 				canvas.drawText(lowestLabel, this.legendRect.left, this.legendRect.top + this.legendRect.height() / 3 + x, blackTextPaint20);
-				canvas.drawText((new StringBuilder(String.valueOf(this.stockQuote.getLow()))).toString(),
+				canvas.drawText((new StringBuilder(String.valueOf(this.stockQuote.getUnit()))).toString(),
 						this.legendRect.left + this.blackTextPaint20.measureText(lowestLabel) + 7.0F * this.density,
 						this.legendRect.top + this.legendRect.height() / 3 + x,
 						lowValuePaint);
 				canvas.drawText(volumeLabel, this.legendRect.left, this.legendRect.top + this.legendRect.height() / 3 * 2 + x, blackTextPaint20);
 				canvas.drawText(
-						this.stockQuote.getVolume(), this.legendRect.left
+						this.stockQuote.getCategory(), this.legendRect.left
 								+ this.blackTextPaint20.measureText(volumeLabel) + 7.0F * this.density, x + (this.legendRect.top + this.legendRect.height() / 3 * 2), blackTextPaint20);
-				canvas.drawText(this.stockQuote.getPrice(), this.legendRect.centerX() + this.legendRect.width() / 6, this.legendRect.centerY() - 20F, closeValuePaint);
-				canvas.drawText((new StringBuilder(String.valueOf(this.stockQuote.getChange()))).append("/").toString(),
-						this.legendRect.centerX() + this.legendRect.width() / 4.0F - this.legendValuePaint.measureText((new StringBuilder(String.valueOf(this.stockQuote.getChange()))).append("/").toString()),
+				canvas.drawText(this.stockQuote.getName(), this.legendRect.centerX() + this.legendRect.width() / 6, this.legendRect.centerY() - 20F, closeValuePaint);
+				canvas.drawText((new StringBuilder(String.valueOf(this.stockQuote.getRemark()))).append("/").toString(),
+						this.legendRect.centerX() + this.legendRect.width() / 4.0F - this.legendValuePaint.measureText((new StringBuilder(String.valueOf(this.stockQuote.getRemark()))).append("/").toString()),
 						this.legendRect.centerY() + 20.0F,
 						legendValuePaint);
-				canvas.drawText(this.stockQuote.getChangeRate(), this.legendRect.centerX() + this.legendRect.width() / 4.0F, this.legendRect.centerY() + 20.0F, this.legendValuePaint);
+				canvas.drawText(this.stockQuote.getExchange(), this.legendRect.centerX() + this.legendRect.width() / 4.0F, this.legendRect.centerY() + 20.0F, this.legendValuePaint);
 			}
 		} else {
 			// without data only the empty grid is drawn

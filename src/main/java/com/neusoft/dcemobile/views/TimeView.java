@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -50,7 +49,6 @@ public class TimeView extends View {
 	private int endIndex = 240;	
 	int visibleCount;
 	private GestureDetector gestureDetector = new GestureDetector(new TouchListener(this));
-	private Handler handler;
 
 	private SymbolInfo quote;
 	private int chartHeight;
@@ -217,10 +215,6 @@ public class TimeView extends View {
 	
 	public final void setEndIndex(int endIndex){
 		this.endIndex = endIndex;
-	}
-
-	public Handler getHandler() {
-		return handler;
 	}
 
 	protected void onDraw(Canvas canvas) {

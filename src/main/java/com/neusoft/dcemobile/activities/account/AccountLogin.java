@@ -71,13 +71,13 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
         loginType = intent.getStringExtra("type");
         accType = intent.getStringExtra("accType");
         if ("1".equals(loginType)) {
-            prefs = getSharedPreferences(DceMobileApplication.SP_NAME_STOCK,
+            prefs = getSharedPreferences(DceMobileApplication.loginPrefName,
                     MODE_PRIVATE);
         } else if ("2".equals(loginType)) {
-            prefs = getSharedPreferences(DceMobileApplication.SP_NAME_FEATURE,
+            prefs = getSharedPreferences(DceMobileApplication.personalLoginPrefName,
                     MODE_PRIVATE);
         } else {
-            prefs = getSharedPreferences(DceMobileApplication.SP_NAME_OPTIONS,
+            prefs = getSharedPreferences(DceMobileApplication.qqLoginPrefName,
                     MODE_PRIVATE);
         }
         prefsEditor = prefs.edit();
@@ -96,9 +96,10 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
         savedPassword = prefs.getString("login_password", null);
         if (!TextUtils.isEmpty(savedName)
                 && !TextUtils.isEmpty(savedPassword)) {
-            accountEdit.setText(LocalCipher.encryptWithKey(this, savedName));
-            passwordEdit
-                    .setText(LocalCipher.encryptWithKey(this, savedPassword));
+            savedName = LocalCipher.decrypt(this, savedName);
+            savedPassword = LocalCipher.decrypt(this, savedPassword);
+            accountEdit.setText(savedName);
+            passwordEdit.setText(savedPassword);
         }
         accountEdit.addTextChangedListener(new AutoFillPasswordWatcher(this));
         captchaEdit = (EditText) this.findViewById(R.id.account_yzm_edt);
@@ -122,7 +123,7 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
             infoButton.setVisibility(View.GONE);
             dealResult = new DealData();
             RequestParams cancelParams = new RequestParams();
-            cancelParams.put("appId", DceMobileApplication.APP_ID);
+            cancelParams.put("appId", DceMobileApplication.appId);
             cancelParams.put("type", "2");
             ApiClient.post(terraceUrl, cancelParams,
                     new VarietyCallback(this));
@@ -139,7 +140,7 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
         progressBar.setVisibility(View.VISIBLE);
         loginResult = new StatusResponse();
         RequestParams requestParams = new RequestParams();
-        requestParams.put("appId", DceMobileApplication.APP_ID);
+        requestParams.put("appId", DceMobileApplication.appId);
         requestParams.put("type", loginType);
         ApiClient.post(marketStatusPath, requestParams, new LoginCallback(this));
     }
@@ -214,7 +215,7 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
 
             progressBar.setVisibility(View.VISIBLE);
             RequestParams requestParams = new RequestParams();
-            requestParams.put("appId", DceMobileApplication.APP_ID);
+            requestParams.put("appId", DceMobileApplication.appId);
             requestParams.put("deviceNumber",
                     PreferencesHelper.getValue(this, "WIFIMAC"));
             requestParams.put("tradeNo", accout);
@@ -245,7 +246,7 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
     protected final void loadTradeInfo() {
         tradeTypeResult = new VarietyGroups();
         RequestParams cancelParams = new RequestParams();
-        cancelParams.put("appId", DceMobileApplication.APP_ID);
+        cancelParams.put("appId", DceMobileApplication.appId);
         cancelParams.put("type", loginType);
         ApiClient.post(varietyListPath, cancelParams,
                 new TradeLoginCallback(this));

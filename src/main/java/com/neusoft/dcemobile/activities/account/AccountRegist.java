@@ -91,14 +91,14 @@ public class AccountRegist extends BaseActivity implements View.OnClickListener 
             if (connectPhone.length() != 11) {
                 ToastUtil.showMessageToast(this,
                         getString(R.string.account_regist_phone_fail));
-            } else if (!EmailValidator.isValidEmail(connectEmail)) {
+            } else if (!EmailValidator.isValid(connectEmail)) {
                 ToastUtil.showMessageToast(this,
                         getString(R.string.account_regist_email_fail));
             } else {
 
                 progressBar.setVisibility(View.VISIBLE);
                 RequestParams registParams = new RequestParams();
-                registParams.put("appId", DceMobileApplication.APP_ID);
+                registParams.put("appId", DceMobileApplication.appId);
                 registParams.put("name", customName);
                 registParams.put("phone", connectPhone);
                 registParams.put("email", connectEmail);

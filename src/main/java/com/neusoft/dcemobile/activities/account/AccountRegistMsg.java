@@ -52,7 +52,7 @@ public class AccountRegistMsg extends BaseActivity {
         String url = intent_.getStringExtra("link");
         titleText.setText(title);
         RequestParams registParams = new RequestParams();
-        registParams.put("appId", DceMobileApplication.APP_ID);
+        registParams.put("appId", DceMobileApplication.appId);
         registParams.put("type", type);
         ApiClient.postWithView(progressBar, url, this, registParams,
                 new MsgPageCallback(this, url));

@@ -35,31 +35,31 @@ final class LoginCallback2 extends JsonCallback
 	public void onSuccess(JSONObject responce)
 	{
 		login.progressBar.setVisibility(View.GONE);
-		login.tradeModel.parseResponse(responce);
+		login.tradeModel.parseJson(responce);
 		
-		if(("0").equals(login.tradeModel.getResultCode())){
+		if(("0").equals(login.tradeModel.getErrCode())){
 			login.prefsEditor.putBoolean("isLogin", true);
 			
 			// 保存用户名和密码
 			if (login.rememberPassword)
 			{
-				login.prefsEditor.putString("login_name", LocalCipher.decryptWithKey(login, username));
-				login.prefsEditor.putString("login_password", LocalCipher.decryptWithKey(login, password));
+				login.prefsEditor.putString("login_name", LocalCipher.encrypt(login, username));
+				login.prefsEditor.putString("login_password", LocalCipher.encrypt(login, password));
 			}
 			
 			// 保存本次登陆用户名和密码
-			login.prefsEditor.putString("logining_name", LocalCipher.decryptWithKey(login, username));
-			login.prefsEditor.putString("logining_password", LocalCipher.decryptWithKey(login, password));
+			login.prefsEditor.putString("logining_name", LocalCipher.encrypt(login, username));
+			login.prefsEditor.putString("logining_password", LocalCipher.encrypt(login, password));
 			
 			login.prefsEditor.commit();
 			
 			login.loadTradeInfo();
 			
-		}else if(("15").equals(login.tradeModel.getResultCode()) || ("50011").equals(login.tradeModel.getResultCode())){
-			login.toHall();
+		}else if(("15").equals(login.tradeModel.getErrCode()) || ("50011").equals(login.tradeModel.getErrCode())){
+			AccountLogin.showRetryLoginDialog(login);
 		}else{
 			login.captchaEdit.setText("");
-			DialogUtils.showMessage(login.tradeModel.getResultMessage(), login);
+			DialogUtils.showMessage(login.tradeModel.getRspMsg(), login);
 			login.refreshCaptcha();
 		}
 	}

@@ -27,11 +27,11 @@ final class MsgPageCallback extends JsonCallback
 	@Override
 	public void onSuccess(JSONObject responce)
 	{
-		msg.msgModel.parseResponse(responce);
+		msg.msgModel.parseJson(responce);
 		msg.progressBar.setVisibility(View.GONE);
 		
 		String html = "getPrivacyPolicy.do".equals(link) ? 
-				msg.msgModel.getPrivacyPolicyHtml() : msg.msgModel.getTermsOfServiceHtml();
+				msg.msgModel.getPrivacyContext() : msg.msgModel.getTermsContext();
 		msg.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 	}
 	

@@ -30,9 +30,9 @@ final class RegistCallback extends JsonCallback
 	public void onSuccess(JSONObject responce)
 	{
 		regist.progressBar.setVisibility(View.GONE);
-		regist.tradeModel.parseResponse(responce);
+		regist.tradeModel.parseJson(responce);
 		
-		DialogUtils.showMessage(regist.tradeModel.getResultMessage(), regist);
+		DialogUtils.showMessage(regist.tradeModel.getRspMsg(), regist);
 	}
 	
 	final AccountRegist regist;

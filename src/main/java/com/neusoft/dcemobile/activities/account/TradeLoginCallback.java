@@ -39,7 +39,7 @@ final class TradeLoginCallback
       this.owner.tradeTypeResult.parseJson(jsonObject);
       HashMap groups;
       Intent intent;
-      if (DceMobileApplication.SUCCESS_CODE.equals(this.owner.tradeTypeResult.getErrCode()))
+      if (DceMobileApplication.successCode.equals(this.owner.tradeTypeResult.getErrCode()))
       {
         groups = this.owner.tradeTypeResult.getGroups();
         if ((groups == null) || (groups.isEmpty()) || (groups.get(this.owner.loginType) == null) || (((ArrayList)groups.get(this.owner.loginType)).isEmpty()))
@@ -49,7 +49,7 @@ final class TradeLoginCallback
           DialogUtils.showMessage(this.owner.getString(R.string.account_login_faile_msg), this.owner);
           return;
         }
-          CacheStore.varietyMap.putAll(groups);
+          CacheStore.cache.putAll(groups);
           intent = new Intent();
           intent.putExtra("LoginType", this.owner.loginType);
           intent.putExtra("accType", this.owner.accType);

@@ -79,7 +79,7 @@ public abstract class AbstractMyActivityGroup extends ActivityGroup implements C
 		if (savedInstanceState != null){
 			DceMobileApplication.refreshTime = savedInstanceState.getLong("refershTime");
 			DceMobileApplication.overTime = savedInstanceState.getLong("overTime");
-			DceMobileApplication.wifiMac = savedInstanceState.getString("WIFI_MAC");
+			DceMobileApplication.deviceNumber = savedInstanceState.getString("WIFI_MAC");
 			CacheStore.cache = (HashMap)savedInstanceState.getSerializable("map");
 	    }
 		super.onCreate(savedInstanceState);
@@ -91,7 +91,7 @@ public abstract class AbstractMyActivityGroup extends ActivityGroup implements C
 	{
 		outState.putLong("refershTime", DceMobileApplication.refreshTime);
 		outState.putLong("overTime", DceMobileApplication.overTime);
-		outState.putString("WIFI_MAC", DceMobileApplication.wifiMac);
+		outState.putString("WIFI_MAC", DceMobileApplication.deviceNumber);
 		outState.putSerializable("map", CacheStore.cache);
 	    super.onSaveInstanceState(outState);
 	}

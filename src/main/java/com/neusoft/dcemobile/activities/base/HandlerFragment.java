@@ -31,7 +31,7 @@ public class HandlerFragment extends Fragment
 		if (savedInstanceState != null){
 			DceMobileApplication.refreshTime = savedInstanceState.getLong("refershTime");
 			DceMobileApplication.overTime = savedInstanceState.getLong("overTime");
-			DceMobileApplication.wifiMac = savedInstanceState.getString("WIFI_MAC");
+			DceMobileApplication.deviceNumber = savedInstanceState.getString("WIFI_MAC");
 			CacheStore.cache = (HashMap)savedInstanceState.getSerializable("map");
 	    }
 		super.onCreate(savedInstanceState);
@@ -41,7 +41,7 @@ public class HandlerFragment extends Fragment
 	{
 		outState.putLong("refershTime", DceMobileApplication.refreshTime);
 		outState.putLong("overTime", DceMobileApplication.overTime);
-		outState.putString("WIFI_MAC", DceMobileApplication.wifiMac);
+		outState.putString("WIFI_MAC", DceMobileApplication.deviceNumber);
 		outState.putSerializable("map", CacheStore.cache);
 	    super.onSaveInstanceState(outState);
 	}

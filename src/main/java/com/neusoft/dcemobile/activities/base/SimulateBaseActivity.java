@@ -27,7 +27,7 @@ public class SimulateBaseActivity extends BaseFragmentActivity
 		if (savedInstanceState != null){
 			DceMobileApplication.refreshTime = savedInstanceState.getLong("refershTime");
 			DceMobileApplication.overTime = savedInstanceState.getLong("overTime");
-			DceMobileApplication.wifiMac = savedInstanceState.getString("WIFI_MAC");
+			DceMobileApplication.deviceNumber = savedInstanceState.getString("WIFI_MAC");
 			CacheStore.cache = (HashMap)savedInstanceState.getSerializable("map");
 	    }
 		super.onCreate(savedInstanceState);
@@ -38,7 +38,7 @@ public class SimulateBaseActivity extends BaseFragmentActivity
 	{
 		outState.putLong("refershTime", DceMobileApplication.refreshTime);
 		outState.putLong("overTime", DceMobileApplication.overTime);
-		outState.putString("WIFI_MAC", DceMobileApplication.wifiMac);
+		outState.putString("WIFI_MAC", DceMobileApplication.deviceNumber);
 		outState.putSerializable("map", CacheStore.cache);
 	    super.onSaveInstanceState(outState);
 	}
@@ -47,15 +47,15 @@ public class SimulateBaseActivity extends BaseFragmentActivity
 	protected void onResume() {
 		super.onResume();
 		if ("1".equals(userType)) {
-			preferences = getSharedPreferences(DceMobileApplication.userType1Prefs, Context.MODE_PRIVATE);
+			preferences = getSharedPreferences(DceMobileApplication.loginPrefName, Context.MODE_PRIVATE);
 			showOvertimeDialog(preferences);
 			
 		} else if ("2".equals(userType)) {
-			preferences = getSharedPreferences(DceMobileApplication.userType2Prefs, Context.MODE_PRIVATE);
+			preferences = getSharedPreferences(DceMobileApplication.personalLoginPrefName, Context.MODE_PRIVATE);
 			showOvertimeDialog(preferences);
 			
 		} else if ("3".equals(userType)) {
-			preferences = getSharedPreferences(DceMobileApplication.userType3Prefs, Context.MODE_PRIVATE);
+			preferences = getSharedPreferences(DceMobileApplication.qqLoginPrefName, Context.MODE_PRIVATE);
 			showOvertimeDialog(preferences);
 		}
 	}

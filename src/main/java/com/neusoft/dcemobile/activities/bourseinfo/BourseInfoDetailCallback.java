@@ -15,7 +15,7 @@ final class BourseInfoDetailCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onError(Throwable arg0, String arg1) {
+	public final void onFailure(Throwable arg0, String arg1) {
 	}
 
 	@Override
@@ -29,6 +29,6 @@ final class BourseInfoDetailCallback extends JsonCallback {
 
 	@Override
 	public final void onSuccess(JSONObject result) {
-		activity.detailRequest.parse(result);
+		activity.detailRequest.parseJson(result);
 	}
 }

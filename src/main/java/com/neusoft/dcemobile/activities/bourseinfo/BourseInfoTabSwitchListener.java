@@ -19,7 +19,7 @@ final class BourseInfoTabSwitchListener implements View.OnClickListener {
         ImageView centreImage = this.group.centreImage;
         ImageView centreImageTwo = this.group.centreImageTwo;
         RelativeLayout composerWrapper = this.group.composerWrapper;
-        AnimationHelper.toggleMenu(group, view);
+        AnimationHelper.handleSectorClick(group, view);
         AnimationHelper.fadeOut(this.group.bottomBgImage, AnimationHelper.menuDuration);
     }
 }

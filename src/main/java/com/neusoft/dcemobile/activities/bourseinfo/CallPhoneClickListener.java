@@ -14,10 +14,10 @@ final class CallPhoneClickListener implements android.view.View.OnClickListener 
 
 	@Override
 	public final void onClick(View view) {
-		if ((mapDetailOwner.activity.detailInfo != null) && (mapDetailOwner.activity.detailInfo.getPhone() != null) && ("".equals(mapDetailOwner.activity.detailInfo.getPhone().trim())==false)){
-			if("-".equals(mapDetailOwner.activity.detailInfo.getPhone())==false){
+		if ((mapDetailOwner.activity.detailInfo != null) && (mapDetailOwner.activity.detailInfo.getTelephone() != null) && ("".equals(mapDetailOwner.activity.detailInfo.getTelephone().trim())==false)){
+			if("-".equals(mapDetailOwner.activity.detailInfo.getTelephone())==false){
 				panel.close();
-				MapDetailActivity.removeGeoLine(mapDetailOwner.activity);
+				MapDetailActivity.resetCalling(mapDetailOwner.activity);
 				Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse((new StringBuilder("tel:")).append(phoneNumber).toString()));
 				mapDetailOwner.activity.startActivity(intent);
 			}

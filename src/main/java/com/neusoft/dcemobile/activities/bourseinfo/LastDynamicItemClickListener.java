@@ -26,7 +26,7 @@ final class LastDynamicItemClickListener implements AdapterView.OnItemClickListe
 		BourseInfoItem bourseInfoItem = (BourseInfoItem) activity.items.get(position - 1);
 		if (bourseInfoItem != null) {
 			Intent intent = new Intent();
-			intent.putExtra("iid", bourseInfoItem.getId());
+			intent.putExtra("iid", bourseInfoItem.getIid());
 			intent.setClass(activity, BourseInfoDetailActivity.class);
 			activity.startActivity(intent);
 		}

@@ -3,7 +3,7 @@ package com.neusoft.dcemobile.activities.bourseinfo;
 import android.view.View;
 
 import com.neusoft.dcemobile.R;
-import com.neusoft.dcemobile.adapter.NotifyListAdapter;
+import com.neusoft.dcemobile.adapter.MonthReportAdapter;
 import com.neusoft.dcemobile.model.BourseInfoItem;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 
@@ -29,7 +29,7 @@ final class LastDynamicLoadCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onError(Throwable arg0, String arg1) {
+	public final void onFailure(Throwable arg0, String arg1) {
 	}
 
 	@Override
@@ -40,7 +40,7 @@ final class LastDynamicLoadCallback extends JsonCallback {
 		if (!activity.items.isEmpty()) {
 			// 新建适配器
 			if (mode == 0) {
-				activity.adapter = new NotifyListAdapter(activity, activity.items);
+				activity.adapter = new MonthReportAdapter(activity, activity.items);
 				activity.listView.setAdapter(activity.adapter);
 			} else if (mode == 1) {
 				// 适配器数据回调
@@ -55,7 +55,7 @@ final class LastDynamicLoadCallback extends JsonCallback {
 				activity.adapter.notifyDataSetChanged();
 			}
 		}
-		activity.finishLoading();
+		activity.isLoading = false;
 	}
 
 	@Override
@@ -65,8 +65,8 @@ final class LastDynamicLoadCallback extends JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject result) {
 		//  解析请求返回的数据
-		activity.listRequest.parse(result);
-		List<BourseInfoItem> objList = activity.listRequest.getList();
+		activity.listRequest.parseJson(result);
+		List<BourseInfoItem> objList = activity.listRequest.getItems();
 		// 加载更多时
 		if (mode == 2) {
 			if (objList != null && objList.size() > 0) {
@@ -88,7 +88,7 @@ final class LastDynamicLoadCallback extends JsonCallback {
 			// 隐藏进度条
 			activity.footerProgress.setVisibility(8);
 			// 禁用加载功能
-			activity.disableLoadMore();
+			activity.canLoadMore = false;
 		}
 	}
 }

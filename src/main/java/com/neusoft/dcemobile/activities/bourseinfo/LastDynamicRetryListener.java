@@ -16,7 +16,7 @@ final class LastDynamicRetryListener implements OnLoadMoreListener {
 	}
 
 	@Override
-	public final void onRetry() {
+	public final void onRefresh() {
 		activity.progressLayout.setVisibility(View.INVISIBLE);
 		activity.loadPage(1);
 	}

@@ -103,12 +103,12 @@ public class MMapActivity extends BaseMapAcriviry implements View.OnClickListene
      * 显示地图信息列表
      */
     static void showMapInfo(MMapActivity activity, WarehouseGroupListResponse result) {
-        activity.dataItems = result.getList();
+        activity.dataItems = result.getWarehouseGroups();
         activity.listAdapter = new MapListAdapter(activity, activity.expandListView, activity.dataItems);
         activity.listAdapter.setHandler(activity.handler);
         activity.expandListView.setAdapter(activity.listAdapter);
-        activity.expandListView.setOnTouchListener(new MMapListTouchListener(activity));
-        if (result.getList() != null && result.getList().size() > 0) {
+        activity.expandListView.setOnTouchListener(new MMapLockTouchListener(activity));
+        if (result.getWarehouseGroups() != null && result.getWarehouseGroups().size() > 0) {
             activity.expandListView.setVisibility(View.VISIBLE);
         } else {
             activity.expandListView.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class MMapActivity extends BaseMapAcriviry implements View.OnClickListene
         expandListView.setHeaderView(getLayoutInflater().inflate(R.layout.group_header, expandListView, false));
 
         resultList = (ListView) findViewById(R.id.list);
-        resultList.setOnItemClickListener(new MMapResultItemClickListener(this));
+        resultList.setOnItemClickListener(new MMapItemClickListener(this));
 
         handleButton = (ImageView) findViewById(R.id.handle);
         handleButton.setOnClickListener(this);

@@ -30,7 +30,7 @@ final class MMapHandler extends Handler {
 			activity.refreshOverlay();
 			break;
 		case 1:
-			activity.addNearbyMarkers(activity.mapInfoResult);
+			MMapActivity.showMapInfo(activity, activity.mapInfoResult);
 			break;
 		default:
 			break;

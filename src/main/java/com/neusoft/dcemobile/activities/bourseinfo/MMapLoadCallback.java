@@ -18,7 +18,7 @@ final class MMapLoadCallback extends JsonCallback {
 		this.activity = activity;
 	}
 	@Override
-	public final void onError(Throwable arg0, String arg1) {
+	public final void onFailure(Throwable arg0, String arg1) {
 	}
 	@Override
 	public final void onFinish(){
@@ -29,8 +29,8 @@ final class MMapLoadCallback extends JsonCallback {
 	}
 	@Override
 	public final void onSuccess(JSONObject result) {
-		activity.searchResult.parse(result);
-		activity.dataList = activity.searchResult.getList();
+		activity.searchResult.parseJson(result);
+		activity.dataList = activity.searchResult.getWarehouses();
 		//获取请求结果数量
 		if (activity.dataList != null && activity.dataList.size() > 0){
 			activity.resultList.setAdapter(new MMapItemAdapter(activity, activity.dataList));

@@ -17,7 +17,7 @@ final class MMapNearbyCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onError(Throwable arg0, String arg1) {
+	public final void onFailure(Throwable arg0, String arg1) {
 	}
 
 	@Override
@@ -31,9 +31,9 @@ final class MMapNearbyCallback extends JsonCallback {
 
 	@Override
 	public final void onSuccess(JSONObject result) {
-		activity.mapInfoResult.parse(result);
-		if (activity.mapInfoResult == null || activity.mapInfoResult.getList() == null
-				|| activity.mapInfoResult.getList().size() <= 0) {
+		activity.mapInfoResult.parseJson(result);
+		if (activity.mapInfoResult == null || activity.mapInfoResult.getWarehouseGroups() == null
+				|| activity.mapInfoResult.getWarehouseGroups().size() <= 0) {
 			return;
 		}
 		activity.handler.sendEmptyMessage(1);

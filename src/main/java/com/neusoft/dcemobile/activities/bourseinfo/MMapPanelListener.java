@@ -15,18 +15,18 @@ final class MMapPanelListener implements PanelListener {
 	}
 
 	@Override
-	public final void onPanelToggle() {
+	public final void onPanelClosed() {
 		if (activity.modeChanged) {
 			// 模式变化
-			activity.slidingPanel.collapse();
-			activity.clearSearchMode();
+			activity.slidingPanel.toggle();
+			MMapActivity.resetModeChanged(activity);
 		} else {
-			activity.resetMapMode();
+			MMapActivity.resetBusy(activity);
 		}
 	}
 
 	@Override
-	public final void onPanelShown(Panel panel) {
-		activity.resetMapMode();
+	public final void onPanelOpened(Panel panel) {
+		MMapActivity.resetBusy(activity);
 	}
 }

@@ -20,20 +20,20 @@ final class MapDetailPanelListener implements PanelListener {
 	}
 
 	@Override
-	public final void onPanelToggle() {
+	public final void onPanelClosed() {
 	}
 
 	@Override
-	public final void onPanelShown(Panel p) {
-		String[] phoneNumbers = activity.detailInfo.getPhoneNumbers().split(",");
+	public final void onPanelOpened(Panel p) {
+		String[] phoneNumbers = activity.detailInfo.getTelephone().split(",");
 		activity.callingLayout.removeAllViews();
 		for (int i = 0; i < phoneNumbers.length; i++) {
 			String phoneNumber = phoneNumbers[i];
 			TextView text = new TextView(activity);
 			text.setText(phoneNumber);
-			text.setTextColor(activity.resources.getColor(R.color.black));
+			text.setTextColor(activity.resource.getColor(R.color.black));
 			text.setGravity(Gravity.CENTER);
-			text.setBackgroundDrawable(activity.resources.getDrawable(R.drawable.calling_bg));
+			text.setBackgroundDrawable(activity.resource.getDrawable(R.drawable.calling_bg));
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			text.setLayoutParams(params);

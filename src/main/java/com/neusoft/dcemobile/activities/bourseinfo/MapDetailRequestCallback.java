@@ -14,11 +14,11 @@ final class MapDetailRequestCallback extends JsonCallback {
 
 	@Override
 	public final void onFinish() {
-		MapDetailActivity.onDetailRequestFinished(activity);
+		MapDetailActivity.showDetail(activity);
 	}
 
 	@Override
-	public final void onError(Throwable throwable, String s) {
+	public final void onFailure(Throwable throwable, String s) {
 	}
 
 	@Override

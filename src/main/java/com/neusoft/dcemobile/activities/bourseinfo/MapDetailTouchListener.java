@@ -17,8 +17,8 @@ final class MapDetailTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent arg1) {
 		if (activity.calling) {
-			activity.slidingPanel.collapse();
-			activity.collapseDetail();
+			activity.slidingPanel.close();
+			MapDetailActivity.resetCalling(activity);
 			return true;
 		}
 		return false;

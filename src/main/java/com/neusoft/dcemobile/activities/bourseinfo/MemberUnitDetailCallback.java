@@ -21,11 +21,11 @@ final class MemberUnitDetailCallback extends JsonCallback {
 
     @Override // com.neusoft.dcemobile.api.request.JsonCallback
     public final void onSuccess(JSONObject json) {
-        this.activity.detailInfo.parse(json);
+        this.activity.detailInfo.parseJson(json);
     }
 
     @Override // com.neusoft.dcemobile.api.request.JsonCallback
     public final void onFinish() {
-        MemberUnitDetailActivity.access$2200(this.activity);
+        MemberUnitDetailActivity.showDetail(this.activity);
     }
 }

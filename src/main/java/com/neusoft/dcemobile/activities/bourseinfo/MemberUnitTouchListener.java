@@ -14,7 +14,7 @@ final class MemberUnitTouchListener implements android.view.View.OnTouchListener
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		if(activity.calling){
 			activity.slidingPanel.close();
-			MemberUnitDetailActivity.removeGeoLine(activity);
+			MemberUnitDetailActivity.resetCalling(activity);
 			return true;
 		}
 		return false;

@@ -22,13 +22,13 @@ final class MonthReportItemClickListener implements AdapterView.OnItemClickListe
         }
         BourseInfoItem bourseInfoItem = (BourseInfoItem) this.activity.items.get(position - 1);
         if (bourseInfoItem != null) {
-            int intValue = !"null".equals(bourseInfoItem.getCount()) ? Integer.valueOf(bourseInfoItem.getCount()).intValue() : 0;
+            int intValue = !"null".equals(bourseInfoItem.getPdfCount()) ? Integer.valueOf(bourseInfoItem.getPdfCount()).intValue() : 0;
             if (intValue <= 0) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_data_month), 0).show();
                 return;
             }
             Intent intent = new Intent();
-            intent.putExtra("url", bourseInfoItem.getUrl());
+            intent.putExtra("url", bourseInfoItem.getPdfUrl());
             intent.putExtra("count", intValue);
             intent.putExtra("title", bourseInfoItem.getTitle());
             intent.setClass(this.activity, PDFActivity.class);

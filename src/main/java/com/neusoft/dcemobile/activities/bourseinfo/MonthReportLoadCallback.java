@@ -29,7 +29,7 @@ final class MonthReportLoadCallback extends JsonCallback {
 
     @Override // com.neusoft.dcemobile.api.request.JsonCallback
     public final void onSuccess(JSONObject json) {
-        this.activity.request.parse(json);
+        this.activity.request.parseJson(json);
         List<BourseInfoItem> list = this.activity.request.getItems();
         if (this.loadType == 2) {
             if (list != null && list.size() > 0) {
@@ -42,7 +42,7 @@ final class MonthReportLoadCallback extends JsonCallback {
         if (list != null && list.size() < Integer.valueOf(this.activity.pageSize).intValue()) {
             this.activity.footerMoreText.setText(R.string.already_load_data);
             this.activity.footerProgress.setVisibility(8);
-            MonthReportActivity.access$2800(this.activity);
+            MonthReportActivity.markFirstLoadDone(this.activity);
         }
     }
 
@@ -61,6 +61,6 @@ final class MonthReportLoadCallback extends JsonCallback {
                 this.activity.adapter.notifyDataSetChanged();
             }
         }
-        MonthReportActivity.access$3000(this.activity);
+        MonthReportActivity.markLoadFinished(this.activity);
     }
 }

@@ -21,7 +21,7 @@ final class NotifyItemClickListener implements AdapterView.OnItemClickListener {
         BourseInfoItem bourseInfoItem = (BourseInfoItem) this.activity.items.get(position - 1);
         if (bourseInfoItem != null) {
             Intent intent = new Intent();
-            intent.putExtra("iid", bourseInfoItem.getId());
+            intent.putExtra("iid", bourseInfoItem.getIid());
             intent.setClass(this.activity, BourseInfoDetailActivity.class);
             this.activity.startActivity(intent);
         }

@@ -1,7 +1,7 @@
 package com.neusoft.dcemobile.activities.bourseinfo;
 
 import com.neusoft.dcemobile.R;
-import com.neusoft.dcemobile.adapter.NotifyListAdapter;
+import com.neusoft.dcemobile.adapter.MonthReportAdapter;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 import com.neusoft.dcemobile.model.BourseInfoItem;
 
@@ -29,7 +29,7 @@ final class NotifyLoadCallback extends JsonCallback {
 
     @Override // com.neusoft.dcemobile.api.request.JsonCallback
     public final void onSuccess(JSONObject json) {
-        this.activity.request.parse(json);
+        this.activity.request.parseJson(json);
         List<BourseInfoItem> list = this.activity.request.getItems();
         if (this.loadType == 2) {
             if (list != null && list.size() > 0) {
@@ -42,7 +42,7 @@ final class NotifyLoadCallback extends JsonCallback {
         if (list != null && list.size() < Integer.valueOf(this.activity.pageSize).intValue()) {
             this.activity.footerMoreText.setText(R.string.already_load_data);
             this.activity.footerProgress.setVisibility(8);
-            NotifyActivity.access$2800(this.activity);
+            NotifyActivity.markFirstLoadDone(this.activity);
         }
     }
 
@@ -51,7 +51,7 @@ final class NotifyLoadCallback extends JsonCallback {
         this.activity.loadingLayout.setVisibility(4);
         if (!this.activity.items.isEmpty()) {
             if (this.loadType == 0) {
-                this.activity.adapter = new NotifyListAdapter(this.activity, this.activity.items);
+                this.activity.adapter = new MonthReportAdapter(this.activity, this.activity.items);
                 this.activity.listView.setAdapter(this.activity.adapter);
             } else if (this.loadType == 1) {
                 this.activity.adapter.notifyDataSetChanged();
@@ -61,6 +61,6 @@ final class NotifyLoadCallback extends JsonCallback {
                 this.activity.adapter.notifyDataSetChanged();
             }
         }
-        NotifyActivity.access$3000(this.activity);
+        NotifyActivity.markLoadFinished(this.activity);
     }
 }

@@ -16,7 +16,7 @@ import com.neusoft.dcemobile.adapter.MonthReportAdapter;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.news.NewsListResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.uitls.ActivityCollector;
 import com.neusoft.dcemobile.uitls.CacheStore;
 import com.neusoft.dcemobile.views.BoursePanel;
@@ -153,7 +153,7 @@ public class OtherInfoActivity extends BaseActivity implements View.OnClickListe
 
 			textView = new TextView(this);
 			textView.setTextSize(15);
-			textView.setText(((LoginCredential)(categories.get(index))).getName());
+			textView.setText(((Variety)(categories.get(index))).getName());
 			textView.setPadding(5, 3, 5, 3);
 			textView.setTextColor(resources.getColor(R.color.white));
 			params = new LayoutParams(
@@ -173,7 +173,7 @@ public class OtherInfoActivity extends BaseActivity implements View.OnClickListe
 			tabContainer.addView(textView);
 
 		}
-		category = ((LoginCredential)(categories.get(0))).getId();
+		category = ((Variety)(categories.get(0))).getVarietyId();
 		
 		
 		footerView = getLayoutInflater().inflate(R.layout.listview_footer,null);

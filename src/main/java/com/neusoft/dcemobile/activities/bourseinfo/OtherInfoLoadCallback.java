@@ -25,7 +25,7 @@ final class OtherInfoLoadCallback extends JsonCallback {
 
     @Override // com.neusoft.dcemobile.api.request.JsonCallback
     public final void onSuccess(JSONObject json) {
-        this.activity.request.parse(json);
+        this.activity.request.parseJson(json);
         List<BourseInfoItem> list = this.activity.request.getItems();
         if (this.loadType == 2) {
             if (list != null && list.size() > 0) {
@@ -38,7 +38,7 @@ final class OtherInfoLoadCallback extends JsonCallback {
         if (list != null && list.size() < Integer.valueOf(this.activity.pageSize).intValue()) {
             this.activity.footerMoreText.setText(R.string.already_load_data);
             this.activity.footerProgress.setVisibility(8);
-            OtherInfoActivity.access$3300(this.activity);
+            OtherInfoActivity.markFirstLoadDone(this.activity);
         }
     }
 
@@ -57,6 +57,6 @@ final class OtherInfoLoadCallback extends JsonCallback {
                 this.activity.adapter.notifyDataSetChanged();
             }
         }
-        OtherInfoActivity.access$3500(this.activity);
+        OtherInfoActivity.markLoadFinished(this.activity);
     }
 }

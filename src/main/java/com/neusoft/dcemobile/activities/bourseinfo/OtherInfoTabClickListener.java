@@ -3,7 +3,7 @@ package com.neusoft.dcemobile.activities.bourseinfo;
 import android.view.View;
 
 import com.neusoft.dcemobile.R;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 
 final class OtherInfoTabClickListener implements View.OnClickListener {
     final OtherInfoActivity activity;
@@ -16,9 +16,9 @@ final class OtherInfoTabClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OtherInfoActivity.access$1600(this.activity);
-        this.activity.category = ((LoginCredential) this.activity.categories.get(this.position)).getUsername();
-        OtherInfoActivity.access$2100(this.activity);
+        OtherInfoActivity.resetTabBackgrounds(this.activity);
+        this.activity.category = ((Variety) this.activity.categories.get(this.position)).getVarietyId();
+        OtherInfoActivity.resetPage(this.activity);
         this.activity.loadingLayout.setVisibility(0);
         this.activity.loadInfoList(0);
         view.setBackgroundDrawable(this.activity.resources.getDrawable(R.drawable.bourse_other_radio_button_bg_selected));

@@ -14,10 +14,10 @@ final class PDFHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                PDFActivity.access$1600(this.activity);
+                PDFActivity.hideBars(this.activity);
                 return;
             case 1:
-                PDFActivity.access$1700(this.activity);
+                PDFActivity.showBars(this.activity);
                 return;
             default:
                 return;

@@ -19,11 +19,11 @@ final class PhoneCallClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (this.panelListener.activity.detailInfo == null || this.panelListener.activity.detailInfo.getPhone() == null || "".equals(this.panelListener.activity.detailInfo.getPhone().trim()) || "-".equals(this.panelListener.activity.detailInfo.getPhone())) {
+        if (this.panelListener.activity.detailInfo == null || this.panelListener.activity.detailInfo.getTelephone() == null || "".equals(this.panelListener.activity.detailInfo.getTelephone().trim()) || "-".equals(this.panelListener.activity.detailInfo.getTelephone())) {
             return;
         }
         this.panel.close();
-        MemberUnitDetailActivity.access$1800(this.panelListener.activity);
+        MemberUnitDetailActivity.resetCalling(this.panelListener.activity);
         this.panelListener.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phone)));
     }
 }

@@ -13,13 +13,13 @@ final class UnitTagPanelListener implements PanelListener {
 	final MemberUnitDetailActivity activity;
 
 	@Override
-	public final void onPanelOpen() {
+	public final void onPanelClosed() {
 	}
 
 	@Override
-	public final void onPanelShown(Panel panel) {
+	public final void onPanelOpened(Panel panel) {
 		int index = 0;
-		String[] tags = activity.detailInfo.getPhone().split(",");
+		String[] tags = activity.detailInfo.getTelephone().split(",");
 		activity.callingLayout.removeAllViews();
 		for(index = 0; index < tags.length; index++){
 			

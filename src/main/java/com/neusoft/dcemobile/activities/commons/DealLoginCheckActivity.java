@@ -42,7 +42,7 @@ public class DealLoginCheckActivity extends BaseActivity implements View.OnClick
             finish();
             break;
         case R.id.deal_sys_check_btn:
-        	SharedPreferences sys = getSharedPreferences(DceMobileApplication.m, Context.MODE_PRIVATE);
+        	SharedPreferences sys = getSharedPreferences(DceMobileApplication.loginPrefName, Context.MODE_PRIVATE);
         	loggedIn=sys.getBoolean("isLogin", false);
         	intent.putExtra("accType","1");
         	if(loggedIn){
@@ -57,7 +57,7 @@ public class DealLoginCheckActivity extends BaseActivity implements View.OnClick
             overridePendingTransition(R.anim.right_to_left_in, R.anim.right_to_left_out);
         	break;
         case R.id.deal_mnds_check_btn:
-        	SharedPreferences mnds = getSharedPreferences(DceMobileApplication.l, Context.MODE_PRIVATE);
+        	SharedPreferences mnds = getSharedPreferences(DceMobileApplication.personalLoginPrefName, Context.MODE_PRIVATE);
         	loggedIn=mnds.getBoolean("isLogin", false);
         	intent.putExtra("accType","2");
         	if(loggedIn){
@@ -117,7 +117,7 @@ public class DealLoginCheckActivity extends BaseActivity implements View.OnClick
         dealData = new DealData();
 
         RequestParams params = new RequestParams();
-		params.put("appId",DceMobileApplication.g);
+		params.put("appId",DceMobileApplication.appId);
 		params.put("type", "1");
 		ApiClient.post(terraceUrl, params, new DealLoginCheckListener(this));
         

@@ -1,7 +1,7 @@
 package com.neusoft.dcemobile.activities.commons;
 
 import com.neusoft.dcemobile.api.request.JsonCallback;
-import com.neusoft.dcemobile.model.DealItem;
+import com.neusoft.dcemobile.model.ProductItem;
 
 import org.json.JSONObject;
 
@@ -19,11 +19,11 @@ final class DealLoginCheckListener extends JsonCallback {
     @Override
     public final void onSuccess(final JSONObject json) {
         activity.dealData.parseJson(json);
-        activity.items = activity.dealData.getItems();
+        activity.items = activity.dealData.getList();
         if (activity.items != null) {
-            activity.serviceSupportTxt.setText(((DealItem) activity.items.get(0))
+            activity.serviceSupportTxt.setText(((ProductItem) activity.items.get(0))
                     .getName());
-            activity.tenFutherTxt.setText(((DealItem) activity.items.get(1)).getName());
+            activity.tenFutherTxt.setText(((ProductItem) activity.items.get(1)).getName());
         }
     }
 

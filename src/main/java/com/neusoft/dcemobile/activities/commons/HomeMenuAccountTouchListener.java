@@ -25,7 +25,7 @@ final class HomeMenuAccountTouchListener implements OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		SharedPreferences userInfoPref = activity.getSharedPreferences(
-				DceMobileApplication.n, 0);
+				DceMobileApplication.qqLoginPrefName, 0);
 		boolean isLogin = userInfoPref.getBoolean("isLogin", false);
 		int what = event.getAction();
 		if (activity.touchActive) {
@@ -33,11 +33,11 @@ final class HomeMenuAccountTouchListener implements OnTouchListener {
 		}
 		switch (what) {
 		case MotionEvent.ACTION_DOWN:
-			activity.beforeMenuItemTouched(v, activity.qqfzLayout,
+			HomeMenuActivity.applyPressedStyle(activity, v, activity.qqfzLayout,
 					activity.qqfzTxt, 3);
 			break;
 		case MotionEvent.ACTION_UP:
-			activity.afterMenuItemTouched(v, activity.qqfzLayout,
+			HomeMenuActivity.applyNormalStyle(activity, v, activity.qqfzLayout,
 					activity.qqfzTxt, 3);
 
 			Intent intent = new Intent();
@@ -51,7 +51,7 @@ final class HomeMenuAccountTouchListener implements OnTouchListener {
 			}
 			activity.startActivity(intent);
 
-			activity.disableTouch();
+			HomeMenuActivity.markTouchActive(activity);
 			activity.overridePendingTransition(R.anim.right_to_left_in,
 					R.anim.right_to_left_out);
 			break;

@@ -20,6 +20,7 @@ import com.neusoft.dcemobile.activities.base.BaseActivity;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.banner.TypeListResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
+import com.neusoft.dcemobile.model.SessionInfo;
 import com.neusoft.dcemobile.uitls.ActivityCollector;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
@@ -62,7 +63,7 @@ public class HomeMenuActivity extends BaseActivity implements ViewSwitcher.ViewF
     Timer scrollTimer;
     private static String scrollListUrl = "getScrollList.do";
     TypeListResponse scrollListLoader;
-    List menuItems,scrollItems;
+    List<SessionInfo> menuItems,scrollItems;
     ListView menuList;
     Panel bottomPanel;
     TextSwitcher scrollSwitcher;
@@ -97,7 +98,7 @@ public class HomeMenuActivity extends BaseActivity implements ViewSwitcher.ViewF
 		menuList.setOnItemClickListener(new HomeMenuItemClickListener(this));
 		
 		bottomPanel=(Panel)findViewById(R.id.lv_bottom_Panel);
-		bottomPanel.setListener(new HomeMenuPanelListener(this));
+		bottomPanel.setOnPanelListener(new HomeMenuPanelListener(this));
 		    
 		//banner
 		Animation in = AnimationUtils.loadAnimation(this, R.anim.push_up_in);  
@@ -198,7 +199,7 @@ public class HomeMenuActivity extends BaseActivity implements ViewSwitcher.ViewF
 			scrollItems.clear();
 			scrollListLoader=new TypeListResponse();
 			RequestParams params = new RequestParams();
-			params.put("appId",DceMobileApplication.g);
+			params.put("appId",DceMobileApplication.appId);
 			ApiClient.post(scrollListUrl, params,new HomeMenuBannerCallback(this));
         }else{
         	startScroll();
@@ -209,7 +210,7 @@ public class HomeMenuActivity extends BaseActivity implements ViewSwitcher.ViewF
 
 	@Override
 	public void onBackPressed() {
-		DialogUtils.showDialog(this, new HomeMenuLogoutClickListener(this));	
+		DialogUtils.showConfirmDialog(this, new HomeMenuLogoutClickListener(this));	
 	}
     
 }

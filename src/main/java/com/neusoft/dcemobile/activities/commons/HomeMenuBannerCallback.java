@@ -14,9 +14,9 @@ final class HomeMenuBannerCallback extends JsonCallback {
 
 	@Override
 	public void onSuccess(JSONObject response) {
-		activity.scrollListLoader.parse(response);
-		activity.menuItems = activity.scrollListLoader.getList();
-		activity.scrollItems.addAll(activity.scrollListLoader.getList());
+		activity.scrollListLoader.parseJson(response);
+		activity.menuItems = activity.scrollListLoader.getItems();
+		activity.scrollItems.addAll(activity.scrollListLoader.getItems());
 		if (activity.menuItems == null || activity.menuItems.isEmpty()) {
 			return;
 		}

@@ -24,11 +24,11 @@ final class HomeMenuBourseTouchListener implements OnTouchListener {
 		}
 		switch (what) {
 		case MotionEvent.ACTION_DOWN:
-			activity.beforeMenuItemTouched(v, activity.jysxxLayout,
+			HomeMenuActivity.applyPressedStyle(activity, v, activity.jysxxLayout,
 					activity.jysxxTxt, 0);
 			break;
 		case MotionEvent.ACTION_UP:
-			activity.afterMenuItemTouched(v, activity.jysxxLayout,
+			HomeMenuActivity.applyNormalStyle(activity, v, activity.jysxxLayout,
 					activity.jysxxTxt, 0);
 
 			Intent intent = new Intent();
@@ -36,7 +36,7 @@ final class HomeMenuBourseTouchListener implements OnTouchListener {
 			intent.setClass(activity, BourseInfoActivityGroup.class);
 			activity.startActivity(intent);
 
-			activity.disableTouch();
+			HomeMenuActivity.markTouchActive(activity);
 			activity.overridePendingTransition(R.anim.right_to_left_in,
 					R.anim.right_to_left_out);
 			break;

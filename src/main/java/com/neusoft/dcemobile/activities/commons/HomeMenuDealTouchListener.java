@@ -23,17 +23,17 @@ final class HomeMenuDealTouchListener implements OnTouchListener {
 		}
 		switch (what) {
 		case MotionEvent.ACTION_DOWN:
-			activity.beforeMenuItemTouched(v, activity.qhmnLayout,
+			HomeMenuActivity.applyPressedStyle(activity, v, activity.qhmnLayout,
 					activity.qhmnTxt, 2);
 			break;
 		case MotionEvent.ACTION_UP:
-			activity.afterMenuItemTouched(v, activity.qhmnLayout,
+			HomeMenuActivity.applyNormalStyle(activity, v, activity.qhmnLayout,
 					activity.qhmnTxt, 2);
 			Intent intent = new Intent().setClass(activity,
 					DealLoginCheckActivity.class);
 			activity.startActivity(intent);
 
-			activity.disableTouch();
+			HomeMenuActivity.markTouchActive(activity);
 			activity.overridePendingTransition(R.anim.right_to_left_in,
 					R.anim.right_to_left_out);
 			break;

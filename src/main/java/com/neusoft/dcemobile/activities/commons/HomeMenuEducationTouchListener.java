@@ -24,17 +24,17 @@ final class HomeMenuEducationTouchListener implements OnTouchListener {
 		}
 		switch (what) {
 		case MotionEvent.ACTION_DOWN:
-			activity.beforeMenuItemTouched(v, activity.tzzjyLayout,
+			HomeMenuActivity.applyPressedStyle(activity, v, activity.tzzjyLayout,
 					activity.tzzjyTxt, 4);
 			break;
 		case MotionEvent.ACTION_UP:
-			activity.afterMenuItemTouched(v, activity.tzzjyLayout,
+			HomeMenuActivity.applyNormalStyle(activity, v, activity.tzzjyLayout,
 					activity.tzzjyTxt, 4);
 			Intent intent = new Intent();
 			intent.setClass(activity, EducationActivityGroup.class);
 			activity.startActivity(intent);
 
-			activity.disableTouch();
+			HomeMenuActivity.markTouchActive(activity);
 			activity.overridePendingTransition(R.anim.right_to_left_in,
 					R.anim.right_to_left_out);
 			break;

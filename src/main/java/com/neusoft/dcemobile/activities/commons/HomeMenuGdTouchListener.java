@@ -24,16 +24,16 @@ final class HomeMenuGdTouchListener implements OnTouchListener {
 		}
 		switch (what) {
 		case MotionEvent.ACTION_DOWN:
-			activity.beforeMenuItemTouched(v, activity.gdLayout,
+			HomeMenuActivity.applyPressedStyle(activity, v, activity.gdLayout,
 					activity.gdTxt, 5);
 			break;
 		case MotionEvent.ACTION_UP:
-			activity.afterMenuItemTouched(v, activity.gdLayout, activity.gdTxt,
+			HomeMenuActivity.applyNormalStyle(activity, v, activity.gdLayout, activity.gdTxt,
 					5);
 			Intent intent = new Intent();
 			intent.setClass(activity, GdActivity.class);
 			activity.startActivity(intent);
-			activity.disableTouch();
+			HomeMenuActivity.markTouchActive(activity);
 			activity.overridePendingTransition(R.anim.right_to_left_in,
 					R.anim.right_to_left_out);
 			break;

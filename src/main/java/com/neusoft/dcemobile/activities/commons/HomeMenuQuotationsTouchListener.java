@@ -24,11 +24,11 @@ final class HomeMenuQuotationsTouchListener implements OnTouchListener {
 		}
 		switch (what) {
 		case MotionEvent.ACTION_DOWN:
-			activity.beforeMenuItemTouched(v, activity.yshqLayout,
+			HomeMenuActivity.applyPressedStyle(activity, v, activity.yshqLayout,
 					activity.yshqTxt, 1);
 			break;
 		case MotionEvent.ACTION_UP:
-			activity.afterMenuItemTouched(v, activity.yshqLayout,
+			HomeMenuActivity.applyNormalStyle(activity, v, activity.yshqLayout,
 					activity.yshqTxt, 1);
 
 			Intent intent = new Intent();
@@ -37,7 +37,7 @@ final class HomeMenuQuotationsTouchListener implements OnTouchListener {
 			intent.setClass(activity, QuotationsActivity.class);
 			activity.startActivity(intent);
 
-			activity.disableTouch();
+			HomeMenuActivity.markTouchActive(activity);
 			activity.overridePendingTransition(R.anim.right_to_left_in,
 					R.anim.right_to_left_out);
 			break;

@@ -21,8 +21,8 @@ final class SplashAnimationListener implements AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// 动画结束后，加载页面
         activity.wordImage.setVisibility(View.VISIBLE);
-        activity.finishSplash();
-        if (activity.timerElapsed && activity.configLoaded) {
+        activity.timerElapsed = true;
+        if (activity.timerElapsed && activity.configLoaded && activity.infoLoaded) {
         	activity.enterApp();
         } else {
             activity.progressLayout.setVisibility(View.VISIBLE);

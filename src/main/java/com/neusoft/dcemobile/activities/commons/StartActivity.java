@@ -170,7 +170,7 @@ public class StartActivity extends Activity {
             RequestParams params = new RequestParams();
             params.put("appId", DceMobileApplication.appId);
             params.put("wifiMac", getMacAddress2());
-            ApiClient.post(checkInfoUrl, params, new CheckInfoCallback(this));
+            ApiClient.post(checkInfoUrl, params, new StartJsonCallback(this));
         }
     }
 
@@ -190,7 +190,7 @@ public class StartActivity extends Activity {
             params.put("appId", DceMobileApplication.appId);
             params.put("type", "0");
             ApiClient.post(varietyListUrl, params,
-                    new VarietyListCallback(this));
+                    new StartStringCallback(this));
         }
     }
 
@@ -222,7 +222,7 @@ public class StartActivity extends Activity {
                 .getValue(this, wifiMacKey);
         if (wifiMacAddress != null) {
 
-            DceMobileApplication.macAddress = wifiMacAddress;
+            DceMobileApplication.deviceNumber = wifiMacAddress;
             return wifiMacAddress;
         }
 
@@ -258,7 +258,7 @@ public class StartActivity extends Activity {
         PreferencesHelper.putValue(wifiMacKey,
                 hashedMac);
 
-        DceMobileApplication.macAddress = hashedMac;
+        DceMobileApplication.deviceNumber = hashedMac;
 
         // jpush 设置别名的时候 不能有：
         JPushInterface.setAliasAndTags(getApplicationContext(),
@@ -365,7 +365,7 @@ public class StartActivity extends Activity {
                 new SaveFileThread(this, content).start();
                 CacheStore.cache.putAll(varietyInfo.getGroups());
                 configLoaded = true;
-                if (timerElapsed && infoLoaded) {
+                if (timerElapsed && configLoaded && infoLoaded) {
                     enterApp();
                 }
             } else {

@@ -16,15 +16,15 @@ final class StartHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 1:
-			activity.setTransformation();
-			activity.startSplashAnimation();
+			activity.requestCheckInfo();
+			activity.requestVarietyList();
 			break;
 		case 2:
 			activity.progressLayout.setVisibility(View.GONE);
 			activity.showUpdateDialog();
 			break;
 		case 3:
-			activity.initMainView();
+			activity.showDownloadDialog();
 			break;
 		default:
 			break;

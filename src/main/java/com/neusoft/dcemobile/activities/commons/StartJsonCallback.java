@@ -22,7 +22,7 @@ final class StartJsonCallback extends JsonCallback {
 			activity.progressLayout.setVisibility(View.GONE);
     		// 如果无网络连接
     		if (!activity.networkErrorShown) {
-    			activity.secondNetworkError();
+    			activity.networkErrorShown = true;
     	        activity.showErrorDialog(activity.getResources().getString(R.string.strat_info_fail));
     		}
 		}
@@ -31,17 +31,17 @@ final class StartJsonCallback extends JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject response) {
 		if (!activity.destroyed) {
-			DceMobileApplication.appConfig.parse(response);
-	        if ("0".equals(DceMobileApplication.appConfig.getResultCode())) {
-	        	DceMobileApplication.secondIntervalMillis = Long.parseLong(DceMobileApplication.appConfig.getSecondInterval()) * 1000L;
-	        	DceMobileApplication.minuteIntervalMillis = Long.parseLong(DceMobileApplication.appConfig.getMinuteInterval()) * 60L * 1000L;
-	            activity.saveSecondApiAppConfig();
-	            if (activity.configLoaded && activity.infoLoaded) {
+			DceMobileApplication.appConfig.parseJson(response);
+	        if ("0".equals(DceMobileApplication.appConfig.getErrCode())) {
+	        	DceMobileApplication.refreshInterval = Long.parseLong(DceMobileApplication.appConfig.getRefreshTime()) * 1000L;
+	        	DceMobileApplication.minuteIntervalMillis = Long.parseLong(DceMobileApplication.appConfig.getTimeOut()) * 60L * 1000L;
+	            activity.infoLoaded = true;
+	            if (activity.timerElapsed && activity.configLoaded && activity.infoLoaded) {
 	            	activity.enterApp();
 	            }
 	        } else {
 		        if (!activity.networkErrorShown) {
-		        	activity.secondNetworkError();
+		        	activity.networkErrorShown = true;
 		            activity.showErrorDialog(activity.getResources().getString(R.string.strat_info_fail));
 		        }
 	        }

@@ -26,7 +26,7 @@ final class StartStringCallback extends StringResponseHandler {
     		// 请求失败时使用本地缓存
             if (content1 == null) {
             	if (!activity.networkErrorShown) {
-            		activity.secondNetworkError();
+            		activity.networkErrorShown = true;
             		activity.showErrorDialog(activity.getResources().getString(R.string.strat_info_fail));
             	}
             } else {

@@ -26,10 +26,13 @@ import com.neusoft.dcemobile.api.response.DealData;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.api.ranking.CategoryListResponse;
 import com.neusoft.dcemobile.api.ranking.RankListResponse;
+import com.neusoft.dcemobile.model.ProductItem;
+import com.neusoft.dcemobile.model.ReportSection;
 import com.neusoft.dcemobile.uitls.BitmapImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class TenFutherActivity extends Activity implements View.OnClickListener {
     private String imageUrl;
@@ -58,19 +61,19 @@ public class TenFutherActivity extends Activity implements View.OnClickListener 
     RankListResponse detailData;
     TenFutherListAdapter dataAdapter;
     TextView dateText;
-    List groups = new ArrayList<>();
-    List children = new ArrayList<>();
+    List<Map<String, Object>> groups = new ArrayList<>();
+    List<List<Map<String, Object>>> children = new ArrayList<>();
     private String rankingListUrl = "getRanKingList.do";
 
     LinearLayout rankTitleLayout;
     LinearLayout dateLayout;
 
-    List items;
+    List<ReportSection> items;
 
     DealData terraceData;
     private String terraceUrl = "getTerrace.do";
 
-    ArrayList rankItems;
+    ArrayList<ProductItem> rankItems;
 
     private String tradeYieldUrl = "http://203.0.113.10:8888/future/xml/TradeYield_20121122.xml";
 

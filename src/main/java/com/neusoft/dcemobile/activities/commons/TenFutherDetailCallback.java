@@ -17,7 +17,7 @@ final class TenFutherDetailCallback extends JsonCallback {
 
 	@Override
 	public void onSuccess(JSONObject rsp) {
-		activity.terraceData.parse(rsp);
+		activity.terraceData.parseJson(rsp);
 		activity.rankItems = activity.terraceData.getList();
 		activity.content = activity.rankItems.get(1).getContent();
 		activity.detailHandler.sendEmptyMessage(1);

@@ -27,14 +27,14 @@ final class TenFutherGroupCallback extends JsonCallback {
 	@Override
 	public void onSuccess(JSONObject rsp) {
 
-		activity.detailData.parse(rsp);
+		activity.detailData.parseJson(rsp);
 
-		activity.items = activity.detailData.getGroups();
+		activity.items = activity.detailData.getRankList();
 		activity.groups.clear();
 		activity.children.clear();
 		for (int i = 0; i < activity.items.size(); i++) {
-			if (activity.detailData.getUpdateTime() != null) {
-				activity.dateText.setText(activity.detailData.getUpdateTime());
+			if (activity.detailData.getNowDate() != null) {
+				activity.dateText.setText(activity.detailData.getNowDate());
 			}
 			Map<String, Object> curGroupMap = new HashMap<String, Object>();
 			activity.groups.add(curGroupMap);

@@ -18,9 +18,9 @@ final class TenFutherListCallback extends JsonCallback {
 
 	@Override
 	public void onSuccess(JSONObject rsp) {
-		activity.rankingData.parse(rsp);
+		activity.rankingData.parseJson(rsp);
 
-		activity.rankings = activity.rankingData.getList();
+		activity.rankings = activity.rankingData.getItems();
 		activity.dataAdapter = new TenFutherListAdapter(activity,
 				activity.rankings, activity.rankHandler);
 		activity.popList.setAdapter(activity.dataAdapter);

@@ -22,7 +22,7 @@ final class TenFutherListItemClickListener implements OnItemClickListener {
 		// Show the chosen entry and load the data for it
 		listCallback.activity.overallRankingText.setText(((Comment) parent
 				.getItemAtPosition(position)).getContent());
-		listCallback.activity.loadRanking(((Comment) parent
+		listCallback.activity.requestRankingDetail(((Comment) parent
 				.getItemAtPosition(position)).getAuthor());
 	}
 }

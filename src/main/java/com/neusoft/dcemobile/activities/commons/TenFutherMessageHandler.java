@@ -19,7 +19,7 @@ final class TenFutherMessageHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			activity.contentView.setText(activity.content);
-			activity.loadImage(activity.rankItems.get(1).getId());
+			activity.loadImage(activity.rankItems.get(1).getImgUrl());
 			break;
 		}
 	}

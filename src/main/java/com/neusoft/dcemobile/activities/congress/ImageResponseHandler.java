@@ -22,7 +22,7 @@ final class ImageResponseHandler extends JsonCallback {
     @Override
     public final void onSuccess(JSONObject response) {
         activity.conferenceStore.parseJson(response);
-        activity.loadingHelper.loadImage(activity.conferenceStore.getImageUrl(),
+        activity.loadingHelper.displayImageWithPlaceholder(activity.conferenceStore.getBannerUrl(),
                 activity.bannerImage,
                 BitmapFactory.decodeResource(activity.getResources(),
                         R.drawable.no_network_bg_little));

@@ -20,6 +20,6 @@ final class ArticleItemClickListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		group.paperDetail((DocumentItem) group.schoolItems.get(paramInt));
+		EducationActivityGroup.openSchoolDataDetail(group, (DocumentItem) group.schoolDataItems.get(paramInt));
 	}
 }

@@ -28,21 +28,20 @@ final class ArticleListCallback extends JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject jsonObject) {
         // 把数据放起来以便处理
-	  	group.schoolData.parseJson(jsonObject);
-    	group.schoolItems = group.schoolData.getResult();
+	  	group.schoolDataResponse.parseJson(jsonObject);
+    	group.schoolDataItems = group.schoolDataResponse.getItems();
 	}
 
 	@Override
 	public final void onFinish() {
     	// 判断数据是否为空
-    	if (group.schoolItems == null) {
-		    group.schoolItems = new ArrayList<DocumentItem>();
+    	if (group.schoolDataItems == null) {
+		    group.schoolDataItems = new ArrayList<DocumentItem>();
     	}
-    	group.schoolAdapter = new MovieListAdapter(group, group.schoolItems);
-    	group.schoolListView.setListAdapter(group.schoolAdapter);
-		// 设置列表高度
-	  	group.setSchoolListViewHeightBasedOnChildren();
+    	group.schoolDataAdapter = new MovieListAdapter(group, group.schoolDataItems);
+    	group.schoolDataList.setAdapter(group.schoolDataAdapter);
   	    // 停止刷新
-  	    group.refreshFinish();
+  	    EducationActivityGroup.markSchoolDataLoaded(group);
+  	    EducationActivityGroup.hideProgressIfLoaded(group);
 	}
 }

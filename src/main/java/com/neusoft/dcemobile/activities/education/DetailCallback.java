@@ -24,7 +24,7 @@ final class DetailCallback extends JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject jsonObject) {
 		// 把获取下来的状态和数据回调到实体类中进行处理
-		activity.detailRequest.parseJson(jsonObject);
+		activity.detailResponse.parseJson(jsonObject);
 	}
 
 	@Override
@@ -32,6 +32,6 @@ final class DetailCallback extends JsonCallback {
 		// 发送一个数据处理成功的消息
 		activity.handler.sendEmptyMessage(0);
 		// 隐藏加载圈圈
-		activity.progressBarLayout.setVisibility(View.INVISIBLE);
+		activity.progressBar.setVisibility(View.INVISIBLE);
 	}
 }

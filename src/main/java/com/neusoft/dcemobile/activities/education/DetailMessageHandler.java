@@ -19,23 +19,26 @@ final class DetailMessageHandler extends Handler {
 	@Override
 	public final void handleMessage(Message paramMessage) {
 		// 设置标题
-		activity.infoTitleView.setText(activity.detailRequest.getTitle());
+		activity.infoTitleTxt.setText(activity.detailResponse.getTitle());
 		// 获取详情日期 去除Null字符串
-	    activity.timeFromView.setText(!"null".equals(activity.detailRequest.getDate()) ? activity.detailRequest.getDate() : "");
+	    activity.timeAndFromTxt.setText(!"null".equals(activity.detailResponse.getCreateDateTime()) ? activity.detailResponse.getCreateDateTime() : "");
 	    // 获取详情内容
-	    activity.detailUrl = activity.detailRequest.getContent();
+	    activity.content = activity.detailResponse.getContent();
+	    if (activity.content == null) {
+	      return;
+	    }
 	    // 去除NOWRAP和WIDTH属性
-	    activity.detailUrl = activity.detailUrl.replace("NOWRAP", "");
-	    activity.detailUrl = activity.detailUrl.replace("WIDTH", "");
+	    activity.content = activity.content.replace("NOWRAP", "");
+	    activity.content = activity.content.replace("WIDTH", "");
 	    // 把相对路径替换为完整地址
-	    if (activity.detailUrl.contains("/cms")) {
-	      activity.detailUrl = activity.detailUrl.replaceAll("/cms", "http://"+ ApiClient.hosts[ApiClient.hostIndex] +":8081/cms");
-	    } else if (activity.detailUrl.contains("/bmmobile")) {
-	      activity.detailUrl = activity.detailUrl.replaceAll("/bmmobile", "http://"+ ApiClient.hosts[ApiClient.hostIndex] +":8081/bmmobile");
+	    if (activity.content.contains("/cms")) {
+	      activity.content = activity.content.replaceAll("/cms", "http://"+ ApiClient.hosts[ApiClient.hostIndex] +":8081/cms");
+	    } else if (activity.content.contains("/bmmobile")) {
+	      activity.content = activity.content.replaceAll("/bmmobile", "http://"+ ApiClient.hosts[ApiClient.hostIndex] +":8081/bmmobile");
 	    }
 	    // 把详情内容添加到缓冲区
-	    activity.htmlBuffer.append(activity.detailUrl);
+	    activity.styleBuffer.append(activity.content);
 	    // 显示正文详情
-	    activity.contentWebView.loadDataWithBaseURL(null, activity.htmlBuffer.toString(), "text/html", "utf-8", null);
+	    activity.webView.loadDataWithBaseURL(null, activity.styleBuffer.toString(), "text/html", "utf-8", null);
 	}
 }

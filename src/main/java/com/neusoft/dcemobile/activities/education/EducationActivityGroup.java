@@ -15,17 +15,16 @@ import android.widget.TextView;
 
 import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
-import com.neusoft.dcemobile.adapter.ContactListAdapter;
+import com.neusoft.dcemobile.adapter.BannerAdapter;
 import com.neusoft.dcemobile.adapter.EducationListAdapter;
 import com.neusoft.dcemobile.adapter.GuideListAdapter;
 import com.neusoft.dcemobile.adapter.MovieListAdapter;
 import com.neusoft.dcemobile.activities.base.BaseActivity;
-import com.neusoft.dcemobile.api.RequestSender;
+import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.notice.DocumentListResponse;
 import com.neusoft.dcemobile.api.notice.NoticeListResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.EducationItem;
-import com.neusoft.dcemobile.model.MovieItem;
+import com.neusoft.dcemobile.model.DocumentItem;
 import com.neusoft.dcemobile.model.TimeRange;
 import com.neusoft.dcemobile.uitls.ActivityCollector;
 import com.neusoft.dcemobile.uitls.AnimationHelper;
@@ -71,11 +70,10 @@ public class EducationActivityGroup extends BaseActivity
   MovieListAdapter schoolDataAdapter;
   private GuideListAdapter guideAdapter;
   EducationListAdapter lawsAdapter;
-  ContactListAdapter contactAdapter;
+  BannerAdapter contactAdapter;
   private TextView titleTxt;
   private Button backBtn;
   private Button rightBtn;
-  EducationItem educationItem;
   private ImageView moreMoviesImg;
   private String pdfVideoListPath = "getPdfAndVideoList.do";
   private String infoListPath = "getInfoForEduList.do";
@@ -91,28 +89,28 @@ public class EducationActivityGroup extends BaseActivity
   // Shows or hides the composer menu buttons and flips the shared state.
   private void toggleComposerButtons()
   {
-    if (!AnimationHelper.buttonsShown)
+    if (!AnimationHelper.isMenuOpen)
     {
-      AnimationHelper.showView(this.menuBgImg, AnimationHelper.duration);
-      AnimationHelper.showView(this.futuresTxt, AnimationHelper.duration);
-      AnimationHelper.showView(this.optionsTxt, AnimationHelper.duration);
-      AnimationHelper.showView(this.moreTxt, AnimationHelper.duration);
-      AnimationHelper.showButtons(this, this.composerButtonsWrapper);
-      AnimationHelper.showCentre(this.menuCentreImg, this.menuCentreImg1);
+      AnimationHelper.fadeIn(this.menuBgImg, AnimationHelper.menuDuration);
+      AnimationHelper.fadeIn(this.futuresTxt, AnimationHelper.menuDuration);
+      AnimationHelper.fadeIn(this.optionsTxt, AnimationHelper.menuDuration);
+      AnimationHelper.fadeIn(this.moreTxt, AnimationHelper.menuDuration);
+      AnimationHelper.showSectorButtons(this, this.composerButtonsWrapper);
+      AnimationHelper.swapPlusIcon(this.menuCentreImg, this.menuCentreImg1);
     }
     else
     {
-      AnimationHelper.hideView(this.menuBgImg, AnimationHelper.duration);
-      AnimationHelper.hideView(this.futuresTxt, AnimationHelper.duration);
-      AnimationHelper.hideView(this.optionsTxt, AnimationHelper.duration);
-      AnimationHelper.hideView(this.moreTxt, AnimationHelper.duration);
-      AnimationHelper.hideButtons(this, this.composerButtonsWrapper);
-      AnimationHelper.hideCentre(this.menuCentreImg1);
+      AnimationHelper.fadeOut(this.menuBgImg, AnimationHelper.menuDuration);
+      AnimationHelper.fadeOut(this.futuresTxt, AnimationHelper.menuDuration);
+      AnimationHelper.fadeOut(this.optionsTxt, AnimationHelper.menuDuration);
+      AnimationHelper.fadeOut(this.moreTxt, AnimationHelper.menuDuration);
+      AnimationHelper.hideSectorButtons(this, this.composerButtonsWrapper);
+      AnimationHelper.resetPlusIcon(this.menuCentreImg1);
     }
-    AnimationHelper.buttonsShown = !AnimationHelper.buttonsShown;
+    AnimationHelper.isMenuOpen = !AnimationHelper.isMenuOpen;
   }
 
-  static void openMovieDetail(EducationActivityGroup paramEducationActivityGroup, MovieItem paramMovieItem)
+  static void openMovieDetail(EducationActivityGroup paramEducationActivityGroup, DocumentItem paramMovieItem)
   {
     Intent localIntent = new Intent();
     localIntent.putExtra("data", paramMovieItem);
@@ -138,7 +136,7 @@ public class EducationActivityGroup extends BaseActivity
     startActivity(localIntent);
   }
 
-  static void openSchoolDataDetail(EducationActivityGroup paramEducationActivityGroup, MovieItem paramMovieItem)
+  static void openSchoolDataDetail(EducationActivityGroup paramEducationActivityGroup, DocumentItem paramMovieItem)
   {
     Intent localIntent = new Intent();
     localIntent.putExtra("data", paramMovieItem);
@@ -227,7 +225,7 @@ public class EducationActivityGroup extends BaseActivity
     this.menuCentreImg = ((ImageView)findViewById(R.id.bottom_menu_da_centre));
     this.menuCentreImg1 = ((ImageView)findViewById(R.id.bottom_menu_da_centre1));
     this.composerShowHideButton.setOnClickListener(this);
-    this.composerShowHideButton.startAnimation(AnimationHelper.createButtonAnimation());
+    this.composerShowHideButton.startAnimation(AnimationHelper.createSpinAnimation());
     for (int i2 = 0; i2 < this.composerButtonsWrapper.getChildCount(); i2++)
       this.composerButtonsWrapper.getChildAt(i2).setOnClickListener(new LayoutClickListener(this));
     this.educationScroll = ((ScrollView)findViewById(R.id.educationScroll));
@@ -259,18 +257,18 @@ public class EducationActivityGroup extends BaseActivity
     localRequestParams1.put("page", "1");
     localRequestParams1.put("size", "6");
     localRequestParams1.put("type", "1");
-    RequestSender.send(this.progressBar, this.pdfVideoListPath, this, localRequestParams1, new SubjectListCallback(this));
+    ApiClient.postWithView(this.progressBar, this.pdfVideoListPath, this, localRequestParams1, new SubjectListCallback(this));
     this.schoolDataResponse = new DocumentListResponse();
     RequestParams localRequestParams2 = new RequestParams();
     localRequestParams2.put("appId", DceMobileApplication.appId);
     localRequestParams2.put("page", "1");
     localRequestParams2.put("size", "6");
     localRequestParams2.put("type", "2");
-    RequestSender.send(this.progressBar, this.pdfVideoListPath, this, localRequestParams2, new ArticleListCallback(this));
+    ApiClient.postWithView(this.progressBar, this.pdfVideoListPath, this, localRequestParams2, new ArticleListCallback(this));
     this.lawListResponse = new NoticeListResponse();
     RequestParams localRequestParams3 = new RequestParams();
     localRequestParams3.put("appId", DceMobileApplication.appId);
-    RequestSender.send(this.progressBar, this.infoListPath, this, localRequestParams3, new LawBannerCallback(this));
+    ApiClient.postWithView(this.progressBar, this.infoListPath, this, localRequestParams3, new LawBannerCallback(this));
     this.scrollHandler.sendEmptyMessageDelayed(0, 100L);
     for (; i1 < this.guideTitles.length; i1++)
     {
@@ -281,7 +279,7 @@ public class EducationActivityGroup extends BaseActivity
     }
     this.guideAdapter = new GuideListAdapter(this, this.guideItems, this.messageHandler);
     this.marketGuideList.setAdapter(this.guideAdapter);
-    ListViewUtil.setListViewHeight(this.marketGuideList);
+    ListViewUtil.setListViewHeightBasedOnChildren(this.marketGuideList);
   }
 
   protected void onResume()
@@ -290,12 +288,12 @@ public class EducationActivityGroup extends BaseActivity
     if (this.movieItems != null)
     {
       this.movieAdapter = new MovieListAdapter(this, this.movieItems);
-      this.movieList.bindAdapter(this.movieAdapter);
+      this.movieList.setAdapter(this.movieAdapter);
     }
     if (this.schoolDataItems != null)
     {
       this.schoolDataAdapter = new MovieListAdapter(this, this.schoolDataItems);
-      this.schoolDataList.bindAdapter(this.schoolDataAdapter);
+      this.schoolDataList.setAdapter(this.schoolDataAdapter);
     }
   }
 
@@ -307,7 +305,7 @@ public class EducationActivityGroup extends BaseActivity
       return false;
     case R.id.da_relativeLayout:
     }
-    if (AnimationHelper.buttonsShown == true)
+    if (AnimationHelper.isMenuOpen == true)
     {
       toggleComposerButtons();
       return true;

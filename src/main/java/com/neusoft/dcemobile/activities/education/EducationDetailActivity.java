@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.activities.base.BaseActivity;
-import com.neusoft.dcemobile.api.RequestSender;
+import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.notice.NoticeDetailResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.uitls.ActivityCollector;
@@ -60,6 +60,6 @@ public class EducationDetailActivity extends BaseActivity
     RequestParams localRequestParams = new RequestParams();
     localRequestParams.put("appId", DceMobileApplication.appId);
     localRequestParams.put("iid", this.iid);
-    RequestSender.send(this.progressBar, this.detailPath, this, localRequestParams, new DetailCallback(this));
+    ApiClient.postWithView(this.progressBar, this.detailPath, this, localRequestParams, new DetailCallback(this));
   }
 }

@@ -11,7 +11,7 @@ import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.activities.base.BaseActivity;
 import com.neusoft.dcemobile.adapter.NewsListAdapter;
-import com.neusoft.dcemobile.api.RequestSender;
+import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.notice.DocumentListResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.config.AppConfig;
@@ -64,7 +64,7 @@ public class EducationMoreListActivity extends BaseActivity
     }
     localRequestParams.put("page", new StringBuilder(String.valueOf(this.page)).toString());
     localRequestParams.put("size", new StringBuilder(String.valueOf(this.pageSize)).toString());
-    RequestSender.send(this.progressBar, listPath, this, localRequestParams, new MoreListCallback(this, paramInt));
+    ApiClient.postWithView(this.progressBar, listPath, this, localRequestParams, new MoreListCallback(this, paramInt));
   }
 
   static void setNoMoreData(EducationMoreListActivity paramEducationMoreListActivity)

@@ -23,12 +23,12 @@ final class GroupMessageHandler extends Handler {
 		// 商业联接的详情获取成功
 		case 0:
 			TimeRange connTime = (TimeRange) paramMessage.obj;
-			group.moreList(connTime.getType(), group.resources.getString(R.string.business_connection)+connTime.getStartTime());
+			EducationActivityGroup.openEducationDetail(group, connTime.getType(), group.resources.getString(R.string.business_connection)+connTime.getStartTime());
 			break;
 		// 市场导读的详情获取成功
 		case 1:
 			TimeRange timeRange = (TimeRange) paramMessage.obj;
-			group.introduceMoreToClass(timeRange.getType(), group.resources
+			EducationActivityGroup.openGifDetail(group, timeRange.getType(), group.resources
 					.getString(R.string.market_guide)+timeRange.getStartTime());
 			break;
 		default:

@@ -3,6 +3,7 @@ package com.neusoft.dcemobile.activities.education;
 import com.neusoft.dcemobile.adapter.BannerAdapter;
 import com.neusoft.dcemobile.adapter.EducationListAdapter;
 import com.neusoft.dcemobile.api.request.JsonCallback;
+import com.neusoft.dcemobile.model.OrderBook;
 import com.neusoft.dcemobile.uitls.ListViewUtil;
 
 import org.json.JSONObject;
@@ -13,6 +14,8 @@ import org.json.JSONObject;
  */
 final class LawBannerCallback extends JsonCallback {
 	EducationActivityGroup group;
+	/** 期货法规与业务联系列表 */
+	OrderBook orderBook;
 	
 	LawBannerCallback(EducationActivityGroup activityGroup) {
 		group = activityGroup;
@@ -31,29 +34,29 @@ final class LawBannerCallback extends JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject jsonObject) {
 	    // 把数据放起来以便处理
-	  	group.lawData.parseJson(jsonObject);
+	  	group.lawListResponse.parseJson(jsonObject);
   		// 判断数据是否为空
-  		group.dataLoader = group.lawData.getResult();
-    	if (group.dataLoader != null) {
-    		group.furtherLawItems = group.dataLoader.getFurtherLaws();
-    		group.contactItems = group.dataLoader.getContacts();
+  		orderBook = group.lawListResponse.getGroup();
+    	if (orderBook != null) {
+    		group.lawItems = orderBook.getBids();
+    		group.contactItems = orderBook.getAsks();
     	}
 	}
 
 	@Override
 	public final void onFinish() {
 		// 判断数据是否为空 
-	  	if (group.dataLoader != null) {
-			group.furtherLawsAdapter = new EducationListAdapter(group, group.furtherLawItems);
-		  	group.furtherLawsListView.setAdapter(group.furtherLawsAdapter);
+	  	if (orderBook != null) {
+			group.lawsAdapter = new EducationListAdapter(group, group.lawItems);
+		  	group.lawsList.setAdapter(group.lawsAdapter);
 		  	// 根据子项设置列表高度
-		  	ListViewUtil.setListViewHeightBasedOnChildren(group.furtherLawsListView);
-		  	group.contactAdapter = new BannerAdapter(group, group.contactItems, group.itemHandler);
-		  	group.contactListView.setAdapter(group.contactAdapter);
-		  	ListViewUtil.setListViewHeightBasedOnChildren(group.contactListView);
+		  	ListViewUtil.setListViewHeightBasedOnChildren(group.lawsList);
+		  	group.contactAdapter = new BannerAdapter(group, group.contactItems, group.messageHandler);
+		  	group.businessContactList.setAdapter(group.contactAdapter);
+		  	ListViewUtil.setListViewHeightBasedOnChildren(group.businessContactList);
 		}
-	  	group.setLawListViewHeightBasedOnChildren();
 	  	// 停止刷新
-	  	group.refreshFinish();
+	  	EducationActivityGroup.markLawsLoaded(group);
+	  	EducationActivityGroup.hideProgressIfLoaded(group);
 	}
 }

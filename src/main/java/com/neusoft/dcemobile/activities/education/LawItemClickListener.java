@@ -21,10 +21,10 @@ final class LawItemClickListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		group.moreList(((TimeRange) group.furtherLawItems
+		EducationActivityGroup.openEducationDetail(group, ((TimeRange) group.lawItems
 				.get(paramInt)).getType(),
 				group.resources.getString(R.string.futher_laws)
-						+ ((TimeRange) group.furtherLawItems.get(paramInt))
+						+ ((TimeRange) group.lawItems.get(paramInt))
 								.getStartTime());
 	}
 }

@@ -15,6 +15,6 @@ final class LayoutClickListener implements
 	@Override
 	public final void onClick(View paramView) {
 		AnimationHelper.handleSectorClick(group, paramView);
-		AnimationHelper.fadeOut(group.bottomMenuBgImage, AnimationHelper.menuDuration);
+		AnimationHelper.fadeOut(group.menuBgImg, AnimationHelper.menuDuration);
 	}
 }

@@ -35,9 +35,9 @@ final class MoreListCallback extends JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject jsonObject) {
 		 // 把数据放起来以便处理
-     	activity.requestTask.parseJson(jsonObject);
+     	activity.listResponse.parseJson(jsonObject);
      	// 判断数据是否为空
-     	List<DocumentItem> orders = activity.requestTask.getResult();
+     	List<DocumentItem> orders = activity.listResponse.getItems();
      	if (mode == 2) {
      	    // 加载更多时追加数据
          	if (orders != null && orders.size() > 0) {
@@ -52,30 +52,30 @@ final class MoreListCallback extends JsonCallback {
 
      	if (orders != null && orders.size() < Integer.valueOf(activity.pageSize)) {
        	    // 设置按钮内容
-       	    activity.footerMoreText.setText(R.string.already_load_data);
+       	    activity.footerMoreTxt.setText(R.string.already_load_data);
        		activity.footerProgress.setVisibility(View.GONE);
-       		activity.stopLoadMore();
+       		EducationMoreListActivity.setNoMoreData(activity);
      	}
 	}
 
 	@Override
 	public final void onFinish() {
 		// 隐藏加载圈圈
-	 	activity.progressBarLayout.setVisibility(View.INVISIBLE);
+	 	activity.progressBar.setVisibility(View.INVISIBLE);
 	   	if (!activity.items.isEmpty()) {
 	   		if (mode == 0) {
-				activity.listAdapter = new NewsListAdapter(activity, activity.items);
-				activity.listView.setAdapter(activity.listAdapter);
+				activity.adapter = new NewsListAdapter(activity, activity.items);
+				activity.listView.setAdapter(activity.adapter);
 			} else if (mode == 1) {
-				activity.listAdapter.notifyDataSetChanged();
-				activity.listView.setUpdateTime(activity.getString(R.string.pull_to_refresh_update)+ (new Date()).toLocaleString());
+				activity.adapter.notifyDataSetChanged();
+				activity.listView.onRefreshComplete(activity.getString(R.string.pull_to_refresh_update)+ (new Date()).toLocaleString());
 				activity.listView.setSelection(0);
 			} else {
-				activity.listAdapter.notifyDataSetChanged();
+				activity.adapter.notifyDataSetChanged();
 			}
 	   	}
 	   
 	    // 停止刷新
-	    activity.finishRefresh();
+	    EducationMoreListActivity.finishLoading(activity);
 	}
 }

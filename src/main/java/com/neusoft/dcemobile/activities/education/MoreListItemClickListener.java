@@ -23,15 +23,15 @@ final class MoreListItemClickListener implements
 		}
 		
 		DocumentItem item = (DocumentItem) activity.items.get(paramInt - 1);
-		if (activity.listAdapter != null) {
+		if (activity.adapter != null) {
 			Intent intent = new Intent();
 			intent.putExtra("iid", item.getIid());
-			if("2".equals(activity.listType)){
+			if("2".equals(activity.type)){
 				intent.putExtra("data", item);
 				intent.putExtra("flag", "0");
 				intent.setClass(activity, MovieDetailActivity.class);
 				activity.startActivity(intent);
-			}else if("1".equals(activity.listType)){
+			}else if("1".equals(activity.type)){
 				intent.putExtra("data", item);
 				intent.putExtra("flag", "1");
 				intent.setClass(activity, MovieDetailActivity.class);

@@ -41,9 +41,9 @@ final class MoreListScrollListener implements
 		// 判断是否开启获取更多
 		if (isLoadData && activity.hasMore) {
 		    // 设置按钮内容
-			activity.footerMoreText.setText(R.string.load_ing);
+			activity.footerMoreTxt.setText(R.string.load_ing);
 			activity.footerProgress.setVisibility(View.VISIBLE);
-			if (!activity.isLoading) {
+			if (!activity.loading) {
 				activity.loadData(2);
 			}
 		}

@@ -108,12 +108,12 @@ public class MovieDetailActivity extends BaseActivity implements View.OnClickLis
 		//显示缩略图的图片控件
 		moviePicView = (ImageView)findViewById(R.id.moviePic);
 		//显示缩略图
-		imageLoader.displayImage(movie.getImageUrl(), moviePicView);
+		imageLoader.displayImage(movie.getPicPath(), moviePicView);
 		
 		//标题文本
 		titleText.setText(movie.getTitle());
 		//创建日期
-		dateText.setText(movie.getCreateDate());
+		dateText.setText(movie.getCreateDateTime());
 		//设置页面各种控件
 		rightButton = (Button)findViewById(R.id.rightBt);
 		backButton = (Button)findViewById(R.id.back);
@@ -147,21 +147,21 @@ public class MovieDetailActivity extends BaseActivity implements View.OnClickLis
 	private void startPlayback() {
 		if("1".equals(playFlag)){
 			Intent intent = new Intent();
-			intent.putExtra("url", movie.getVideoUrl());
+			intent.putExtra("url", movie.getVideoPath());
 			intent.putExtra("title", movie.getTitle());
 			intent.setClass(MovieDetailActivity.this, VideoViewActivity.class);
 			startActivity(intent);
 		}else{
 			int length = 0;
-			if("-".equals(movie.getPageCount())){
+			if("-".equals(movie.getPdfCount())){
 				length = 0;
 			}else{
-				length = Integer.valueOf(movie.getPageCount());
+				length = Integer.valueOf(movie.getPdfCount());
 			}
 			if(length> 0){
 				Intent intent = new Intent();
 				intent.putExtra("url", movie.getPdfUrl());
-				intent.putExtra("count", Integer.valueOf(movie.getPageCount()));
+				intent.putExtra("count", Integer.valueOf(movie.getPdfCount()));
 				intent.putExtra("title", movie.getTitle());
 				intent.setClass(MovieDetailActivity.this, PDFActivity.class);
 				startActivity(intent);

@@ -13,7 +13,7 @@ final class RefreshListener implements OnLoadMoreListener {
 
 	@Override
 	public final void onRefresh() {
-		activity.progressBarLayout.setVisibility(View.INVISIBLE);
+		activity.progressBar.setVisibility(View.INVISIBLE);
 		// 刷新数据
 		activity.loadData(1);
 	}

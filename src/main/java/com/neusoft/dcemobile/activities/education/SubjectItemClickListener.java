@@ -20,6 +20,6 @@ final class SubjectItemClickListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		group.seeCameraDetail((DocumentItem) group.movieItems.get(paramInt));
+		EducationActivityGroup.openMovieDetail(group, (DocumentItem) group.movieItems.get(paramInt));
 	}
 }

@@ -24,8 +24,8 @@ final class SubjectListCallback extends JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject jsonObject) {
         // 把数据放起来以便处理
-	  	group.movieData.parseJson(jsonObject);
-	  	group.movieItems = group.movieData.getResult();
+	  	group.movieListResponse.parseJson(jsonObject);
+	  	group.movieItems = group.movieListResponse.getItems();
 	}
 
 	@Override
@@ -36,10 +36,9 @@ final class SubjectListCallback extends JsonCallback {
     	}
     	group.movieAdapter = new MovieListAdapter(group,
 				group.movieItems);
-		group.movieListView.setListAdapter(group.movieAdapter);
-		// 设置列表高度
-	  	group.setListViewHeightBasedOnChildren();
+		group.movieList.setAdapter(group.movieAdapter);
   	    // 停止刷新
-  	    group.refreshFinish();
+  	    EducationActivityGroup.markMoviesLoaded(group);
+  	    EducationActivityGroup.hideProgressIfLoaded(group);
 	}
 }

@@ -38,9 +38,9 @@ final class AccountInfoCallback extends JsonCallback
     if (("12".equals(owner.memberCapRequest.getErrCode())) || ("13".equals(owner.memberCapRequest.getErrCode())))
     {
       DialogUtils.showMessage("\u8d26\u53f7\u5df2\u5728\u522b\u5904\u767b\u5f55", owner.activity);
-      owner.activity.sendBroadcast(new Intent().putExtra("loginType", StraddleOrderActivity.loginType).setAction("com.neusoft.decemobile.action.STARTMYAP"));
+      owner.activity.sendBroadcast(new Intent().putExtra("loginType", StraddleOrderActivity.accountType).setAction("com.neusoft.decemobile.action.STARTMYAP"));
     }
-    owner.exchangeView.setText(owner.memberCapRequest.getExchangeInfo());
-    owner.availableFundsView.setText(owner.memberCapRequest.getAvailableFunds());
+    owner.exchangeView.setText(owner.memberCapRequest.getRemain());
+    owner.availableFundsView.setText(owner.memberCapRequest.getAvail());
   }
 }

@@ -22,7 +22,7 @@ final class AccountInfoCallback2 extends JsonCallback {
 
     @Override
     public final void onFinish() {
-        FuturesOrderFragment.loadAccountInfo(owner);
+        FuturesOrderFragment.clearFundLoading(owner);
     }
 
     @Override
@@ -34,7 +34,7 @@ final class AccountInfoCallback2 extends JsonCallback {
         owner.fundInfo.parseJson(json);
         if (("12".equals(owner.fundInfo.getErrCode())) || ("13".equals(owner.fundInfo
                 .getErrCode()))) {
-            DialogUtils.c(owner.resources.getString(R.string.acount_already_login), owner
+            DialogUtils.showMessage(owner.resources.getString(R.string.acount_already_login), owner
                     .activity);
             Intent intent = new Intent();
             intent.putExtra("loginType", FuturesSimulateActivity.getDefaultKey());
@@ -42,7 +42,7 @@ final class AccountInfoCallback2 extends JsonCallback {
             owner.activity.sendBroadcast(intent);
         }
 
-        owner.positionView.setText(owner.fundInfo.c());
-        owner.availableFundView.setText(owner.fundInfo.d());
+        owner.positionView.setText(owner.fundInfo.getRemain());
+        owner.availableFundView.setText(owner.fundInfo.getAvail());
     }
 }

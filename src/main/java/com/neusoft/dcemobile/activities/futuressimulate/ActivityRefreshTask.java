@@ -10,6 +10,6 @@ final class ActivityRefreshTask extends TimerTask {
         }
 
         public final void run() {
-            SimulateQuotationActivity.refreshMarketStatus(activity);
+            SimulateQuotationActivity.requestMarketStatus(activity);
         }
     }

@@ -41,7 +41,7 @@ final class BalanceCallback extends JsonCallback
     if (("12".equals(owner.insertOrderRequest.getErrCode())) || ("13".equals(owner.insertOrderRequest.getErrCode())))
     {
       DialogUtils.showMessage("\u8d26\u53f7\u5df2\u5728\u522b\u5904\u767b\u5f55", owner.activity);
-      owner.activity.sendBroadcast(new Intent().putExtra("loginType", StraddleOrderActivity.loginType).setAction("com.neusoft.decemobile.action.STARTMYAP"));
+      owner.activity.sendBroadcast(new Intent().putExtra("loginType", StraddleOrderActivity.accountType).setAction("com.neusoft.decemobile.action.STARTMYAP"));
       return;
     }
     owner.requestMemberCap();

@@ -276,7 +276,7 @@ public final class CalendarFragment extends HandlerFragment implements
         // 主Activity统一处理panner的状态
         activity.onPanelAttached(panel);
 
-        panel.setPanelListener(new CalendarPanelListener(this));
+        panel.setOnPanelListener(new CalendarPanelListener(this));
         // 请求参数
         searchParams = new HashMap();
 

@@ -26,22 +26,22 @@ final class ChartDataCallback extends JsonCallback {
 
 	@Override
 	public final void onSuccess(JSONObject jsonobject) {
-		activity.quoteRequest.parse(jsonobject);
+		activity.quoteRequest.parseJson(jsonobject);
 		
-		List list = activity.quoteRequest.getDataList();
+		List list = activity.quoteRequest.getQuotes();
 		
 		if (list != null && list.size() > 0)
 		{
 			if(!"0".equals(((SymbolInfo)list.get(0)).getCategory()))
 			{
 				activity.contractInfo = new QuoteBar();
-				activity.contractInfo.setOpenPrice(Float.parseFloat(((SymbolInfo)list.get(0)).getName()));
-				activity.contractInfo.setTime(((SymbolInfo)list.get(0)).getHighLimit());
-				activity.contractInfo.setHighPrice(Float.valueOf(((SymbolInfo)list.get(0)).getUnit()).floatValue());
-				activity.contractInfo.setLowPrice(Float.valueOf(((SymbolInfo)list.get(0)).getCurrency()).floatValue());
-				activity.contractInfo.setVolume(((SymbolInfo)list.get(0)).getLastPrice());
-				activity.contractInfo.setClosePrice(Float.valueOf(((SymbolInfo)list.get(0)).getCategory()).floatValue());
-				activity.contractInfo.setTime(((SymbolInfo)list.get(0)).getStatus());
+				activity.contractInfo.setClose(Float.parseFloat(((SymbolInfo)list.get(0)).getName()));
+				activity.contractInfo.setOpen(((SymbolInfo)list.get(0)).getHighLimit());
+				activity.contractInfo.setHigh(Float.valueOf(((SymbolInfo)list.get(0)).getCurrency()).floatValue());
+				activity.contractInfo.setLow(Float.valueOf(((SymbolInfo)list.get(0)).getUnit()).floatValue());
+				activity.contractInfo.setInventory(((SymbolInfo)list.get(0)).getLastPrice());
+				activity.contractInfo.setVolume(Float.valueOf(((SymbolInfo)list.get(0)).getCategory()).floatValue());
+				activity.contractInfo.setDate(((SymbolInfo)list.get(0)).getStatus());
 				
 				// 传入开收盘信息
 				activity.kView.setStockQuote((SymbolInfo)list.get(0));
@@ -51,7 +51,7 @@ final class ChartDataCallback extends JsonCallback {
 				{
 					if(!activity.contractInfo.getDate().equals(((QuoteBar)activity.klineData.get(activity.klineData.size()-1)).getDate()))
 					{
-						if(activity.contractInfo.getClosePrice() != 0)
+						if(activity.contractInfo.getClose() != 0)
 						{
 							activity.klineData.add(activity.contractInfo);
 						}
@@ -59,14 +59,14 @@ final class ChartDataCallback extends JsonCallback {
 					{
 						// 与最后一根相同，替换
 						activity.klineData.remove(activity.klineData.size()-1);
-						if(activity.contractInfo.getClosePrice() != 0)
+						if(activity.contractInfo.getClose() != 0)
 						{
 							activity.klineData.add(activity.contractInfo);
 						}
 					}
 				}else
 				{
-					if(activity.contractInfo.getClosePrice() != 0)
+					if(activity.contractInfo.getClose() != 0)
 					{
 						activity.klineData.add(activity.contractInfo);
 					}

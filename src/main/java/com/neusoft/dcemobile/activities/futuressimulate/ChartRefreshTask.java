@@ -12,6 +12,6 @@ final class ChartRefreshTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		QuotesFragment2.refreshKlines(listener.activity);
+		QuotesFragment2.loadQuotes(listener.activity);
 	}
 }

@@ -11,7 +11,7 @@ import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.activities.base.HandlerFragment;
 import com.neusoft.dcemobile.api.ApiClient;
-import com.neusoft.dcemobile.api.quota.model.ContractInfo;
+import com.neusoft.dcemobile.api.market.quota.ContractInfoModel;
 import com.neusoft.dcemobile.api.request.RequestParams;
 
 public final class ContractInfoFragment extends HandlerFragment {
@@ -27,30 +27,30 @@ public final class ContractInfoFragment extends HandlerFragment {
 	TextView lastTradeDayView;
 	TextView lastDeliveryView;
 	
-	ContractInfo contractInfo;
+	ContractInfoModel contractInfo;
 	
 	private String apiPath = "getFtrContract.do";
 	
 	Handler handler6 = new RefreshHandler(this);
 	
 	static void showContractInfo(ContractInfoFragment fragment) {
-		fragment.pzView.setText(fragment.contractInfo.getVariety());
+		fragment.pzView.setText(fragment.contractInfo.getVarietyCode());
 		fragment.nameView.setText(fragment.contractInfo.getVarietyName());
 		fragment.exchangeCodeView.setText(fragment.contractInfo.getContractCode());
-		fragment.tradeUnitView.setText(fragment.contractInfo.getTradeUnit());
+		fragment.tradeUnitView.setText(fragment.contractInfo.getTradingUnit());
 		fragment.minChangeView.setText(fragment.contractInfo.getMinPriceChange());
-		fragment.openDateView.setText(fragment.contractInfo.getFirstTradeDay());
-		fragment.lastTradeDayView.setText(fragment.contractInfo.getLastTradeDay());
-		fragment.lastDeliveryView.setText(fragment.contractInfo.getLastDeliveryDay());
+		fragment.openDateView.setText(fragment.contractInfo.getStartTradeDate());
+		fragment.lastTradeDayView.setText(fragment.contractInfo.getEndTradeDate());
+		fragment.lastDeliveryView.setText(fragment.contractInfo.getLastDeliveryDate());
 	}
 	
 	public final void onActivityCreated(Bundle bundle) {
 		super.onActivityCreated(bundle);
-		contractInfo = new ContractInfo();
+		contractInfo = new ContractInfoModel();
 		
 		RequestParams param = new RequestParams();
 		param.put("appId", DceMobileApplication.appId);
-		param.put("contractId", activity.getContractId());
+		param.put("contractId", activity.getTitleText());
 		ApiClient.postWithLoading(activity, apiPath, param, new QuoteRefreshCallback(this));
 	}
 

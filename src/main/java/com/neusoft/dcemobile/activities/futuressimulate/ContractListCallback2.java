@@ -21,7 +21,7 @@ final class ContractListCallback2 extends JsonCallback
   @Override
   public final void onFinish()
   {
-    owner.messageHandler.sendEmptyMessage(6);
+    owner.handler.sendEmptyMessage(6);
   }
 
   @Override

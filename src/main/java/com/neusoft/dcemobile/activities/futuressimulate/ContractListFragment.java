@@ -31,7 +31,7 @@ public final class ContractListFragment extends HandlerFragment {
         model = new ArbiContractResponse();
         contracts = new ArrayList();
         RequestParams params = new RequestParams();
-        params.put("appId", DceMobileApplication.g);
+        params.put("appId", DceMobileApplication.appId);
         params.put("contractId", activity.title);
         ApiClient.postWithLoading(activity, contractListUrl, params, new ContractListCallback(this));
 		return rootView;

@@ -37,7 +37,7 @@ final class ContractParamCallback extends JsonCallback {
     @Override
     public final void onFailure(final Throwable error, final String message) {
         if (!fragment.destroyed) {
-            DialogUtils.showMessageDialog(
+            DialogUtils.showMessage(
                     fragment.activity.getResources().getString(
                             R.string.network_error_msg), fragment.getActivity());
         }
@@ -147,12 +147,12 @@ final class ContractParamCallback extends JsonCallback {
 
                     fragment.contentScroll.setVisibility(View.VISIBLE);
                 } else {
-                    DialogUtils.showMessageDialog(
+                    DialogUtils.showMessage(
                             fragment.activity.getResources().getString(
                                     R.string.network_error_msg), fragment.getActivity());
                 }
             } else {
-                DialogUtils.showMessageDialog(
+                DialogUtils.showMessage(
                         fragment.activity.getResources().getString(
                                 R.string.network_error_msg), fragment.getActivity());
             }

@@ -26,10 +26,10 @@ final class FlipGestureListener implements GestureDetector.OnGestureListener {
 	public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
 		float f3 = Math.abs(motionevent1.getX() - motionevent.getX());
 		if ((MViewFlipper.isFlipEnabled() && f3 > host.getView().getWidth() / 2
-				&& KView.touchMode != 2 && host.kView.getGestureState() == 0)
+				&& KView.touchMode != 2 && host.kView.getDisplayMode() == 0)
 				|| (MViewFlipper.isFlipEnabled() && Math.abs(f) > 2000F
 						&& KView.touchMode != 2 && host.kView
-						.getGestureState() == 0)) {
+						.getDisplayMode() == 0)) {
 			
 			if (ApiClient.isNetworkAvailable(host.activity))
 				host.handler5.sendEmptyMessage(0);
@@ -50,7 +50,7 @@ final class FlipGestureListener implements GestureDetector.OnGestureListener {
 				}
 			}
 			if (host.flipper.getDisplayedChild() == 1) {
-				host.activity.titleView.setText((new StringBuilder())
+				host.activity.titleText.setText((new StringBuilder())
 						.append(host.resources.getString(R.string.k_line))
 						.append(host.contractId).toString());
 				host.consolidationList.clear();
@@ -61,7 +61,7 @@ final class FlipGestureListener implements GestureDetector.OnGestureListener {
 				host.cancelTimers(true, false);
 				host.loadConsolidation();
 			} else if (host.flipper.getDisplayedChild() == 0) {
-				host.activity.titleView.setText((new StringBuilder())
+				host.activity.titleText.setText((new StringBuilder())
 						.append(host.resources.getString(R.string.time_line))
 						.append(host.contractId).toString());
 				MViewFlipper.setFlipEnabled(true);

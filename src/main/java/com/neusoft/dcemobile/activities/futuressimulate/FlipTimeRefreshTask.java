@@ -10,6 +10,6 @@ final class FlipTimeRefreshTask extends TimerTask {
 	}
 
 	public final void run() {
-		QuotesFragment.refreshTimeLine(listener.host);
+		QuotesFragment.requestTimeLine(listener.host);
 	}
 }

@@ -10,6 +10,6 @@ final class FlipViewRefreshTask extends TimerTask {
 	}
 
 	public final void run() {
-		QuotesFragment.refreshQuotes(listener.host);
+		QuotesFragment.requestSelectedContract(listener.host);
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
-import com.neusoft.dcemobile.views.DialogHelper;
+import com.neusoft.dcemobile.views.DialogUtils;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ final class FundResponseCallback extends JsonCallback {
 		owner.fundData.parseJson(response);
 		if ("12".equals(owner.fundData.getErrCode())
 				|| "13".equals(owner.fundData.getErrCode())) {
-			DialogHelper.showDialog(
+			DialogUtils.showMessage(
 					owner.activity.getResources().getString(R.string.acount_already_login),
 					owner.activity);
 			Intent intent = new Intent();

@@ -28,10 +28,10 @@ final class FutureGestureListener implements GestureDetector.OnGestureListener {
 	@Override
 	public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
 		float distance = Math.abs(motionevent1.getX() - motionevent.getX());
-		if ((MViewFlipper.isFlingEnabled()
+		if ((MViewFlipper.isFlipEnabled()
 				&& distance > activity.getView().getWidth() / 2
 				&& KView.touchMode != 2 && activity.kView.getDisplayMode() == 0)
-				|| (MViewFlipper.isFlingEnabled() && Math.abs(f) > 2000F
+				|| (MViewFlipper.isFlipEnabled() && Math.abs(f) > 2000F
 						&& KView.touchMode != 2 && activity.kView
 						.getDisplayMode() == 0)) {
 			if (ApiClient.isNetworkAvailable(activity.activity))
@@ -61,7 +61,7 @@ final class FutureGestureListener implements GestureDetector.OnGestureListener {
 				activity.klineData.clear();
 				activity.resumed = true;
 				activity.firstLoad = true;
-				MViewFlipper.setFlingEnabled(true);
+				MViewFlipper.setFlipEnabled(true);
 				activity.activity.setRequestedOrientation(4);
 				activity.cancelTimers(true, false);
 				activity.loadConsolidationList();
@@ -70,7 +70,7 @@ final class FutureGestureListener implements GestureDetector.OnGestureListener {
 						.valueOf(activity.displayResources
 								.getString(R.string.time_line)))).append(
 						activity.contractId).toString());
-				MViewFlipper.setFlingEnabled(true);
+				MViewFlipper.setFlipEnabled(true);
 				activity.activity.setRequestedOrientation(1);
 				activity.cancelTimers(false, true);
 				activity.quoteTimer = new Timer();
@@ -92,19 +92,19 @@ final class FutureGestureListener implements GestureDetector.OnGestureListener {
 		if (QuotesFragment2.mode == 1) {
 			if (KView.touchMode != 3 && KView.touchMode != 2) {
 				KView.touchMode = 3;
-				MViewFlipper.setFlingEnabled(false);
+				MViewFlipper.setFlipEnabled(false);
 			} else if (KView.touchMode == 3) {
 				KView.touchMode = 0;
-				MViewFlipper.setFlingEnabled(true);
+				MViewFlipper.setFlipEnabled(true);
 			}
 			activity.kView.invalidate();
 		} else {
 			if (TimeView.touchMode != 3) {
 				TimeView.touchMode = 3;
-				MViewFlipper.setFlingEnabled(false);
+				MViewFlipper.setFlipEnabled(false);
 			} else if (TimeView.touchMode == 3) {
 				TimeView.touchMode = 0;
-				MViewFlipper.setFlingEnabled(true);
+				MViewFlipper.setFlipEnabled(true);
 			}
 			activity.timeView.invalidate();
 		}

@@ -23,8 +23,8 @@ final class FutureListCallback extends JsonCallback {
 
 	@Override
 	public final void onSuccess(JSONObject jsonobject) {
-		activity.positionRequest.parse(jsonobject);
-		List list = activity.positionRequest.getDataList();
+		activity.positionRequest.parseJson(jsonobject);
+		List list = activity.positionRequest.getQuotes();
 		if (list != null && list.size() > 0) {
 			activity.sliceList.clear();
 			activity.sliceList.addAll(list);

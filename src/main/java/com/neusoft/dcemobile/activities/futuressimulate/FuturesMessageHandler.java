@@ -21,7 +21,7 @@ final class FuturesMessageHandler extends Handler {
 		switch (msg.what) {
 
 		case 1:
-			owner.updateEnvelopeData();
+			owner.showContentFragment();
 			break;
 		case 2:
 			// Update market status
@@ -44,14 +44,14 @@ final class FuturesMessageHandler extends Handler {
 			break;
 		case 3:
 
-			if (owner.progressView.getVisibility() == 0) {
-				owner.progressView.setVisibility(View.INVISIBLE);
+			if (owner.noNetworkBg.getVisibility() == 0) {
+				owner.noNetworkBg.setVisibility(View.INVISIBLE);
 			}
 
 			break;
 		case 4:
-			if (owner.progressView.getVisibility() == View.INVISIBLE) {
-				owner.progressView.setVisibility(View.VISIBLE);
+			if (owner.noNetworkBg.getVisibility() == View.INVISIBLE) {
+				owner.noNetworkBg.setVisibility(View.VISIBLE);
 			}
 			break;
 		}		

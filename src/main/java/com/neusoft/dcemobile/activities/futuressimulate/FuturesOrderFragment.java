@@ -36,7 +36,7 @@ import com.neusoft.dcemobile.api.response.ContractListResponse;
 import com.neusoft.dcemobile.api.response.DepthListResponse;
 import com.neusoft.dcemobile.api.response.EmptyResponse;
 import com.neusoft.dcemobile.model.ContractInfo;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.model.TradeRecord;
 import com.neusoft.dcemobile.uitls.CacheStore;
 
@@ -126,7 +126,7 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 			params.put("orderSort", "0");
 			params.put("type", fragment.activity.getActionText());
 			ApiClient.postWithLoading(fragment.activity, fragment.insertOrderPath, params,
-					new InsertOrderCallback(fragment));
+					new LoginCheckCallback(fragment));
 		}
 	}
 
@@ -143,8 +143,8 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 			for (int i = 0; i < fragment.contractList.size(); i++) {
 				if (contractId.equals(((ContractInfo) fragment.contractList.get(i)).getContractId())) {
 					ContractInfo info = (ContractInfo) fragment.contractList.get(i);
-					fragment.lowerLimitView.setText(info.getLowerLimit());
-					fragment.upperLimitView.setText(info.getUpperLimit());
+					fragment.lowerLimitView.setText(info.getFallLimit());
+					fragment.upperLimitView.setText(info.getRiseLimit());
 					return;
 				}
 			}
@@ -165,7 +165,7 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 		params.put("accType", fragment.activity.getActionText());
 		if (!"".equals(contractIds)) {
 			ApiClient.postWithLoading(fragment.activity, fragment.contractListPath, params,
-					new SelectedContractsCallback(fragment));
+					new PositionListCallback(fragment));
 		}
 	}
 
@@ -194,17 +194,17 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 				float price = Float.parseFloat(priceInput.getText().toString()
 						.trim());
 				if ((price * 100)
-						% (Float.parseFloat(contractTemp.getMinChange()) * 100) != 0) {
+						% (Float.parseFloat(contractTemp.getTick()) * 100) != 0) {
 					errorMessage = resources
 							.getString(R.string.please_input_true_price);
 					return result;
 				}
-				if (Float.parseFloat(contractTemp.getLowerLimit()) > price) {
+				if (Float.parseFloat(contractTemp.getFallLimit()) > price) {
 					errorMessage = resources
 							.getString(R.string.price_higher_than_stop);
 					return result;
 				}
-				if (Float.parseFloat(contractTemp.getUpperLimit()) < price) {
+				if (Float.parseFloat(contractTemp.getRiseLimit()) < price) {
 					errorMessage = resources
 							.getString(R.string.price_lower_than_rise);
 					return result;
@@ -226,16 +226,16 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 			}
 			int hands = Integer
 					.parseInt(handsInput.getText().toString().trim());
-			if (hands < Integer.parseInt(contractTemp.getMinHands())) {
+			if (hands < Integer.parseInt(contractTemp.getMinHand())) {
 				errorMessage = resources
 						.getString(R.string.input_hands_lower_than_lowest)
-						+ contractTemp.getMinHands();
+						+ contractTemp.getMinHand();
 				return result;
 			}
-			if (hands > Integer.parseInt(contractTemp.getMaxHands())) {
+			if (hands > Integer.parseInt(contractTemp.getMaxHand())) {
 				errorMessage = resources
 						.getString(R.string.input_hands_higher_than_highest)
-						+ contractTemp.getMaxHands();
+						+ contractTemp.getMaxHand();
 				return result;
 			}
 		}
@@ -243,15 +243,15 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 		String price;
 		if (directionGroup.getCheckedRadioButtonId() == R.id.ordersBuy) {
 			if (hedgeGroup.getCheckedRadioButtonId() == R.id.ordersTJ) {
-				price = contractTemp.getSpecBuyPrice();
+				price = contractTemp.getSpecNewBuy();
 			} else {
-				price = contractTemp.getBuyPrice();
+				price = contractTemp.getHedgeNewBuy();
 			}
 		} else {
 			if (hedgeGroup.getCheckedRadioButtonId() == R.id.ordersTJ) {
-				price = contractTemp.getSpecSellPrice();
+				price = contractTemp.getSpecNewSell();
 			} else {
-				price = contractTemp.getSellPrice();
+				price = contractTemp.getHedgeNewSell();
 			}
 		}
 		amount = Float.parseFloat(price)
@@ -524,11 +524,11 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 
 		loadContractNames(varietyId);
 		String varietyName = "";
-		LoginCredential varietyInfo;
+		Variety varietyInfo;
 		for (int i = 0; i < varietyInfos.size(); i++) {
-			varietyInfo = (LoginCredential) varietyInfos.get(i);
-			if (varietyInfo.getUsername().equals(varietyId)) {
-				varietyName = varietyInfo.getPassword();
+			varietyInfo = (Variety) varietyInfos.get(i);
+			if (varietyInfo.getVarietyId().equals(varietyId)) {
+				varietyName = varietyInfo.getName();
 				break;
 			}
 		}
@@ -560,10 +560,10 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 		
 		TradeRecord holdInfo = ((FuturesSimulateActivity) activity).getHoldInfo();
 		if (holdInfo != null) {
-			activity.setContractId(holdInfo.getCode());
+			activity.setTitleText(holdInfo.getCode());
 		}
 
-		contractId = activity.getContractId();
+		contractId = activity.getTitleText();
 		
 		if (ApiClient.isNetworkAvailable(activity)) {
 			uiHandler.sendEmptyMessage(0); // 连接成功

@@ -22,7 +22,7 @@ final class FuturesPanelListener implements PanelListener {
 			owner.updateWheelData();
 			owner.panel.close();
 		} else {
-			owner.exitApp();
+			owner.resetWheelChecked();
 		}
 	}
 

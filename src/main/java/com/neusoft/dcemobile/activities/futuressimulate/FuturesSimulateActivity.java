@@ -26,7 +26,7 @@ import com.neusoft.dcemobile.activities.base.SimpleCallback;
 import com.neusoft.dcemobile.activities.base.SimulateBaseActivity;
 import com.neusoft.dcemobile.activities.quotations.contract.ContractMenuFragment;
 import com.neusoft.dcemobile.activities.shareoption.OptionExecFragment;
-import com.neusoft.dcemobile.api.RequestSender;
+import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.api.response.OrderStatusResponse;
 import com.neusoft.dcemobile.api.response.ResultResponse;
@@ -149,7 +149,7 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
         alarmData = new ResultResponse();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
-        params.put("deviceToken", DceMobileApplication.deviceToken.replace(":", ""));
+        params.put("deviceToken", DceMobileApplication.deviceNumber.replace(":", ""));
         params.put("contractId", title);
         if (!"".equals(high)) {
             params.put("high", high);
@@ -157,7 +157,7 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
         if (!"".equals(low)) {
             params.put("low", low);
         }
-        RequestSender.send(insertAlarmPath, params, new InsertAlarmCallback(this));
+        ApiClient.post(insertAlarmPath, params, new TradeCompleteCallback(this));
     }
 
     void requestMarketStatus() {
@@ -165,11 +165,11 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
         params.put("type", accType);
-        RequestSender.send(marketStatusPath, params, new MarketStatusCallback(this));
+        ApiClient.post(marketStatusPath, params, new TradeResultCallback(this));
     }
 
     void showAddPopup() {
-        isSelfAdded = PreferencesHelper.contains(this, CONTRACT_NO_KEY, title);
+        isSelfAdded = PreferencesHelper.containsValue(this, CONTRACT_NO_KEY, title);
         if (isSelfAdded) {
             addOptionalText.setText(resources.getString(R.string.cancel_yourself_choose));
         } else {
@@ -209,11 +209,11 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
         switch (menuType) {
         case 3:
             monthLayout.setVisibility(View.GONE);
-            wheelPicker.setContractData(application.contractData, extraParams);
+            wheelPicker.showOptionWheel(application.contentNames, extraParams);
             break;
         case 7:
             monthLayout.setVisibility(View.GONE);
-            wheelPicker.setParamData(extraParams, extraType);
+            wheelPicker.showValueWheel(extraParams, extraType);
             break;
         default:
             break;
@@ -394,11 +394,11 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
             slidingMenu.toggle();
             break;
         case R.id.search_btn:
-            searchBridge.onCallback();
+            searchBridge.onAction();
             onStartLoad();
             break;
         case R.id.search_wheel_check_complete_btn:
-            wheelPicker.applySelection(startInput, endInput, null);
+            wheelPicker.fillEditTexts(startInput, endInput, null);
             isWheelChecked = true;
             panel.toggle();
             break;
@@ -507,7 +507,7 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
         fundText = (TextView) morePopLayout.findViewById(com.neusoft.dcemobile.R.id.fund);
         outText = (TextView) morePopLayout.findViewById(com.neusoft.dcemobile.R.id.out);
         exerciseText = (TextView) morePopLayout.findViewById(com.neusoft.dcemobile.R.id.exercise);
-        TabSwitchListener tabSwitchListener = new TabSwitchListener(this);
+        TabSwitchListener tabSwitchListener = new TabSwitchListener(this, (byte) 0);
         guaDanText.setOnClickListener(tabSwitchListener);
         chengJiaoText.setOnClickListener(tabSwitchListener);
         chiCangText.setOnClickListener(tabSwitchListener);
@@ -611,7 +611,7 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
     public boolean onTouch(View v, MotionEvent event) {
         switch (v.getId()) {
         case R.id.frame02:
-            searchBridge.onCallback();
+            searchBridge.onAction();
             onStartLoad();
             break;
         case com.neusoft.dcemobile.R.id.contract_frame01:
@@ -663,6 +663,6 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
     }
 
     public static String getDefaultKey() {
-        return defaultKey;
+        return userType;
     }
 }

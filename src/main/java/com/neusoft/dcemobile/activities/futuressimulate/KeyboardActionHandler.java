@@ -11,10 +11,10 @@ final class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListen
 	}
 
 	public final void onKey(int i, int ai[]) {
-		Editable editable = activity.priceInput.getText();
-		int j = activity.priceInput.getSelectionStart();
+		Editable editable = activity.activeInput.getText();
+		int j = activity.activeInput.getSelectionStart();
 		if (i == -3)
-			activity.hideKeyboard();
+			activity.onLoadFinished();
 		else if (i == -5) {
 			if (editable != null && editable.length() > 0 && j > 0)
 				editable.delete(j - 1, j);
@@ -23,11 +23,11 @@ final class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListen
 		else if (i == 57419) {
 			// move the cursor one position left
 			if (j > 0)
-				activity.priceInput.setSelection(j - 1);
+				activity.activeInput.setSelection(j - 1);
 		} else if (i == 57421) {
 			// move the cursor one position right
-			if (j < activity.priceInput.length())
-				activity.priceInput.setSelection(j + 1);
+			if (j < activity.activeInput.length())
+				activity.activeInput.setSelection(j + 1);
 		} else {
 			editable.insert(j, Character.toString((char) i));
 		}

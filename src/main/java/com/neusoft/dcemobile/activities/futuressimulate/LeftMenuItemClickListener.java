@@ -18,7 +18,7 @@ final class LeftMenuItemClickListener implements AdapterView.OnItemClickListener
 	
 	public final void onItemClick(AdapterView adapterview, View view, int position, long l) {
 		
-		if (DceMobileApplication.menuEnabled) {
+		if (DceMobileApplication.isMenuOpen) {
 			if(position == 0)
 				fragment.rightList.setVisibility(View.VISIBLE);
 			else 

@@ -28,7 +28,7 @@ final class ListLoadCallback extends JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject response) {
 		owner.consolidationRequest.parseJson(response);
-		List data = owner.consolidationRequest.getRecords();		
+		List data = owner.consolidationRequest.getKLines();		
 		if (data != null && data.size() > 0) {
 			if (owner.resumed) {
 				owner.klineData.addAll(0, data);
@@ -55,7 +55,7 @@ final class ListLoadCallback extends JsonCallback {
 		owner.refreshTimer = new Timer();
 		owner.refreshTask = new ListRefreshTimerTask(this);
 		owner.refreshTimer.schedule(owner.refreshTask, 100L,
-				DceMobileApplication.listRefreshPeriod);		
+				DceMobileApplication.refreshInterval);		
 	}
 
 	@Override

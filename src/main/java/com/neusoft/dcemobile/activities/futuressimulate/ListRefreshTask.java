@@ -12,7 +12,7 @@ final class ListRefreshTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		owner.requestList();
+		QuotesFragment2.loadSelectedContracts(owner);
 	}
 	
 }

@@ -12,7 +12,7 @@ final class ListRefreshTimerTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		owner.owner.requestList();
+		QuotesFragment2.loadSelectedContracts(owner.owner);
 	}
 	
 }

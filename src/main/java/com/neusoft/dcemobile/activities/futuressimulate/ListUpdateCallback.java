@@ -26,7 +26,7 @@ final class ListUpdateCallback extends JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject response) {
 		owner.accountRequest.parseJson(response);
-		List data = owner.accountRequest.getRecords();
+		List data = owner.accountRequest.getQuotes();
 		if (data != null && data.size() > 0) {
 			owner.quotes.clear();
 			owner.quotes.addAll(data);

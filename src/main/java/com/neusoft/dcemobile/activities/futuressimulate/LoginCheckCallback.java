@@ -27,7 +27,7 @@ final class LoginCheckCallback extends JsonCallback {
         owner.progressLayout.setVisibility(View.INVISIBLE);
         Toast.makeText(owner.activity, "" + owner.orderResult.getRspMsg(), Toast.LENGTH_LONG)
                 .show();
-        FuturesOrderFragment.onLoginCheckFinished(owner);
+        FuturesOrderFragment.clearSubmitting(owner);
     }
 
     @Override
@@ -39,7 +39,7 @@ final class LoginCheckCallback extends JsonCallback {
         owner.orderResult.parseJson(json);
         if (("12".equals(owner.orderResult.getErrCode())) || ("13".equals(owner
                 .orderResult.getErrCode()))) {
-            DialogUtils.c(owner.resources.getString(R.string.acount_already_login), owner
+            DialogUtils.showMessage(owner.resources.getString(R.string.acount_already_login), owner
                     .activity);
             Intent intent = new Intent();
             intent.putExtra("loginType", FuturesSimulateActivity.getDefaultKey());

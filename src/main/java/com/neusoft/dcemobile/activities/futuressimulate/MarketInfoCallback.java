@@ -23,7 +23,7 @@ final class MarketInfoCallback extends JsonCallback {
 
 	@Override
 	public final void onSuccess(JSONObject response) {
-		activity.messageHandler.parse(response);
+		activity.messageHandler.parseJson(response);
 		activity.handler.sendEmptyMessage(2);
 	}
 

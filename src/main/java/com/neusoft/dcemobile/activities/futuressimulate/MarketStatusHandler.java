@@ -17,13 +17,13 @@ final class MarketStatusHandler extends Handler {
 		switch (message.what) {
 		case 1:
 			// status code "15" gets the open-market background, any other the closed one
-			if ("15".equals(activity.marketStatus.getStatusCode().trim()))
-				activity.marketStatusView.setBackgroundDrawable(activity.getResources().
+			if ("15".equals(activity.orderStatus.getStatusId().trim()))
+				activity.marketStatusText.setBackgroundDrawable(activity.getResources().
 					getDrawable(R.drawable.market_status_bg));
 			else
-				activity.marketStatusView.setBackgroundDrawable(activity.getResources().
+				activity.marketStatusText.setBackgroundDrawable(activity.getResources().
 						getDrawable(R.drawable.market_close_status_bg));
-			activity.marketStatusView.setText(activity.marketStatus.getStatusText());
+			activity.marketStatusText.setText(activity.orderStatus.getStatus());
 			break;
 		default:
 			break;

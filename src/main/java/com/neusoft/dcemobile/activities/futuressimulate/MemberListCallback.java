@@ -28,7 +28,7 @@ final class MemberListCallback extends JsonCallback {
         fragment.memberStore.parseJson(json);
         fragment.members = fragment.memberStore.getItems();
         if(fragment.members.isEmpty()){
-            DialogUtils.a(fragment.activity.getResources().getString(R.string.network_error_msg),fragment.getActivity());
+            DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg),fragment.getActivity());
         }
         MemberListFragment.bindTable(fragment);
     }

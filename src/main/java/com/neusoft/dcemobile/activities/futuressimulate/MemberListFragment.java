@@ -36,7 +36,7 @@ public final class MemberListFragment extends HandlerFragment {
     static void bindTable(final MemberListFragment fragment) {
         fragment.adapter = new MemberFtsTableAdapter(fragment.activity, fragment.headerTitles,
                 fragment.members, fragment.headerWidths);
-        fragment.table.a(fragment.adapter);
+        fragment.table.setAdapter(fragment.adapter);
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class MemberListFragment extends HandlerFragment {
         this.table = (TableFixHeaders) v.findViewById(R.id.table);
         this.memberStore = new DeliveryInfoResponse();
         RequestParams params = new RequestParams();
-        params.a("appId", DceMobileApplication.g);
-        params.a("varietyId", this.varietyId);
+        params.put("appId", DceMobileApplication.appId);
+        params.put("varietyId", this.varietyId);
         ApiClient.postWithLoading(this.activity, this.requestPath, params, new MemberListCallback
                 (this));
         return v;

@@ -12,11 +12,11 @@ final class MenuDismissListener implements PopupWindow.OnDismissListener {
 	}
 
 	public final void onDismiss() {
-		activity.moreTab.setBackgroundDrawable(activity.getResources().
+		activity.moreText.setBackgroundDrawable(activity.getResources().
 			   	getDrawable(R.drawable.tab_menu_more_gray));
-		activity.moreTab.setTextColor(activity.getResources().getColor(R.color.fs_menu_gray));
-		activity.chartTab.setBackgroundDrawable(activity.getResources().
+		activity.moreText.setTextColor(activity.getResources().getColor(R.color.fs_menu_gray));
+		activity.quotationText.setBackgroundDrawable(activity.getResources().
     		   	getDrawable(R.drawable.tab_menu_t_k_red));
-		activity.chartTab.setTextColor(activity.getResources().getColor(R.color.red_paint));
+		activity.quotationText.setTextColor(activity.getResources().getColor(R.color.red_paint));
 	}
 }

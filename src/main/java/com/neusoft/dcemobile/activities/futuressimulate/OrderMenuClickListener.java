@@ -15,15 +15,15 @@ final class OrderMenuClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		activity.moreMenu.dismiss();
+		activity.morePopup.dismiss();
         Intent intent = new Intent();
         intent.putExtra("contractNO", "");
-        intent.putExtra("accType", activity.accType);
-        if (activity.currentPage == 0
-              	|| activity.currentPage == 3
-               	|| activity.currentPage == 2)
+        intent.putExtra("accType", activity.accountType);
+        if (activity.currentTab == 0
+              	|| activity.currentTab == 3
+               	|| activity.currentTab == 2)
         	intent.setClass(activity, FuturesSimulateActivity.class);
-        	else if (activity.currentPage == 1)
+        	else if (activity.currentTab == 1)
         			intent.setClass(activity, StraddleOrderActivity.class);
         switch(view.getId()) {
         	case R.id.guaDan:

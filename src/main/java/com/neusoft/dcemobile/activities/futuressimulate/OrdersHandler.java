@@ -9,6 +9,7 @@ import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.adapter.OrdersTableAdapter;
 import com.neusoft.dcemobile.model.OrderItem;
 import com.neusoft.dcemobile.views.DialogUtils;
+import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeaders;
 
 final class OrdersHandler extends Handler {
     final OrdersFragment owner;
@@ -24,12 +25,12 @@ final class OrdersHandler extends Handler {
             case 0:
                 OrderItem localOrderItem1 = (OrderItem) paramMessage.obj;
                 owner.selectedOrder = localOrderItem1;
-                String str1 = owner.selectedOrder.getStatus();
+                String str1 = owner.selectedOrder.getOrderStatusId();
                 if (("o".equals(str1)) || ("r".equals(str1))
                         || ("p".equals(str1))) {
                     String str2 = owner.resources.getString(R.string.entrue_cancel_trust);
                     String str3 = new StringBuilder(String.valueOf(str2)).append(
-                            owner.selectedOrder.getDescription()).toString();
+                            owner.selectedOrder.getContractId()).toString();
                     Dialog localDialog = DialogUtils.showConfirmDialog(str3,
                             owner.activity);
                     Button localButton = (Button) localDialog.findViewById(R.id.cancel);

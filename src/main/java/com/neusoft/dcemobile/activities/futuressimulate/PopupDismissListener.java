@@ -12,7 +12,7 @@ final class PopupDismissListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		StraddleOrderActivity.dismissPopupsFor(activity);
+		activity.showOptionalPopup();
 	}
 
 }

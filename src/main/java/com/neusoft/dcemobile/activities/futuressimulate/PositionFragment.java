@@ -32,8 +32,8 @@ public final class PositionFragment extends HandlerFragment {
     final void loadOpenInterest() {
         openInterestData = new PositionListResponse();
         RequestParams params = new RequestParams();
-        params.put("appId", DceMobileApplication.g);
-        params.put("deviceNumber", DceMobileApplication.r);
+        params.put("appId", DceMobileApplication.appId);
+        params.put("deviceNumber", DceMobileApplication.deviceNumber);
         params.put("type", contractType);
         ApiClient.postWithLoading(activity, openInterestUrl, params, new PositionQueryCallback(this));
     }

@@ -41,8 +41,8 @@ final class PositionFragmentHandler extends Handler {
                 ItemInfo info = (ItemInfo) msg.obj;
                 owner.execResult = new AckResponse();
                 RequestParams params = new RequestParams();
-                params.put("appId", DceMobileApplication.g);
-                params.put("deviceNumber", DceMobileApplication.r);
+                params.put("appId", DceMobileApplication.appId);
+                params.put("deviceNumber", DceMobileApplication.deviceNumber);
                 params.put("optContractId", info.getLabel());
                 params.put("qty", info.getDetail());
                 ApiClient.post(owner.execUrl, params, new PositionOrderCallback(owner));

@@ -27,7 +27,7 @@ final class PositionListCallback extends JsonCallback {
     @Override
     public final void onSuccess(final JSONObject json) {
         owner.contractDetail.parseJson(json);
-        owner.pendingList = owner.contractDetail.getQuotes();
+        owner.pendingList = owner.contractDetail.getDepths();
         if (owner.pendingList != null && owner.pendingList.size() > 0) {
             owner.uiHandler.sendEmptyMessage(5);
         }

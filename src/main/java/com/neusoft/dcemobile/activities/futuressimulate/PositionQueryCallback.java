@@ -30,7 +30,7 @@ final class PositionQueryCallback extends JsonCallback {
         owner.openInterestData.parseJson(json);
         // codes 12 and 13: the account is logged in elsewhere
         if ("12".equals(owner.openInterestData.getErrCode()) || "13".equals(owner.openInterestData.getErrCode())) {
-            DialogUtils.showAccountConflictDialog(owner.resources.getString(R.string.acount_already_login), owner.activity);
+            DialogUtils.showMessage(owner.resources.getString(R.string.acount_already_login), owner.activity);
             Intent intent = new Intent();
             intent.putExtra("loginType", FuturesSimulateActivity.getDefaultKey());
             intent.setAction("com.neusoft.decemobile.action.STARTMYAP");

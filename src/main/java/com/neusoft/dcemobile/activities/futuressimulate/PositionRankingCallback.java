@@ -70,7 +70,7 @@ final class PositionRankingCallback extends JsonCallback {
                     else
                         if (fragment.panel.isOpen())
                             fragment.panel.close();
-                    fragment.rankingAdapter.refresh();
+                    fragment.rankingAdapter.notifyDataSetChanged();
                 }
                 if (!fragment.rankingItems.isEmpty()&& !fragment.loadingDismissed){
                     ToastUtil.showLayoutToast(fragment.activity);//加载信息提示框弹出和消失的方法

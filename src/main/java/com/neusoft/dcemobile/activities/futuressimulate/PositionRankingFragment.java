@@ -259,7 +259,7 @@ public final class PositionRankingFragment extends HandlerFragment implements
 		// 主Activity统一处理panner的状态
 		activity.onPanelAttached(panel);
 
-		panel.setPanelListener(new RankingPanelListener(this));
+		panel.setOnPanelListener(new RankingPanelListener(this));
 
 		searchParams = new HashMap();
 		dateFormat = new SimpleDateFormat("yyyyMMdd");

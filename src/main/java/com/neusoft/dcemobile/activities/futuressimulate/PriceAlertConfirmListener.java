@@ -45,7 +45,7 @@ final class PriceAlertConfirmListener implements android.view.View.OnClickListen
         }
         dialog.dismiss();
         parent.activity.onInitListeners();
-        parent.activity.setPriceAlert(high, low);
+        parent.activity.insertAlarm(high, low);
     }
 
     private final CheckBox highPriceCheck;

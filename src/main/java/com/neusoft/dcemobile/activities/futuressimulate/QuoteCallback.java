@@ -26,11 +26,11 @@ final class QuoteCallback extends JsonCallback {
         if (quotes != null && quotes.size() > 0) {
         	if (!"0".equals(((SymbolInfo) quotes.get(0)).getCategory())) {
         		this.fragment.latestQuote = new QuoteBar();
-        		this.fragment.latestQuote.setPrice(Float.parseFloat(((SymbolInfo) quotes.get(0)).getName()));
-                this.fragment.latestQuote.setDate(((SymbolInfo) quotes.get(0)).getHighLimit());
-                this.fragment.latestQuote.setHigh(Float.valueOf(((SymbolInfo) quotes.get(0)).getUnit()).floatValue());
-                this.fragment.latestQuote.setLow(Float.valueOf(((SymbolInfo) quotes.get(0)).getCurrency()).floatValue());
-                this.fragment.latestQuote.setOpen(((SymbolInfo) quotes.get(0)).getLastPrice());
+        		this.fragment.latestQuote.setClose(Float.parseFloat(((SymbolInfo) quotes.get(0)).getName()));
+                this.fragment.latestQuote.setOpen(((SymbolInfo) quotes.get(0)).getHighLimit());
+                this.fragment.latestQuote.setHigh(Float.valueOf(((SymbolInfo) quotes.get(0)).getCurrency()).floatValue());
+                this.fragment.latestQuote.setLow(Float.valueOf(((SymbolInfo) quotes.get(0)).getUnit()).floatValue());
+                this.fragment.latestQuote.setInventory(((SymbolInfo) quotes.get(0)).getLastPrice());
                 this.fragment.latestQuote.setVolume(Float.valueOf(((SymbolInfo) quotes.get(0)).getCategory()).floatValue());
                 this.fragment.latestQuote.setDate(((SymbolInfo) quotes.get(0)).getStatus());
                 
@@ -38,15 +38,15 @@ final class QuoteCallback extends JsonCallback {
         		if (this.fragment.consolidationList != null && this.fragment.consolidationList.size() > 0) {
         			if (!this.fragment.latestQuote.getDate()
                             .equals(((QuoteBar) this.fragment.consolidationList.get(this.fragment.consolidationList.size()-1)).getDate())) {
-                		if (this.fragment.latestQuote.getPrice() != 0)
+                		if (this.fragment.latestQuote.getClose() != 0)
                 			this.fragment.consolidationList.add(this.fragment.latestQuote);
                 	} else {
                 		this.fragment.consolidationList.remove(this.fragment.consolidationList.size()-1);
-                		if (this.fragment.latestQuote.getPrice() != 0)
+                		if (this.fragment.latestQuote.getClose() != 0)
                 			this.fragment.consolidationList.add(this.fragment.latestQuote);
                 	}
             	} else {
-            		if (this.fragment.latestQuote.getPrice() != 0)
+            		if (this.fragment.latestQuote.getClose() != 0)
             			this.fragment.consolidationList.add(this.fragment.latestQuote);
             	}
         	} else {

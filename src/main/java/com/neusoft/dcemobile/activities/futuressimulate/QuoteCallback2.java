@@ -18,8 +18,8 @@ import org.json.JSONObject;
         }
 
         public final void onSuccess(JSONObject j) {
-            activity.marketStatus.parse(j);
-            activity.marketHandler.sendEmptyMessage(1);
+            activity.orderStatus.parseJson(j);
+            activity.marketStatusHandler.sendEmptyMessage(1);
         }
 
         public final void onFinish() {

@@ -32,7 +32,7 @@ final class QuoteCallback3 extends JsonCallback
   public final void onSuccess(JSONObject paramJSONObject)
   {
     owner.selectedContractRequest.parseJson(paramJSONObject);
-    owner.varietyList = owner.selectedContractRequest.getSelectedContracts();
-    owner.messageHandler.sendEmptyMessage(5);
+    owner.varietyList = owner.selectedContractRequest.getDepths();
+    owner.handler.sendEmptyMessage(5);
   }
 }

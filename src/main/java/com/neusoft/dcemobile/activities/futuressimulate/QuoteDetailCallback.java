@@ -21,8 +21,8 @@ final class QuoteDetailCallback extends JsonCallback {
 
 	public final void onSuccess(JSONObject j) {
 		
-		host.quotesParser.parse(j);
-		List list = host.quotesParser.getList();
+		host.quotesParser.parseJson(j);
+		List list = host.quotesParser.getQuotes();
 		if (list != null && list.size() > 0) {
 			host.timeLineData.clear();
 			host.timeLineData.addAll(list);

@@ -21,7 +21,7 @@ final class QuoteInfoCallback extends JsonCallback
   @Override
   public final void onFinish()
   {
-    owner.messageHandler.sendEmptyMessage(2);
+    owner.handler.sendEmptyMessage(2);
   }
 
   @Override

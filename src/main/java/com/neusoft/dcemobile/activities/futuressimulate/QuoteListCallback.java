@@ -23,8 +23,8 @@ final class QuoteListCallback extends JsonCallback {
 
 		public final void onSuccess(JSONObject j) {
 			
-			host.consolidationParser.parse(j);
-			List list = host.consolidationParser.getList();
+			host.consolidationParser.parseJson(j);
+			List list = host.consolidationParser.getKLines();
 			
 			if (list != null && list.size() > 0) {
 				if (host.active) {

@@ -12,7 +12,7 @@ final class QuoteRefreshTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		owner.requestQuote();
+		QuotesFragment2.loadQuotes(owner);
 		
 	}
 	

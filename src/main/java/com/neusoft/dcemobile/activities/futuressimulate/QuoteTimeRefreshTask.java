@@ -10,6 +10,6 @@ final class QuoteTimeRefreshTask extends TimerTask {
     }
 
     public final void run() {
-        QuotesFragment.refreshTimeLine(host);
+        QuotesFragment.requestTimeLine(host);
     }
 }

@@ -146,7 +146,7 @@ public final class QuotesFragment extends HandlerFragment {
 		params.put("contractId", fragment.contractId);
 		params.put("sTime", "0900");
 		params.put("type", "0");
-		ApiClient.postWithLoading(fragment.activity, quotesPath, params, new TimeLineCallback(fragment));
+		ApiClient.postWithLoading(fragment.activity, quotesPath, params, new QuoteDetailCallback(fragment));
 	}
 
 	static void requestSelectedContract(QuotesFragment fragment) {
@@ -213,7 +213,7 @@ public final class QuotesFragment extends HandlerFragment {
 
 		int margin = 60;
 		int height = (int) (this.activity.bottomBar.getHeight() + this.activity
-				.head.getHeight() + margin * this.density);
+				.headLayout.getHeight() + margin * this.density);
 		height = ScreenUtils.getScreenHeight(this.activity) - height;
 		this.kView = new KView(getActivity());
 		this.kView.setHandler(this.handler5);
@@ -222,7 +222,7 @@ public final class QuotesFragment extends HandlerFragment {
 
 		margin = 50;
 		height = (int) (this.activity.bottomBar.getHeight()
-				+ this.activity.head.getHeight() + margin * this.density);
+				+ this.activity.headLayout.getHeight() + margin * this.density);
 		height = ScreenUtils.getScreenHeight(this.activity) - height;
 		this.timeView = new TimeView(getActivity());
 		this.timeView.setChartHeight(height);
@@ -239,7 +239,7 @@ public final class QuotesFragment extends HandlerFragment {
         } else if (viewMode == 1) {
         	loadConsolidation();
         }
-        this.contractId = ((BaseFragmentActivity) getActivity()).getContractId();
+        this.contractId = ((BaseFragmentActivity) getActivity()).getTitleText();
 	    return this.root;
     }
 

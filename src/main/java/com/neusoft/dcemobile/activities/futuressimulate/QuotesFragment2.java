@@ -80,14 +80,14 @@ public final class QuotesFragment2 extends HandlerFragment {
     private GestureDetector gestureDetector = new GestureDetector(new FutureGestureListener(this));
 
     static void loadSelectedContracts(final QuotesFragment2 fragment) {
-        fragment.accountRequest = new AccountRequest();
+        fragment.quoteRequest = new MarketDataListResponse();
         RequestParams params = new RequestParams();
-        params.a("appId", DceMobileApplication.g);
-        params.a("contractIds", fragment.contractId);
-        params.a("accType", fragment.accountType);
-        params.a("type", "0");
+        params.put("appId", DceMobileApplication.appId);
+        params.put("contractIds", fragment.contractId);
+        params.put("accType", fragment.accountType);
+        params.put("type", "0");
         ApiClient.postWithLoading(fragment.activity, selectedContractsPath, params, new
-                SelectedContractsCallback(fragment));
+                ChartDataCallback(fragment));
     }
 
     final void cancelTimers(final boolean cancelQuotes, final boolean cancelRefreshes) {
@@ -132,36 +132,36 @@ public final class QuotesFragment2 extends HandlerFragment {
     final void loadConsolidationList() {
         consolidationRequest = new KLineListResponse();
         RequestParams params = new RequestParams();
-        params.a("appId", DceMobileApplication.g);
-        params.a("contractId", this.contractId);
-        params.a("count", String.valueOf(this.count));
+        params.put("appId", DceMobileApplication.appId);
+        params.put("contractId", this.contractId);
+        params.put("count", String.valueOf(this.count));
         if (klineData != null && klineData.size() > 0) {
-            params.a("eDate", ((QuoteBar) this.klineData.get(0)).c());
+            params.put("eDate", ((QuoteBar) this.klineData.get(0)).getDate());
         }
 
         ApiClient.postWithLoading(this.activity, this.consolidationPath, params, new
-                ConsolidationListCallback(this));
+                ListLoadCallback(this));
     }
 
     static void loadQuotes(final QuotesFragment2 fragment) {
-        fragment.quoteRequest = new MarketDataListResponse();
+        fragment.accountRequest = new AccountRequest();
         RequestParams params = new RequestParams();
-        params.a("appId", DceMobileApplication.g);
-        params.a("contractId", fragment.contractId);
-        params.a("sTime", "0900");
+        params.put("appId", DceMobileApplication.appId);
+        params.put("contractId", fragment.contractId);
+        params.put("sTime", "0900");
         ApiClient.postWithLoading(fragment.activity, quotesPath, params, new
-                QuotesListCallback(fragment));
+                ListUpdateCallback(fragment));
     }
 
     static void refreshSelectedContracts(final QuotesFragment2 fragment) {
         fragment.positionRequest = new MarketSnapshotListResponse();
         RequestParams params = new RequestParams();
-        params.a("appId", DceMobileApplication.g);
-        params.a("contractIds", fragment.contractId);
-        params.a("accType", fragment.accountType);
-        params.a("type", "0");
+        params.put("appId", DceMobileApplication.appId);
+        params.put("contractIds", fragment.contractId);
+        params.put("accType", fragment.accountType);
+        params.put("type", "0");
         ApiClient.postWithLoading(fragment.activity, selectedContractsPath, params, new
-                SelectedContractsRefreshCallback(fragment));
+                FutureListCallback(fragment));
     }
 
     @Override
@@ -194,9 +194,9 @@ public final class QuotesFragment2 extends HandlerFragment {
 
         if (newConfig.orientation == 1) {
             this.kView.resetTouchMode();
-            MViewFlipper.a(true);
+            MViewFlipper.setFlipEnabled(true);
         } else {
-            MViewFlipper.a(false);
+            MViewFlipper.setFlipEnabled(false);
         }
 
         this.kView.clearCrossX();
@@ -223,15 +223,15 @@ public final class QuotesFragment2 extends HandlerFragment {
         }
 
         this.flipper = ((MViewFlipper) this.contentLayout.findViewById(R.id.viewFlipper1));
-        this.flipper.a(this.gestureDetector);
-        int chartHeight = com.neusoft.dcemobile.uitls.ScreenUtils.b(this.activity) - (((int) (((float) this
+        this.flipper.setGestureDetector(this.gestureDetector);
+        int chartHeight = com.neusoft.dcemobile.uitls.ScreenUtils.getScreenHeight(this.activity) - (((int) (((float) this
                 .activity.bottomBar.getHeight()) + this.activity.headLayout.getHeight() +
                 this.density * 60)));
         this.kView = new KView(this.activity);
         this.kView.setHandler(this.uiHandler);
         this.kView.setHeight(chartHeight);
         this.kView.initPaints();
-        chartHeight = ScreenUtils.b(this.activity) - ((int) (this.density * 50 + (((float) this
+        chartHeight = ScreenUtils.getScreenHeight(this.activity) - ((int) (this.density * 50 + (((float) this
                 .activity.bottomBar.getHeight()) + ((float) this.activity.headLayout
                 .getHeight()))));
         this.timeView = new TimeView(this.activity);
@@ -244,13 +244,13 @@ public final class QuotesFragment2 extends HandlerFragment {
             this.klineTimer = new Timer();
             this.quoteTaskA = new StatusRefreshTask(this);
             this.quoteTaskB = new QuoteRefreshTask(this);
-            this.quoteTimer.schedule(this.quoteTaskA, 100, DceMobileApplication.s);
-            this.klineTimer.schedule(this.quoteTaskB, 100, DceMobileApplication.s);
+            this.quoteTimer.schedule(this.quoteTaskA, 100, DceMobileApplication.refreshInterval);
+            this.klineTimer.schedule(this.quoteTaskB, 100, DceMobileApplication.refreshInterval);
         } else if (QuotesFragment2.mode == 1) {
             this.loadConsolidationList();
         }
 
-        this.contractId = this.activity.getContractId();
+        this.contractId = this.activity.getTitleText();
         return this.contentLayout;
     }
 
@@ -265,7 +265,7 @@ public final class QuotesFragment2 extends HandlerFragment {
     public final void onPause() {
         super.onPause();
         this.cancelTimers(true, true);
-        MViewFlipper.a(true);
+        MViewFlipper.setFlipEnabled(true);
         if (this.kView != null) {
             this.kView.clearTouchMode();
         }
@@ -285,14 +285,14 @@ public final class QuotesFragment2 extends HandlerFragment {
                 this.klineTimer = new Timer();
                 this.quoteTaskA = new StatusRefreshRetryTask(this);
                 this.quoteTaskB = new QuoteRefreshRetryTask(this);
-                this.quoteTimer.schedule(this.quoteTaskA, 100, DceMobileApplication.s);
-                this.klineTimer.schedule(this.quoteTaskB, 100, DceMobileApplication.s);
+                this.quoteTimer.schedule(this.quoteTaskA, 100, DceMobileApplication.refreshInterval);
+                this.klineTimer.schedule(this.quoteTaskB, 100, DceMobileApplication.refreshInterval);
             }
         } else if (QuotesFragment2.mode == 1) {
             if (this.refreshTimer == null) {
                 this.refreshTimer = new Timer();
                 this.refreshTask = new ListRefreshTask(this);
-                this.refreshTimer.schedule(this.refreshTask, 100, DceMobileApplication.s);
+                this.refreshTimer.schedule(this.refreshTask, 100, DceMobileApplication.refreshInterval);
             }
         }
 

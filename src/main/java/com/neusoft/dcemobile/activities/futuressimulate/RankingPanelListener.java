@@ -25,12 +25,12 @@ final class RankingPanelListener implements PanelListener {
     }
 
     @Override
-    public void onPanelOpened(){
+    public void onPanelClosed() {
         fragment.activity.onSaveState();
     }
 
     @Override
-    public void onPanelClosed(final Panel panel) {
+    public void onPanelOpened(final Panel panel) {
         fragment.activity.onRestoreState();
     }
 }

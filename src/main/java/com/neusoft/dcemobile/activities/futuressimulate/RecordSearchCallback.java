@@ -24,13 +24,13 @@ final class RecordSearchCallback extends JsonCallback {
     public final void onSuccess(JSONObject jsonObject) {
     	owner.dataRequest.parseJson(jsonObject);
         if ("12".equals(owner.dataRequest.getErrCode()) || "13".equals(owner.dataRequest.getErrCode())) {
-            DialogUtils.showAlert(owner.resources.getString(R.string.acount_already_login), owner.activity);
+            DialogUtils.showMessage(owner.resources.getString(R.string.acount_already_login), owner.activity);
             Intent mIntent = new Intent();
             mIntent.putExtra("loginType", FuturesSimulateActivity.getDefaultKey());
             mIntent.setAction("com.neusoft.decemobile.action.STARTMYAP");
             owner.activity.sendBroadcast(mIntent);
         }
-        owner.rows = owner.dataRequest.getRows();
+        owner.rows = owner.dataRequest.getRecords();
         if (owner.rows != null && owner.rows.size() > 0) {
             owner.handler2.sendEmptyMessage(0);
         } else {

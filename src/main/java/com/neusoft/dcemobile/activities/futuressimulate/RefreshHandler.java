@@ -15,6 +15,6 @@ final class RefreshHandler extends Handler
   @Override
   public final void handleMessage(Message paramMessage)
   {
-    ContractInfoFragment.refreshContractInfo(owner);
+    ContractInfoFragment.showContractInfo(owner);
   }
 }

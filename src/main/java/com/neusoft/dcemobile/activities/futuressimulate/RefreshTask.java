@@ -10,7 +10,7 @@ final class RefreshTask extends TimerTask {
 
     @Override
     public final void run() {
-        activity.refreshData();
+        activity.requestMarketStatus();
     }
 
     final FuturesSimulateActivity activity;

@@ -14,6 +14,6 @@ final class RefreshTask2 extends TimerTask
   @Override
   public final void run()
   {
-    StraddleOrderFragment.refreshQuotes(owner);
+    StraddleOrderFragment.requestSelectedContracts(owner);
   }
 }

@@ -12,6 +12,6 @@ final class RefreshTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        FuturesOrderFragment.refreshQuote(owner, owner.contractId);
+        FuturesOrderFragment.loadSelectedContracts(owner, owner.contractId);
     }
 }

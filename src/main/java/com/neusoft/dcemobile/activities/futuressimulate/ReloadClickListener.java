@@ -9,7 +9,7 @@ final class ReloadClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.reloadData();
+        activity.showAddPopup();
     }
 
     final FuturesSimulateActivity activity;

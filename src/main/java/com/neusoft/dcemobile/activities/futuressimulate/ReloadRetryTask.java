@@ -10,6 +10,6 @@ import java.util.TimerTask;
 	}
 
 	public final void run() {
-		QuotesFragment.refreshKLine(callback.host);
+		QuotesFragment.requestStockQuote(callback.host);
 	}
 }

@@ -10,6 +10,6 @@ final class ReloadTask extends TimerTask {
 	}
 
 	public final void run() {
-		QuotesFragment.refreshKLine(host);
+		QuotesFragment.requestStockQuote(host);
 	}
 }

@@ -10,11 +10,11 @@ final class ReplaceFragmentTask implements Runnable {
     }
 
     public final void run() {
-        if(!activity.isStopped) {
-        	activity.transaction
-            .replace(R.id.center_frame, activity.centerFragment)
+        if(!activity.dataLoaded) {
+        	activity.fragmentTransaction
+            .replace(R.id.center_frame, activity.currentFragment)
             .commitAllowingStateLoss();
-        	SimulateQuotationActivity.afterFragmentReplaced(activity);
+        	SimulateQuotationActivity.markDataLoaded(activity);
         }
     }
 }

@@ -16,7 +16,7 @@ final class RightMenuItemClickListener implements AdapterView.OnItemClickListene
 	
 	public final void onItemClick(AdapterView adapterview, View view, int position, long l) {
 		
-		if (DceMobileApplication.menuEnabled) {
+		if (DceMobileApplication.isMenuOpen) {
 			IndexCallback callback = (IndexCallback) fragment.getActivity();
 			// the right list's entries follow the first three menu indices
 			callback.onIndexSelected(position + 3);

@@ -33,6 +33,6 @@ final class SelectedContractCallback2 extends JsonCallback
   {
     owner.contractNamesRequest.parseJson(paramJSONObject);
     owner.selectedContractList = owner.contractNamesRequest.getContractNames();
-    owner.messageHandler.sendEmptyMessage(8);
+    owner.handler.sendEmptyMessage(8);
   }
 }

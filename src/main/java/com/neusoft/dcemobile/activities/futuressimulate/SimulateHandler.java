@@ -11,6 +11,6 @@ final class SimulateHandler extends Handler {
 	}
 
 	public final void handleMessage(Message message) {
-		activity.processMessage(message.what);
+		activity.initNavigation(message.what);
 	}
 }

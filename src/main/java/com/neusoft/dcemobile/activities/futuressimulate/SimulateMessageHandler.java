@@ -38,8 +38,8 @@ final class SimulateMessageHandler extends Handler
       case 2:
       {
         owner.varietyNameView.setText(owner.arbiContractRequest.getContractName());
-        owner.messageHandler.sendEmptyMessage(1);
-        StraddleOrderFragment.selectContract(owner, owner.arbiContractRequest.getContractName());
+        owner.handler.sendEmptyMessage(1);
+        StraddleOrderFragment.requestContractNames(owner, owner.arbiContractRequest.getContractName());
         break;
       }
       case 3:
@@ -49,8 +49,8 @@ final class SimulateMessageHandler extends Handler
         owner.dataReady = true;
         owner.contractNameView.setText((CharSequence)owner.selectedContractList.get(j));
         owner.contractId = (String)owner.selectedContractList.get(j);
-        owner.activity.setTitle(owner.contractId);
-        StraddleOrderFragment.refreshQuotes(owner);
+        owner.activity.setTitleText(owner.contractId);
+        StraddleOrderFragment.requestSelectedContracts(owner);
         break;
       }
       case 4:
@@ -58,7 +58,7 @@ final class SimulateMessageHandler extends Handler
         owner.dataReady = true;
         owner.dismissPopups();
         int i = paramMessage.arg1;
-        StraddleOrderFragment.selectContract(owner, (String)owner.contractList.get(i));
+        StraddleOrderFragment.requestContractNames(owner, (String)owner.contractList.get(i));
         owner.varietyNameView.setText((CharSequence)owner.contractList.get(i));
         break;
       }
@@ -66,19 +66,19 @@ final class SimulateMessageHandler extends Handler
         if ((owner.varietyList != null) && (owner.varietyList.size() > 0))
         {
           ContractQuote localContractQuote = (ContractQuote)owner.varietyList.get(0);
-          owner.buyView.setText(localContractQuote.e());
-          owner.positionSaleView.setText(localContractQuote.d());
-          owner.positionView.setText(localContractQuote.c());
-          owner.sellView.setText(localContractQuote.f());
-          owner.tickView.setText(localContractQuote.b());
-          owner.statusView.setText(localContractQuote.a());
-          owner.lastPriceView.setText(localContractQuote.g());
+          owner.buyView.setText(localContractQuote.getBidPrice());
+          owner.positionSaleView.setText(localContractQuote.getAskQty());
+          owner.positionView.setText(localContractQuote.getBidQty());
+          owner.sellView.setText(localContractQuote.getAskPrice());
+          owner.tickView.setText(localContractQuote.getFallLimit());
+          owner.statusView.setText(localContractQuote.getRiseLimit());
+          owner.lastPriceView.setText(localContractQuote.getLastPrice());
           if (owner.dataReady)
           {
             if (owner.buySellGroup.getCheckedRadioButtonId() == R.id.ordersBuy)
-              StraddleOrderFragment.setPriceFromView(owner, owner.buyView);
+              StraddleOrderFragment.setPriceFor(owner, owner.buyView);
             else
-              StraddleOrderFragment.setPriceFromView(owner, owner.sellView);
+              StraddleOrderFragment.setPriceFor(owner, owner.sellView);
             owner.dataReady = false;
           }
           break;
@@ -99,7 +99,7 @@ final class SimulateMessageHandler extends Handler
       case 6:
         if ((owner.contractList != null) && (owner.contractList.size() > 0))
         {
-          owner.uiHandler = new StraddleTacticsAltAdapter(owner.activity, owner.contractList, owner.messageHandler);
+          owner.uiHandler = new StraddleTacticsAltAdapter(owner.activity, owner.contractList, owner.handler);
           owner.varietyListView.setAdapter(owner.uiHandler);
         }
         break;
@@ -107,20 +107,20 @@ final class SimulateMessageHandler extends Handler
       {
         if ((owner.selectedContractList != null) && (owner.selectedContractList.size() > 0))
         {
-          owner.contractAdapter = new StraddleTacticsAdapter(owner.activity, owner.selectedContractList, owner.messageHandler);
+          owner.contractAdapter = new StraddleTacticsAdapter(owner.activity, owner.selectedContractList, owner.handler);
           owner.contractListView.setAdapter(owner.contractAdapter);
           if (!owner.firstLoad)
           {
             owner.contractId = ((String)owner.selectedContractList.get(0));
             owner.contractNameView.setText((CharSequence)owner.selectedContractList.get(0));
-            StraddleOrderFragment.refreshQuotes(owner);
+            StraddleOrderFragment.requestSelectedContracts(owner);
           }
           else
           {
-            StraddleOrderFragment.restoreSelection(owner);
+            StraddleOrderFragment.clearFirstLoad(owner);
           }
         }
-        owner.messageHandler.sendEmptyMessage(1);
+        owner.handler.sendEmptyMessage(1);
         break;
       }
       default:

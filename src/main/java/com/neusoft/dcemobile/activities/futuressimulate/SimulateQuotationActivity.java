@@ -192,7 +192,7 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 		RequestParams params = new RequestParams();
 		params.put("appId", DceMobileApplication.appId);
 		params.put("type", activity.accountType);
-		ApiClient.request(activity.marketStatusPath, params, new MarketStatusCallback(activity));
+		ApiClient.post(activity.marketStatusPath, params, new QuoteCallback2(activity));
 	}
 
 	static void dismissPopup(SimulateQuotationActivity activity) {
@@ -213,13 +213,13 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 			switch (wheelType) {
 			case 0:
 				wheelPanel.setVisibility(View.GONE);
-				wheelPicker.reset();
+				wheelPicker.initDateWheel();
 				break;
 			case 1:
 				wheelPanel.setVisibility(View.GONE);
 				startWheel.setVisibility(View.GONE);
 				endWheel.setVisibility(View.GONE);
-				wheelPicker.setFields(fieldMap);
+				wheelPicker.showDateWheel(fieldMap);
 				break;
 			case 2:
 				yearLabel.setText(getResources().getString(R.string.search_year_select_txt));
@@ -227,25 +227,25 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 				wheelPanel.setVisibility(View.VISIBLE);
 				startWheel.setVisibility(View.VISIBLE);
 				endWheel.setVisibility(View.GONE);
-				wheelPicker.setYearFields(fieldMap, fieldValue);
+				wheelPicker.showYearMonthWheel(fieldMap, fieldValue);
 				break;
 			case 3:
 				wheelPanel.setVisibility(View.GONE);
 				startWheel.setVisibility(View.GONE);
 				endWheel.setVisibility(View.GONE);
-				wheelPicker.setFieldsByType(application.futuresAccount, fieldMap);
+				wheelPicker.showOptionWheel(application.positionContentNames, fieldMap);
 				break;
 			case 4:
 				wheelPanel.setVisibility(View.GONE);
 				startWheel.setVisibility(View.GONE);
 				endWheel.setVisibility(View.GONE);
-				wheelPicker.setFieldsByType(application.stockAccount, fieldMap);
+				wheelPicker.showOptionWheel(application.contentNames, fieldMap);
 				break;
 			case 5:
 				wheelPanel.setVisibility(View.GONE);
 				startWheel.setVisibility(View.GONE);
 				endWheel.setVisibility(View.GONE);
-				wheelPicker.setFieldsByType(application.optionAccount, fieldMap);
+				wheelPicker.showOptionWheel(application.dealContentNames, fieldMap);
 				break;
 			case 6:
 				wheelPanel.setVisibility(View.VISIBLE);
@@ -253,13 +253,13 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 				monthLabel.setText(getResources().getString(R.string.search_end_month_txt));
 				startWheel.setVisibility(View.VISIBLE);
 				endWheel.setVisibility(View.GONE);
-				wheelPicker.setRangeFields(fieldMap);
+				wheelPicker.showMonthRangeWheel(fieldMap);
 				break;
 			case 7:
 				wheelPanel.setVisibility(View.GONE);
 				startWheel.setVisibility(View.VISIBLE);
 				endWheel.setVisibility(View.VISIBLE);
-				wheelPicker.setFieldsWithValue(fieldMap, fieldValue);
+				wheelPicker.showValueWheel(fieldMap, fieldValue);
 				break;
 			default:
 				break;
@@ -281,13 +281,13 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 			morePopup.dismiss();
 		} else {
 
-			if (DceMobileApplication.menuOpen) {
+			if (DceMobileApplication.isMenuOpen) {
 				onRetry();
 			} else if (currentTab > 2) {
 				showTab(0);
 			} else {
 				finish();
-				DceMobileApplication.menuOpen = false;
+				DceMobileApplication.isMenuOpen = false;
 			}
 		}
 	}
@@ -421,7 +421,7 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 		titleBar.setVisibility(View.GONE);
 		bottomMenu.setVisibility(View.GONE);
 
-		if (DceMobileApplication.menuOpen) {
+		if (DceMobileApplication.isMenuOpen) {
 			onRetry();
 		}
 	}
@@ -522,7 +522,7 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 			break;
 		case R.id.search_wheel_check_complete_btn:
 			// 处理设置项
-			wheelPicker.confirm(activeInput, startInput, endInput);
+			wheelPicker.fillEditTexts(activeInput, startInput, endInput);
 			isWheelChecked = true;
 			panel.close();
 			break;
@@ -616,7 +616,7 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 		// 设置滚动箭头
 		navScroll.setArrows((ImageView) centerFrameView.findViewById(R.id.iv_pre),
 				(ImageView) centerFrameView.findViewById(R.id.iv_next));
-		navScroll.setIndexCallback(this);
+		navScroll.setNavigationListener(this);
 
 		items = CacheStore.getCached(accountType);
 
@@ -635,7 +635,7 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 		fundText = (TextView) morePopLayout.findViewById(R.id.fund);
 		outText = (TextView) morePopLayout.findViewById(R.id.out);
 
-		OrderMenuClickListener lis = new OrderMenuClickListener(this, (byte) 0);
+		OrderMenuClickListener lis = new OrderMenuClickListener(this);
 		guaDanText.setOnClickListener(lis);
 		chengJiaoText.setOnClickListener(lis);
 		chiCangText.setOnClickListener(lis);
@@ -710,7 +710,7 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 				morePopup.dismiss();
 			} else {
 
-				if (DceMobileApplication.menuOpen) {
+				if (DceMobileApplication.isMenuOpen) {
 					onRetry();
 				} else {
 					return false;
@@ -730,7 +730,7 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 				morePopup.dismiss();
 			} else {
 
-				if (DceMobileApplication.menuOpen) {
+				if (DceMobileApplication.isMenuOpen) {
 					onRetry();
 				} else {
 					return false;

@@ -9,7 +9,7 @@ import com.neusoft.dcemobile.adapter.GoodsAdapter;
 import com.neusoft.dcemobile.adapter.OrderVarietyAdapter;
 import com.neusoft.dcemobile.model.ContractInfo;
 import com.neusoft.dcemobile.model.ContractQuote;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 
 final class SimulateUiHandler extends Handler {
     final FuturesOrderFragment owner;
@@ -50,12 +50,12 @@ final class SimulateUiHandler extends Handler {
                 }
 
                 ContractQuote cq = (ContractQuote) owner.pendingList.get(0);
-                owner.buyPriceView.setText(cq.e());
-                owner.mlSaleView.setText(cq.d());
-                owner.marketLimitView.setText(cq.c());
-                owner.sellPriceView.setText(cq.f());
-                FuturesOrderFragment.loadQuote(owner, owner.contractId);
-                owner.lastPriceView.setText(cq.g());
+                owner.buyPriceView.setText(cq.getBidPrice());
+                owner.mlSaleView.setText(cq.getAskQty());
+                owner.marketLimitView.setText(cq.getBidQty());
+                owner.sellPriceView.setText(cq.getAskPrice());
+                FuturesOrderFragment.showPriceLimits(owner, owner.contractId);
+                owner.lastPriceView.setText(cq.getLastPrice());
                 if (owner.refreshEnabled) {
                     if (owner.directionGroup.getCheckedRadioButtonId() == R.id.orderSale) {
                         if (!"-".equals(owner.buyPriceView.getText()) && owner.priceInput
@@ -83,10 +83,10 @@ final class SimulateUiHandler extends Handler {
 
             case 7: {
                 owner.refreshEnabled = true;
-                LoginCredential variety = (LoginCredential) msg.obj;
-                FuturesOrderFragment.loadVariety(owner, variety.getUsername());
-                owner.varietyNameView.setText(variety.getPassword());
-                owner.varietyId = variety.getUsername();
+                Variety variety = (Variety) msg.obj;
+                FuturesOrderFragment.requestContractNames(owner, variety.getVarietyId());
+                owner.varietyNameView.setText(variety.getName());
+                owner.varietyId = variety.getVarietyId();
                 owner.dismissPopups();
                 break;
             }
@@ -94,10 +94,10 @@ final class SimulateUiHandler extends Handler {
             case 9: {
                 owner.refreshEnabled = true;
                 ContractInfo goods = (ContractInfo) msg.obj;
-                owner.contractId = goods.d();
-                owner.contractNameView.setText(goods.d());
-                owner.activity.setTitle(goods.d());
-                FuturesOrderFragment.refreshQuote(owner, owner.contractId);
+                owner.contractId = goods.getContractId();
+                owner.contractNameView.setText(goods.getContractId());
+                owner.activity.setTitleText(goods.getContractId());
+                FuturesOrderFragment.loadSelectedContracts(owner, owner.contractId);
                 owner.dismissPopups();
                 break;
             }
@@ -110,15 +110,15 @@ final class SimulateUiHandler extends Handler {
 
                     if (owner.validContract) {
                         owner.contractNameView.setText(owner.contractId);
-                        FuturesOrderFragment.loadDefaultContract(owner);
+                        FuturesOrderFragment.invalidateContract(owner);
                     } else {
                         owner.selectedContract = (ContractInfo) owner.contractList.get(0);
-                        owner.contractId = owner.selectedContract.d();
+                        owner.contractId = owner.selectedContract.getContractId();
                         owner.contractNameView.setText(owner.contractId);
-                        owner.activity.setTitle(owner.selectedContract.d());
+                        owner.activity.setTitleText(owner.selectedContract.getContractId());
                     }
 
-                    FuturesOrderFragment.refreshQuote(owner, owner.contractId);
+                    FuturesOrderFragment.loadSelectedContracts(owner, owner.contractId);
                 }
 
                 owner.uiHandler.sendEmptyMessage(1);

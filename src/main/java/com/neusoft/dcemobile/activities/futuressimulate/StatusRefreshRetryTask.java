@@ -12,7 +12,7 @@ final class StatusRefreshRetryTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		owner.requestStatus();
+		QuotesFragment2.refreshSelectedContracts(owner);
 	}
 	
 }

@@ -11,7 +11,7 @@ final class StatusRefreshTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		owner.requestStatus();
+		QuotesFragment2.refreshSelectedContracts(owner);
 	}
 	
 }

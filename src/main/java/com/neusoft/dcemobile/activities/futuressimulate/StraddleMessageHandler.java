@@ -24,10 +24,10 @@ final class StraddleMessageHandler extends Handler {
 		default:
 			break;
 		case 1:
-			StraddleOrderActivity.refreshCurrentFragment(activity);
+			activity.showCurrentFragment();
 			break;
 		case 2:
-			if ("15".equals(activity.messageHandler.getStatusCode().trim())) {
+			if ("15".equals(activity.messageHandler.getStatusId().trim())) {
 				activity.marketStatusText
 						.setBackgroundDrawable(activity.resources
 								.getDrawable(R.drawable.market_status_bg));
@@ -36,7 +36,7 @@ final class StraddleMessageHandler extends Handler {
 						.setBackgroundDrawable(activity.resources
 								.getDrawable(R.drawable.market_close_status_bg));
 			}
-			activity.marketStatusText.setText(activity.messageHandler.getStatusText());
+			activity.marketStatusText.setText(activity.messageHandler.getStatus());
 			break;
 		}
 	}

@@ -25,7 +25,7 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.api.response.OrderStatusResponse;
 import com.neusoft.dcemobile.uitls.ActivityCollector;
-import com.neusoft.dcemobile.uitls.OptionalUtils;
+import com.neusoft.dcemobile.uitls.PreferencesHelper;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -108,7 +108,7 @@ public class StraddleOrderActivity extends BaseFragmentActivity implements View.
 	 * 在下拉按钮下方显示自选弹出菜单
 	 */
 	final void showOptionalPopup() {
-		isOptional = OptionalUtils.isOptional(this, contractNoKey, title);
+		isOptional = PreferencesHelper.containsValue(this, contractNoKey, title);
 		if (isOptional) {
 			addOptionalText.setText(resources.getString(R.string.cancel_yourself_choose));
 		} else {
@@ -126,7 +126,7 @@ public class StraddleOrderActivity extends BaseFragmentActivity implements View.
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("appId", DceMobileApplication.appId);
 		requestParams.put("type", accountType);
-		ApiClient.post(marketStatusUrl, requestParams, new MarketStatusCallback(this));
+		ApiClient.post(marketStatusUrl, requestParams, new MarketInfoCallback(this));
 	}
 
 	@Override
@@ -348,7 +348,7 @@ public class StraddleOrderActivity extends BaseFragmentActivity implements View.
 		timer = new Timer();
 		marketStatusTask = new StraddleRefreshTask(this);
 		timer.schedule(marketStatusTask,
-				100L, DceMobileApplication.refreshPeriod);
+				100L, DceMobileApplication.refreshInterval);
 		handler.sendEmptyMessage(1);		
 
 		
@@ -376,7 +376,7 @@ public class StraddleOrderActivity extends BaseFragmentActivity implements View.
 		if(marketStatusTask == null){
 			marketStatusTask = new StraddleRefreshTimerTask(this);
 			timer.schedule(marketStatusTask,
-					100L, DceMobileApplication.refreshPeriod);
+					100L, DceMobileApplication.refreshInterval);
 		}
 		super.onResume();
 	}

@@ -129,7 +129,7 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 		params.put("orderSort", "1");
 		params.put("arbiType", arbiType);
 		ApiClient.postWithLoading(fragment.activity, fragment.contractNamesUrl,
-				params, new ContractNamesCallback(fragment));
+				params, new SelectedContractCallback2(fragment));
 	}
 
 	/**
@@ -164,7 +164,7 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 		params.put("accType", fragment.activity.getActionText());
 		ApiClient.postWithLoading(fragment.activity,
 				fragment.selectedContractListUrl, params,
-				new SelectedContractListCallback(fragment));
+				new QuoteCallback3(fragment));
 	}
 
 	/**
@@ -277,10 +277,12 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 								openCloseGroup.getCheckedRadioButtonId() != R.id.ordersKC ? "2"
 										: "1");
 				params5.put("shFlag", "1");
+				params5.put("price", priceEdit.getText().toString().trim());
 				params5.put("qty", quantityEdit.getText().toString().trim());
 				params5.put("orderType", "0");
-				params5.put("orderAttr ", "0");
+				params5.put("orderAttr", "0");
 				params5.put("orderSort", "0");
+				params5.put("type", activity.getActionText());
 				ApiClient.postWithLoading(activity, insertOrderUrl, params5,
 						new BalanceCallback(this));
 			} else {
@@ -297,7 +299,7 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 		activity = (StraddleOrderActivity) getActivity();
 		resources = activity.getResources();
 		activity.setRequestedOrientation(1);
-		contractId = activity.getContractId();
+		contractId = activity.getTitleText();
 		rootView = (FrameLayout) inflater.inflate(R.layout.straddle_order,
 				null);
 		handler.sendEmptyMessage(0);

@@ -12,6 +12,6 @@ final class StraddleRefreshTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		StraddleOrderActivity.refreshMarketInfo(activity);
+		activity.requestMarketStatus();
 	}
 }

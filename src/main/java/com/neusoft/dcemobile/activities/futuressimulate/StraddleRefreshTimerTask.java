@@ -16,6 +16,6 @@ final class StraddleRefreshTimerTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		StraddleOrderActivity.refreshMarketInfo(activity);
+		activity.requestMarketStatus();
 	}
 }

@@ -75,7 +75,7 @@ public final class StraddleTimeFragment extends HandlerFragment
     getActivity().setRequestedOrientation(1);
     LinearLayout localLinearLayout1 = (LinearLayout)paramLayoutInflater.inflate(R.layout.straddle_order_time, null);
     this.rootView = localLinearLayout1;
-    String str1 = this.straddleActivity.getContractId();
+    String str1 = this.straddleActivity.getTitleText();
     this.contractId = str1;
     this.handler.sendEmptyMessage(0);
     // Chart height: screen height minus the activity's bars and a 50dp margin

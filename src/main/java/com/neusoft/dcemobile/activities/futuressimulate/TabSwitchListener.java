@@ -93,7 +93,7 @@ final class TabSwitchListener implements android.view.View.OnClickListener {
             case R.id.out:
             {
                 activity.dismissPopups();
-                DialogUtils.showExitDialog(activity, new HomeNavigationListener(this));
+                DialogUtils.showConfirmDialog(activity, new HomeNavigationListener(this));
                 return;
             }
 

@@ -10,6 +10,6 @@ final class TimeRefreshTask extends TimerTask {
 		}
 
 		public final void run() {
-			QuotesFragment.refreshTimeLine(host);
+			QuotesFragment.requestTimeLine(host);
 		}
 	}

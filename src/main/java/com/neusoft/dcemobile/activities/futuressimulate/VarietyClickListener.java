@@ -26,6 +26,6 @@ final class VarietyClickListener implements android.view.View.OnClickListener {
 			PreferencesHelper.addValue(activity,
 					StraddleOrderActivity.contractNoKey, activity.title);
 		}
-		StraddleOrderActivity.updateAddOptionalText(activity);
+		activity.dismissOptionalPopup();
 	}
 }

@@ -10,6 +10,6 @@ final class ViewRefreshTask extends TimerTask {
 		}
 
 		public final void run() {
-			QuotesFragment.refreshQuotes(host);
+			QuotesFragment.requestSelectedContract(host);
 		}
 	}

@@ -12,6 +12,6 @@ final class ViewRefreshTask2 extends TimerTask {
 
 	@Override
 	public final void run() {
-		QuotesFragment2.refreshQuotes(listener.activity);
+		QuotesFragment2.refreshSelectedContracts(listener.activity);
 	}
 }

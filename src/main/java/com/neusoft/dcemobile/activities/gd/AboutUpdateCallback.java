@@ -19,9 +19,9 @@ final class AboutUpdateCallback extends JsonCallback {
 
 	@Override
 	public final void onSuccess(JSONObject jsonobject) {
-		activity.updateInfo.parse(jsonobject);
+		activity.updateInfo.parseJson(jsonobject);
 
-		if ("0".equals(activity.updateInfo.getResultCode())) {
+		if ("0".equals(activity.updateInfo.getErrCode())) {
 			if (activity.versionName.equals(activity.updateInfo.getVersion())) {
 				DialogUtils.showMessage(activity.getResources().getString(R.string.gd_zxbb_msg), activity);
 			} else if (!"-".equals(activity.updateInfo.getDownloadUrl())) {

@@ -11,7 +11,7 @@ final class GdDataLoadThread extends Thread {
     @Override
     public final void run() {
         // Calls two private GdActivity helpers through their accessors
-        GdActivity.access$2300(GdDataLoadThread.this.activity);
-        GdActivity.access$2400(GdDataLoadThread.this.activity);
+        GdActivity.updateTraffic(GdDataLoadThread.this.activity);
+        GdActivity.sendTrafficMessage(GdDataLoadThread.this.activity);
     }
 }

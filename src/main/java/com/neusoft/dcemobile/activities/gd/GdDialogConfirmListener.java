@@ -13,7 +13,7 @@ final class GdDialogConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.dialog.dismiss(); 
-		GdActivity.access$1800(activity);		
+		GdActivity.clearTraffic(activity);		
 	}
 
 }

@@ -1,8 +1,6 @@
 package com.neusoft.dcemobile.activities.gd;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.neusoft.dcemobile.uitls.AnimationHelper;
 
@@ -15,9 +13,6 @@ final class GdUtilClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ImageView centreImage = this.activity.centreImage;
-        ImageView centreImage1 = this.activity.centreImage1;
-        RelativeLayout composerWrapper = this.activity.composerWrapper;
         AnimationHelper.handleSectorClick(this.activity, v);
     }
 }

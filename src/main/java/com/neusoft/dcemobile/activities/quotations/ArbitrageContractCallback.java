@@ -64,7 +64,7 @@ final class ArbitrageContractCallback extends JsonCallback {
   }
 
   @Override
-  public void onHideLoading() {
+  public void onFinish() {
     fragment.activity.onBindViews();
   }
 }

@@ -15,6 +15,7 @@ import com.neusoft.dcemobile.adapter.ReportTableAdapter;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.market.ArbiContractResponse;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeaders;
 
 import java.util.ArrayList;
@@ -72,9 +73,9 @@ public final class ArbitrageContractFragment extends HandlerFragment
   }
 
   private void loadContractList(int menuId) {
-    selectedVarietyId = activity.items.get(menuId).getUsername();
+    selectedVarietyId = ((Variety) activity.items.get(menuId)).getVarietyId();
     RequestParams params = new RequestParams();
-    params.put("appId", DceMobileApplication.g);
+    params.put("appId", DceMobileApplication.appId);
     params.put("varietyId", selectedVarietyId);
     ApiClient.postWithLoading(activity, contractListPath, params, new ArbitrageContractCallback(this));
   }

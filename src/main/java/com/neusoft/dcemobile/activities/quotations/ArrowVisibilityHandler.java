@@ -15,16 +15,16 @@ final class ArrowVisibilityHandler extends Handler {
 
   @Override
   public void handleMessage(Message msg) {
-    int currentVisibility = activity.noNetworkBg.getVisibility();
+    int currentVisibility = activity.no_network_bg.getVisibility();
     switch (msg.what) {
     case 1:
       if (currentVisibility == View.INVISIBLE) {
-        activity.noNetworkBg.setVisibility(View.VISIBLE);
+        activity.no_network_bg.setVisibility(View.VISIBLE);
       }
       break;
     case 2:
       if (currentVisibility == View.VISIBLE) {
-        activity.noNetworkBg.setVisibility(View.INVISIBLE);
+        activity.no_network_bg.setVisibility(View.INVISIBLE);
       }
       break;
     default:

@@ -19,7 +19,7 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.market.PositionRankResponse;
 import com.neusoft.dcemobile.market.TradeDateResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeaders;
@@ -66,7 +66,7 @@ public final class BargainPositionRankingFragment extends HandlerFragment
 
 	private void requestPositions(int indexPosition, String date,
 			String content) {
-		varietyId = ((LoginCredential) activity.items.get(indexPosition)).getUsername();
+		varietyId = ((Variety) activity.items.get(indexPosition)).getVarietyId();
 		RequestParams params = new RequestParams();
 		params.put("appId", DceMobileApplication.appId);
 		params.put("varietyId", varietyId);
@@ -198,7 +198,7 @@ public final class BargainPositionRankingFragment extends HandlerFragment
 		contentEdit.setOnClickListener(this);
 		contentEdit.setText(varieties[0]);
 		
-		filterPanel.setPanelListener(new RankingPanelListener(this));
+		filterPanel.setOnPanelListener(new RankingPanelListener(this));
 
 		table = (TableFixHeaders) rootView.findViewById(R.id.table);
 		// 设置结果响应监听器

@@ -19,7 +19,7 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.market.MemberAmountResponse;
 import com.neusoft.dcemobile.market.TradeDateResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.uitls.ToastUtil;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
@@ -71,7 +71,7 @@ public final class BargainRankingFragment extends HandlerFragment implements
 	}
 
 	private void requestDeals(int indexPosition,String startMonth,String endMonth,String content) {
-		varietyId = ((LoginCredential) activity.items.get(indexPosition)).getUsername();
+		varietyId = ((Variety) activity.items.get(indexPosition)).getVarietyId();
 		RequestParams params = new RequestParams();
 		params.put("appId", DceMobileApplication.appId);
 		params.put("varietyId", varietyId);
@@ -227,7 +227,7 @@ public final class BargainRankingFragment extends HandlerFragment implements
 		startMonthParam = joinMonth(String.valueOf(year),String.valueOf(month));
 		endMonthParam = startMonthParam;
 		// 设置过滤面板打开以及关闭时保存状态
-		panel.setPanelListener(new PanelEventListener(this));
+		panel.setOnPanelListener(new PanelEventListener(this));
 		// 设置结果响应监听器
 		activity.setResultListener(this);
 		// 设置索引变化监听器

@@ -24,7 +24,7 @@ import com.neusoft.dcemobile.activities.base.SimpleCallback;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.market.DeliveryInfoResponse;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.uitls.ToastUtil;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
@@ -123,7 +123,7 @@ public final class ChangeIntFragment extends HandlerFragment implements
         panel = (Panel) inflater.inflate(R.layout.quo_men_change_int_panel,
                 null);
         activity.onPanelAttached(panel);
-        panel.setPanelListener(new SearchPanelListener(this));
+        panel.setOnPanelListener(new SearchPanelListener(this));
         headTexts = activity.getResources().getStringArray(
                 R.array.qcm_head_txt);
         headWidths = activity.getResources().getIntArray(R.array.qcm_head_width);
@@ -182,8 +182,8 @@ public final class ChangeIntFragment extends HandlerFragment implements
 
     private void requestVariety(int position) {
         dataRequest = new DeliveryInfoResponse();
-        varietyId = ((LoginCredential) activity.items.get(position))
-                .getUsername();
+        varietyId = ((Variety) activity.items.get(position))
+                .getVarietyId();
 
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);

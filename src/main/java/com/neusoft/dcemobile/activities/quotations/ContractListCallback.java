@@ -66,7 +66,7 @@ final class ContractListCallback extends JsonCallback {
 	}
 
 	@Override
-	public void onHideLoading() {
+	public void onFinish() {
 		owner.activity.onBindViews();
 	}
 

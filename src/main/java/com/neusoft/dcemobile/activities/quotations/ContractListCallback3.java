@@ -30,7 +30,7 @@ final class ContractListCallback3 extends JsonCallback {
     }
 
     @Override
-    public void onHideLoading() {
+    public void onFinish() {
         fragment.activity.onBindViews();
     }
 

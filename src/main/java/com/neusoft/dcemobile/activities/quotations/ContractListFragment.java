@@ -19,6 +19,7 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.market.QuoteResponse;
 import com.neusoft.dcemobile.market.TotalTurnover;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeaders;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public final class ContractListFragment extends HandlerFragment implements Index
             activity.onBindViews();
             return;
         }
-        String varietyId = activity.items.get(curMenuId).getUsername();
+        String varietyId = ((Variety) activity.items.get(curMenuId)).getVarietyId();
         if (activity.items == null || activity.items.isEmpty()) {
             return;
         }

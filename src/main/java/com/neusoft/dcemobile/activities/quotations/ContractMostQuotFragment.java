@@ -19,6 +19,7 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.market.StatisticsResponse;
 import com.neusoft.dcemobile.market.TradeDateResponse;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.uitls.ToastUtil;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
@@ -76,7 +77,7 @@ public final class ContractMostQuotFragment extends HandlerFragment implements
     }
 
     private void requestQuotations(int menuId, String startDate, String endDate, String contentType) {
-        varietyId = activity.items.get(menuId).getUsername();
+        varietyId = ((Variety) activity.items.get(menuId)).getVarietyId();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
         params.put("varietyId", varietyId);
@@ -118,7 +119,7 @@ public final class ContractMostQuotFragment extends HandlerFragment implements
         fetchPage(menuId);
     }
 
-    public int getContentType() {
+    public int getCurrentType() {
         return Integer.parseInt(contentType);
     }
 

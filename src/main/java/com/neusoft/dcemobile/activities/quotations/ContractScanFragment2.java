@@ -17,7 +17,7 @@ import com.neusoft.dcemobile.adapter.SortableQuoteTableAdapter;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.market.QuoteResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeaders;
 
 import java.util.ArrayList;
@@ -53,11 +53,11 @@ public final class ContractScanFragment2 extends HandlerFragment {
 	public final void loadContracts() {
 		RequestParams params = new RequestParams();
 		int position = hostActivity.getMenuId();
-		ArrayList<LoginCredential> memberList = hostActivity.items;
+		ArrayList<Variety> memberList = hostActivity.items;
 		if (null == memberList || memberList.isEmpty()) {
 			hostActivity.onBindViews();
 		} else {
-			String memberId = memberList.get(position).getUsername();
+			String memberId = memberList.get(position).getVarietyId();
 			params.put("type", "1");
 			params.put("appId", DceMobileApplication.appId);
 			params.put("orderbyName", sortField);

@@ -71,7 +71,7 @@ final class DailyListCallback extends JsonCallback {
   }
 
   @Override
-  public void onHideLoading() {
+  public void onFinish() {
     fragment.activity.onBindViews();
   }
 }

@@ -37,7 +37,7 @@ final class DealListCallback
                 owner.dealAdapter.notifyDataSetChanged();
             }
 
-            DialogUtils.showPanelMessage(
+            DialogUtils.showMessage(
                     owner.activity.getResources().getString(
                             R.string.network_error_msg), owner.activity,
                     owner.searchPanel);
@@ -67,7 +67,7 @@ final class DealListCallback
                 owner.dealItems = owner.tradeDateParser.getTrades();
                 if (owner.dealItems.isEmpty())
                 {
-                    DialogUtils.showPanelMessage(
+                    DialogUtils.showMessage(
                             owner.activity.getResources().getString(
                                     R.string.network_error_msg), owner.activity,
                             owner.searchPanel);
@@ -83,7 +83,7 @@ final class DealListCallback
 
                 if (owner.dealItems.isEmpty())
                 {
-                    DialogUtils.showPanelMessage(
+                    DialogUtils.showMessage(
                             owner.activity.getResources().getString(
                                     R.string.network_error_msg), owner.activity,
                             owner.searchPanel);
@@ -101,7 +101,7 @@ final class DealListCallback
         }
         else
         {
-            DialogUtils.showPanelMessage(
+            DialogUtils.showMessage(
                     owner.activity.getResources().getString(
                             R.string.network_error_msg), owner.activity,
                     owner.searchPanel);
@@ -109,7 +109,7 @@ final class DealListCallback
     }
 
     @Override
-    public final void onHideLoading()
+    public final void onFinish()
     {
         owner.activity.onBindViews();
     }

@@ -16,7 +16,7 @@ import com.neusoft.dcemobile.activities.base.IndexListener;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.market.MarginRuleResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 
 public final class DealParameterFragment extends HandlerFragment implements IndexListener {
 
@@ -33,7 +33,7 @@ public final class DealParameterFragment extends HandlerFragment implements Inde
     private View rootView;
 
     private void loadParameters(int menuId) {
-        varietyId = ((LoginCredential) activity.items.get(menuId)).getUsername();
+        varietyId = ((Variety) activity.items.get(menuId)).getVarietyId();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
         params.put("varietyId", this.varietyId);

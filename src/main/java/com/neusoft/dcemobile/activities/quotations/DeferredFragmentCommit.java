@@ -15,7 +15,7 @@ final class DeferredFragmentCommit implements Runnable {
   public void run() {
     if (!activity.pendingReload) {
       activity.fragmentTransaction.replace(R.id.center_frame, activity.currentFragment).commitAllowingStateLoss();
-      QuotationsActivity.onFragmentShown(activity);
+      activity.pendingReload = true;
     }
   }
 }

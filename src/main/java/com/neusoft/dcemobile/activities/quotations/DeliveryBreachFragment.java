@@ -19,7 +19,7 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.market.DeliveryResponse;
 import com.neusoft.dcemobile.market.TradeDateResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.uitls.ToastUtil;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
@@ -57,7 +57,7 @@ public final class DeliveryBreachFragment extends HandlerFragment implements Vie
     Panel panel;
 
     private void loadBreaches(int menuId, String startMonth, String endMonth) {
-        varietyId = ((LoginCredential) activity.items.get(menuId)).getUsername();
+        varietyId = ((Variety) activity.items.get(menuId)).getVarietyId();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
         params.put("varietyId", varietyId);

@@ -25,7 +25,7 @@ final class DeliveryBreachHandler extends JsonCallback {
                 fragment.breachAdapter = new DeliveryBreachAdapter(fragment.activity, fragment.headerTexts, fragment.breachRows, fragment.headerWidths);
                 fragment.breachTable.setAdapter(fragment.breachAdapter);
             } else {
-                fragment.breachAdapter.d();
+                fragment.breachAdapter.notifyDataSetChanged();
             }
 
             DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity, fragment.panel);
@@ -60,7 +60,7 @@ final class DeliveryBreachHandler extends JsonCallback {
                                 fragment.panel.toggle();
                             }
                         }
-                        fragment.breachAdapter.d();
+                        fragment.breachAdapter.notifyDataSetChanged();
                     }
 
                     if (!fragment.breachRows.isEmpty() && !fragment.dataLoaded) {
@@ -68,14 +68,14 @@ final class DeliveryBreachHandler extends JsonCallback {
                         fragment.dataLoaded = true;
                     }
                 } else {
-                    DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg, fragment.panel), fragment.activity, fragment.panel);
+                    DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity, fragment.panel);
                 }
             }
         }
     }
 
     @Override
-    public final void onHideLoading() {
+    public final void onFinish() {
         fragment.activity.onBindViews();
     }
 }

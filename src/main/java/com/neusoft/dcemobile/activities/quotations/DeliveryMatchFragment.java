@@ -21,7 +21,7 @@ import com.neusoft.dcemobile.adapter.DeliveryMatchAdapter;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.market.MatchResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.uitls.ToastUtil;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
@@ -52,7 +52,7 @@ public final class DeliveryMatchFragment extends HandlerFragment implements View
     Panel panel;
 
     private void loadMatches(int menuId) {
-        varietyId = ((LoginCredential) activity.items.get(menuId)).getUsername();
+        varietyId = ((Variety) activity.items.get(menuId)).getVarietyId();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
         params.put("varietyId", this.varietyId);

@@ -97,7 +97,7 @@ final class FuturesContractCallback
     }
 
     @Override
-    public final void onHideLoading()
+    public final void onFinish()
     {
         owner.activity.onBindViews();
     }

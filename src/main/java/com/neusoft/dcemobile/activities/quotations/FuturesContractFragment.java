@@ -16,7 +16,7 @@ import com.neusoft.dcemobile.adapter.FuturesContractAdapter;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.market.ContractInfo;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 
 import java.util.ArrayList;
 
@@ -47,8 +47,8 @@ public final class FuturesContractFragment extends
 
     private void loadVariety(int varietyPos)
     {
-        selectedVariety = ((LoginCredential) activity.items.get(
-                varietyPos)).getUsername();
+        selectedVariety = ((Variety) activity.items.get(
+                varietyPos)).getVarietyId();
 
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);

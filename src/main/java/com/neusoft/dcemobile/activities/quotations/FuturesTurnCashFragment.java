@@ -26,7 +26,7 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.market.TradeDateResponse;
 import com.neusoft.dcemobile.market.TradeHistory;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.uitls.ToastUtil;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
@@ -117,8 +117,8 @@ public final class FuturesTurnCashFragment
             int varietyPos, String startMonth,
             String endMonth, String deliveryMonth)
     {
-        selectedVariety = ((LoginCredential) activity.items.get(
-                varietyPos)).getUsername();
+        selectedVariety = ((Variety) activity.items.get(
+                varietyPos)).getVarietyId();
 
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
@@ -394,7 +394,7 @@ public final class FuturesTurnCashFragment
         activity.onPanelAttached(searchPanel);
 
         // 添加监听器
-        searchPanel.setPanelListener(new TurnCashPanelListener(this));
+        searchPanel.setOnPanelListener(new TurnCashPanelListener(this));
 
         queryParams = new HashMap();
 
@@ -442,7 +442,7 @@ public final class FuturesTurnCashFragment
         endMonthCode = startMonthCode;
         queryYearMonth = "";
 
-        activity.onResultListenerSet(this);
+        activity.setResultListener(this);
 
         activity.setIndexListener(this);
 

@@ -19,7 +19,7 @@ final class GroupItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (DceMobileApplication.menuEnabled) {
+		if (DceMobileApplication.isMenuOpen) {
 			if (position == 0) {
 				owner.groupListView.setVisibility(View.VISIBLE);
 			} else {

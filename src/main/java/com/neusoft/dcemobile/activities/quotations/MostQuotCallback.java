@@ -54,7 +54,7 @@ final class MostQuotCallback extends JsonCallback {
     }
 
     @Override
-    public void onHideLoading() {
+    public void onFinish() {
         fragment.activity.onBindViews();
     }
 

@@ -19,6 +19,6 @@ final class OpenContractManageListener implements View.OnClickListener {
     Intent intent = new Intent();
     intent.setClass(activity, ContarctManageActivity.class);
     activity.startActivity(intent);
-    QuotationsActivity.closeSlidingMenu(activity);
+    activity.popup.dismiss();
   }
 }

@@ -19,6 +19,6 @@ final class OpenPriceAlertListener implements View.OnClickListener {
     Intent intent = new Intent();
     intent.setClass(activity, PriceAlertManageActivity.class);
     activity.startActivity(intent);
-    QuotationsActivity.closeSlidingMenu(activity);
+    activity.popup.dismiss();
   }
 }

@@ -19,7 +19,7 @@ final class PanelStateListener implements PanelListener {
       activity.setupWheel();
       activity.bottomPanel.close();
     } else {
-      QuotationsActivity.resetWheelState(activity);
+      activity.wheelConfirmed = false;
     }
   }
 

@@ -45,7 +45,7 @@ final class QuotListCallback extends JsonCallback {
                 }
                 if (!fragment.deals.isEmpty() && !fragment.hasLoaded) {
                     ToastUtil.showLayoutToast(fragment.activity);
-                    fragment.loadPageDeals();
+                    fragment.hasLoaded = true;
                 }
             } else {
                 DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity, fragment.panel);
@@ -54,7 +54,7 @@ final class QuotListCallback extends JsonCallback {
     }
 
     @Override
-    public void onHideLoading() {
+    public void onFinish() {
         fragment.activity.onBindViews();
     }
 

@@ -36,7 +36,7 @@ final class QuotationListCallback
             }
             else
             {
-                owner.matchAdapter.refresh();
+                owner.matchAdapter.notifyDataSetChanged();
             }
 
             DialogUtils.showMessage(
@@ -65,11 +65,11 @@ final class QuotationListCallback
             // 没有适配器，说明第一次使用。
             if (owner.matchAdapter == null)
             {
-                owner.matchRows = owner.matchModel.getContracts();
+                owner.matchRows = owner.matchModel.getItems();
 
                 if (owner.matchRows.isEmpty())
                 {
-                    DialogUtils.showPanelMessage(owner.activity.getResources().getString(R.string.network_error_msg),
+                    DialogUtils.showMessage(owner.activity.getResources().getString(R.string.network_error_msg),
                             owner.activity, owner.panel);
                 }
                 else
@@ -87,11 +87,11 @@ final class QuotationListCallback
             else
             {
                 owner.matchRows.clear();
-                owner.matchRows.addAll(owner.matchModel.getContracts());
+                owner.matchRows.addAll(owner.matchModel.getItems());
 
                 if (owner.matchRows.isEmpty())
                 {
-                    DialogUtils.showPanelMessage(
+                    DialogUtils.showMessage(
                             owner.activity.getResources().getString(R.string.network_error_msg),
                             owner.activity, owner.panel);
                 }
@@ -102,24 +102,24 @@ final class QuotationListCallback
                         owner.panel.close();
                     }
                 }
-                owner.matchAdapter.refresh();
+                owner.matchAdapter.notifyDataSetChanged();
             }
             if (!owner.matchRows.isEmpty() && !owner.dataLoaded)
             {
                 ToastUtil.showLayoutToast(owner.activity);
-                owner.onFirstDataShown();
+                owner.dataLoaded = true;
             }
         }
         else
         {
-            DialogUtils.showPanelMessage(
+            DialogUtils.showMessage(
                     owner.activity.getResources().getString(R.string.network_error_msg),
                     owner.activity, owner.panel);
         }
     }
 
     @Override
-    public final void onHideLoading()
+    public final void onFinish()
     {
         owner.activity.onBindViews();
     }

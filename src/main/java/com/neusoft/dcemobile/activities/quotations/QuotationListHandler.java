@@ -66,7 +66,7 @@ final class QuotationListHandler extends JsonCallback {
     }
 
     @Override
-    public final void onHideLoading() {
+    public final void onFinish() {
         fragment.activity.onBindViews();
     }
 }

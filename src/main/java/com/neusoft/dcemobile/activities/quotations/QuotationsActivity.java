@@ -181,12 +181,12 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 		titleNavMenuBtn.setOnClickListener(this);
 		navigationMenu = (LinearLayout) centerFrameView.findViewById(R.id.navigation_menu);
 		search_gallery = (NavigationHorizontalScrollView) centerFrameView.findViewById(R.id.horizontal_scrollview);
-		search_gallery.setIndicators((ImageView)centerFrameView.findViewById(R.id.iv_pre), 
+		search_gallery.setArrows((ImageView)centerFrameView.findViewById(R.id.iv_pre), 
 				(ImageView)centerFrameView.findViewById(R.id.iv_next));
 		search_gallery = (NavigationHorizontalScrollView) centerFrameView.findViewById(R.id.horizontal_scrollview);
-		search_gallery.setIndicators((ImageView)centerFrameView.findViewById(R.id.iv_pre), 
+		search_gallery.setArrows((ImageView)centerFrameView.findViewById(R.id.iv_pre), 
 				(ImageView)centerFrameView.findViewById(R.id.iv_next));
-		search_gallery.setListener(this);
+		search_gallery.setNavigationListener(this);
 		items = CacheStore.getCached("0");
 		onInitData();
 		//滚动日期面板 
@@ -211,8 +211,8 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 		keyboardView.setEnabled(true);
 		keyboardView.setPreviewEnabled(true);
 		keyboardView.setOnKeyboardActionListener(keyboardListener);
-		mLocalActivityManager.setRightView(getLayoutInflater().inflate(R.layout.right_frame, null));
-		mLocalActivityManager.setCenterView(centerFrameView); 
+		mLocalActivityManager.setMenu(getLayoutInflater().inflate(R.layout.right_frame, null));
+		mLocalActivityManager.setContent(centerFrameView); 
 		fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
 		rightFragment = new VarietyMenuFragment();
 		fragmentTransaction.replace(R.id.right_frame, rightFragment);
@@ -232,7 +232,7 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 		if (popup.isShowing()) {
 			popup.dismiss();
 		}else {
-			if(DceMobileApplication.slidingMenuOpen) {
+			if(DceMobileApplication.isMenuOpen) {
 				onRetry();
 				return;
 			}
@@ -244,7 +244,7 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 				showTab(0);
 			}else {
 				finish();
-				DceMobileApplication.slidingMenuOpen = false;
+				DceMobileApplication.isMenuOpen = false;
 			}
 		} 
 	}
@@ -414,7 +414,7 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 				popup.dismiss();
 				return true;
 			}else {
-				if(DceMobileApplication.slidingMenuOpen) {
+				if(DceMobileApplication.isMenuOpen) {
 					onRetry();
 					return true;
 				}
@@ -425,7 +425,7 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 				popup.dismiss();
 				return true;
 			}else {
-				if(DceMobileApplication.slidingMenuOpen) {
+				if(DceMobileApplication.isMenuOpen) {
 					onRetry();
 					return true;
 				}
@@ -557,17 +557,17 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 		case 3:
 			//控制加载月份
 			search_month_lyout.setVisibility(View.GONE);
-			wheelPicker.showOptionWheel(application.monthOptions,searchParams);
+			wheelPicker.showOptionWheel(application.positionContentNames,searchParams);
 			break;
 		case 4:
 			//控制加载年份
 			search_month_lyout.setVisibility(View.GONE);
-			wheelPicker.showOptionWheel(application.yearOptions,searchParams);
+			wheelPicker.showOptionWheel(application.contentNames,searchParams);
 			break;
 		case 5:
 			//控制加载月份
 			search_month_lyout.setVisibility(View.GONE);
-			wheelPicker.showOptionWheel(application.tradeMonthOptions,searchParams);
+			wheelPicker.showOptionWheel(application.dealContentNames,searchParams);
 			break;
 		case 6:
 			search_month_lyout.setVisibility(View.VISIBLE);
@@ -599,7 +599,7 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 		progressBar.setVisibility(View.VISIBLE);
 	}
 	@Override
-	public void selectBourse(int categoryId) {
+	public void selectTab(int categoryId) {
 		this.bourseType = categoryId;
 		ApiClient.cancel(this);
 		barListener.onIndexChanged(categoryId);
@@ -664,7 +664,7 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 		q_title.setVisibility(View.GONE);
 		bottom_meun.setVisibility(View.GONE);
 		da_relativeLayout.setVisibility(View.GONE);
-		if(DceMobileApplication.slidingMenuOpen) {
+		if(DceMobileApplication.isMenuOpen) {
 			onRetry();
 		}
 	}
@@ -678,7 +678,7 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 	public void onHideLoading() {
 		loadingHandler.sendEmptyMessage(2);
 	}
-	Handler loadingHandler = new LoadingHandler(this);
+	Handler loadingHandler = new ArrowVisibilityHandler(this);
 	@Override
 	public void onNetworkChanged() {
 		q_title.setVisibility(View.VISIBLE);

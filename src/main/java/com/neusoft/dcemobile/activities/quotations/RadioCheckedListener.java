@@ -17,17 +17,17 @@ final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
   public void onCheckedChanged(RadioGroup radiogroup, int id) {
     switch (id) {
     case R.id.buy:
-      ChangeIntFragment.resetTypeColors(filterFragment);
+      ChangeIntFragment.resetTypeButtonColors(filterFragment);
       filterFragment.buyButton.setTextColor(filterFragment.resources.getColor(R.color.white));
       filterFragment.bsFlag = "1";
       break;
     case R.id.sale:
-      ChangeIntFragment.resetTypeColors(filterFragment);
+      ChangeIntFragment.resetTypeButtonColors(filterFragment);
       filterFragment.saleButton.setTextColor(filterFragment.resources.getColor(R.color.white));
       filterFragment.bsFlag = "3";
       break;
     case R.id.all:
-      ChangeIntFragment.resetTypeColors(filterFragment);
+      ChangeIntFragment.resetTypeButtonColors(filterFragment);
       filterFragment.bsFlag = null;
       filterFragment.allButton.setTextColor(filterFragment.resources.getColor(R.color.white));
       break;

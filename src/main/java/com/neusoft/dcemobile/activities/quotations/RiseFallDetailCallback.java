@@ -25,7 +25,7 @@ final class RiseFallDetailCallback extends JsonCallback {
             } else {
                 owner.adapter.notifyDataSetChanged();
             }
-            DialogUtils.showPanelMessage(owner.activity.getResources()
+            DialogUtils.showMessage(owner.activity.getResources()
                     .getString(R.string.network_error_msg), owner.activity,
                     owner.panel);
         }
@@ -41,7 +41,7 @@ final class RiseFallDetailCallback extends JsonCallback {
                         owner.items = owner.client.getTrades();
                         if (owner.items.isEmpty()) {
                             DialogUtils
-                                    .showPanelMessage(
+                                    .showMessage(
                                             owner.activity.getResources()
                                                     .getString(
                                                             R.string.network_error_msg),
@@ -55,7 +55,7 @@ final class RiseFallDetailCallback extends JsonCallback {
                         owner.items.addAll(owner.client.getTrades());
                         if (owner.items.isEmpty()) {
                             DialogUtils
-                                    .showPanelMessage(
+                                    .showMessage(
                                             owner.activity.getResources()
                                                     .getString(
                                                             R.string.network_error_msg),
@@ -66,7 +66,7 @@ final class RiseFallDetailCallback extends JsonCallback {
                         owner.adapter.notifyDataSetChanged();
                     }
                 } else {
-                    DialogUtils.showPanelMessage(owner.activity.getResources()
+                    DialogUtils.showMessage(owner.activity.getResources()
                             .getString(R.string.network_error_msg),
                             owner.activity, owner.panel);
                 }

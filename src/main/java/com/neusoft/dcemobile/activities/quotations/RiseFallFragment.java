@@ -21,7 +21,7 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.market.TradeDateResponse;
 import com.neusoft.dcemobile.market.TradeDetailResponse;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
 
@@ -148,7 +148,7 @@ public final class RiseFallFragment extends HandlerFragment implements
         titleFourth.setBackgroundColor(activity.getResources().getColor(
                 R.color.h_title_gray));
         activity.onPanelAttached(panel);
-        panel.setPanelListener(new RiseFallPanelListener(this));
+        panel.setOnPanelListener(new RiseFallPanelListener(this));
         params = new HashMap();
         searchButton = (Button) panel.findViewById(R.id.search_btn_top);
         searchButton.setOnClickListener(this);
@@ -219,8 +219,8 @@ public final class RiseFallFragment extends HandlerFragment implements
     }
 
     private void requestRiseFall(int position, String startDate, String endDate) {
-        selectedVariety = ((LoginCredential) activity.items.get(position))
-                .getUsername();
+        selectedVariety = ((Variety) activity.items.get(position))
+                .getVarietyId();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
         params.put("varietyId", selectedVariety);

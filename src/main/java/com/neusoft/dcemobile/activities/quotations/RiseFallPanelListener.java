@@ -12,12 +12,12 @@ final class RiseFallPanelListener implements PanelListener {
     }
 
     @Override
-    public void onPanelShow() {
+    public void onPanelClosed() {
         owner.activity.onSaveState();
     }
 
     @Override
-    public void onPanelHide(Panel panel) {
+    public void onPanelOpened(Panel panel) {
         owner.activity.onRestoreState();
     }
 }

@@ -17,7 +17,7 @@ final class SubItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-		if (DceMobileApplication.menuEnabled) {
+		if (DceMobileApplication.isMenuOpen) {
 			((IndexCallback) owner.getActivity()).onIndexSelected(position + 3);
 		}
 	}

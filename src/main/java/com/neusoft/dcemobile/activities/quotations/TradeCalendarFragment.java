@@ -20,7 +20,7 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.market.CalendarResponse;
 import com.neusoft.dcemobile.market.TradeDateResponse;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.uitls.ToastUtil;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
@@ -142,7 +142,7 @@ public final class TradeCalendarFragment extends HandlerFragment implements
 
         endDateEdit = (EditText) panel.findViewById(R.id.search_end_date_edt);
         endDateEdit.setOnClickListener(this);
-        panel.setPanelListener(new QuotationPanelListener(this));
+        panel.setOnPanelListener(new QuotationPanelListener(this));
 
         calendarList = (ExpandableListView) rootView
                 .findViewById(R.id.quotation_deal_calendar_list);
@@ -199,8 +199,8 @@ public final class TradeCalendarFragment extends HandlerFragment implements
     }
 
     private void requestCalendar(int position, String startDate, String endDate) {
-        selectedVariety = ((LoginCredential) activity.items.get(position))
-                .getUsername();
+        selectedVariety = ((Variety) activity.items.get(position))
+                .getVarietyId();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
         params.put("varietyId", selectedVariety);

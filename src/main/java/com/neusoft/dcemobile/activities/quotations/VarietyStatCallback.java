@@ -25,7 +25,7 @@ final class VarietyStatCallback extends JsonCallback {
 			if (owner.varietyId
 					.equals(owner.statParser.getVarietyId())) {
 				owner.statData = owner.statParser.getVolume();
-				if (TextUtils.isEmpty(owner.statData.getHighPrice())) {
+				if (TextUtils.isEmpty(owner.statData.getPriorOpenInterest())) {
 					DialogUtils.showMessage(owner.activity.getResources().getString(R.string.network_error_msg), owner.getActivity(),
 							owner.panel);
 					owner.currentVolumeText.setText("-");
@@ -42,23 +42,23 @@ final class VarietyStatCallback extends JsonCallback {
 						owner.panel.close();
 					}
 					owner.currentVolumeText.setText(owner.statData
-							.getContractId());
+							.getThisMonthVolume());
 					owner.lastYearVolumeText.setText(owner.statData
-							.getBidPrice());
+							.getPriorVolume());
 					owner.yoyVolumeText.setText(owner.statData
-							.getAskPrice());
+							.getVolumeBalance());
 					owner.currentAmountText.setText(owner.statData
-							.getBidVolume());
+							.getThisMonthTurnover());
 					owner.lastYearAmountText.setText(owner.statData
-							.getAskVolume());
+							.getPriorTurnover());
 					owner.yoyAmountText.setText(owner.statData
-							.getLastPrice());
+							.getTurnoverBalance());
 					owner.currentLotsText.setText(owner.statData
-							.getOpenPrice());
+							.getThisMonthOpenInterest());
 					owner.lastYearLotsText.setText(owner.statData
-							.getHighPrice());
+							.getPriorOpenInterest());
 					owner.yoyLotsText.setText(owner.statData
-							.getLowPrice());
+							.getOpenInterestBalance());
 				}
 			}
 		}
@@ -73,7 +73,7 @@ final class VarietyStatCallback extends JsonCallback {
 	}
 
 	@Override
-	public void onHideLoading() {
+	public void onFinish() {
 		owner.activity.onBindViews();
 	}
 

@@ -19,8 +19,8 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.market.TradeDateResponse;
 import com.neusoft.dcemobile.market.VolumeStats;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
-import com.neusoft.dcemobile.model.PriceQuote;
+import com.neusoft.dcemobile.model.Variety;
+import com.neusoft.dcemobile.model.MonthlyStats;
 import com.neusoft.dcemobile.uitls.ToastUtil;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
@@ -44,7 +44,7 @@ public final class VarietyStatisticsFragment extends HandlerFragment implements 
 
 	VolumeStats statParser;
 
-	PriceQuote statData;
+	MonthlyStats statData;
 
 	String varietyId;
 
@@ -107,7 +107,7 @@ public final class VarietyStatisticsFragment extends HandlerFragment implements 
 	 * 查询行情统计
 	 */
 	private void queryVarietyStat(final int menuId, String start, String end) {
-		varietyId = ((LoginCredential) activity.items.get(menuId)).getUsername();
+		varietyId = ((Variety) activity.items.get(menuId)).getVarietyId();
 		RequestParams params = new RequestParams();
 		params.put("appId", DceMobileApplication.appId);
 		params.put("varietyId", varietyId);
@@ -186,7 +186,7 @@ public final class VarietyStatisticsFragment extends HandlerFragment implements 
 		// 初始化Panel
 		panel = (Panel) inflater.inflate(R.layout.quotation_varieties_statistics_panel, null);
 		activity.onPanelAttached(panel);
-		panel.setPanelListener(new PanelCallback(this));
+		panel.setOnPanelListener(new PanelCallback(this));
 		searchButton = (Button) panel.findViewById(R.id.qvs_search_btn);
 		searchButton.setOnClickListener(this);
 		queryParams = new HashMap();
@@ -217,7 +217,7 @@ public final class VarietyStatisticsFragment extends HandlerFragment implements 
 		yoyLotsText = (TextView) rootView.findViewById(R.id.qvs_table_tbzj_txt2);
 		activity.setIndexListener(this);
 		statParser = new VolumeStats();
-		statData = new PriceQuote();
+		statData = new MonthlyStats();
 		tradeDateInfo = new TradeDateResponse();
 		tradeDates = new ArrayList();
 		// 查询当前的交易日期

@@ -11,14 +11,15 @@ import android.widget.EditText;
 import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.activities.base.BaseFragmentActivity;
-import com.neusoft.dcemobile.activities.base.Callback;
 import com.neusoft.dcemobile.activities.base.HandlerFragment;
 import com.neusoft.dcemobile.activities.base.IndexListener;
+import com.neusoft.dcemobile.activities.base.SimpleCallback;
 import com.neusoft.dcemobile.adapter.DetailTableAdapter;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.market.TradeDateResponse;
 import com.neusoft.dcemobile.market.WarehouseReceipts;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.views.DialogUtils;
 import com.neusoft.dcemobile.views.Panel;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeaders;
@@ -29,7 +30,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 public final class WarehouseDailyFragment extends HandlerFragment
-    implements View.OnClickListener, IndexListener, Callback {
+    implements View.OnClickListener, IndexListener, SimpleCallback {
 
   //Warehouse daily path
   private static String warehouseDailyPath = "getWhAbbrDailyList.do";
@@ -80,7 +81,7 @@ public final class WarehouseDailyFragment extends HandlerFragment
     contentView = inflater.inflate(R.layout.table, null);
     filterPanel = (Panel) inflater.inflate(R.layout.quotation_warehouse_daily_panel, null);
     activity.onPanelAttached(filterPanel);
-    filterPanel.setPanelListener(new PanelEventAdapter(this));
+    filterPanel.setOnPanelListener(new PanelEventAdapter(this));
 
     headerTitles = activity.getResources().getStringArray(R.array.qwd_head_txt);
     headerWidths = activity.getResources().getIntArray(R.array.qwd_head_width);
@@ -112,7 +113,7 @@ public final class WarehouseDailyFragment extends HandlerFragment
     tradeDates = new ArrayList();
 
     RequestParams params = new RequestParams();
-    params.put("appId", DceMobileApplication.g);
+    params.put("appId", DceMobileApplication.appId);
     ApiClient.postWithLoading(activity, tradeDatePath, params, new TradeDateCallback3(this));
     return contentView;
   }
@@ -135,7 +136,7 @@ public final class WarehouseDailyFragment extends HandlerFragment
       String currentDateValue = dateEdit.getText().toString();
       String currentYearValue = dateEdit.getText().toString().substring(0, 4);
       filterParams.clear();
-      filterParams.put("startYear", DceMobileApplication.i);
+      filterParams.put("startYear", DceMobileApplication.startYear);
       filterParams.put("endYear", currentYear);
       filterParams.put("startMonth", 1);
       filterParams.put("endDay", currentDay);
@@ -156,9 +157,9 @@ public final class WarehouseDailyFragment extends HandlerFragment
   }
 
   private void loadDailyList(int menuId, String date) {
-    selectedVarietyId = activity.items.get(menuId).getUsername();
+    selectedVarietyId = ((Variety) activity.items.get(menuId)).getVarietyId();
     RequestParams params = new RequestParams();
-    params.put("appId", DceMobileApplication.g);
+    params.put("appId", DceMobileApplication.appId);
     params.put("varietyId", selectedVarietyId);
     params.put("date", date);
     ApiClient.postWithLoading(activity, warehouseDailyPath, params, new DailyListCallback(this));
@@ -175,7 +176,7 @@ public final class WarehouseDailyFragment extends HandlerFragment
 
   @Override
   public void onIndexChanged(int menuId) {
-    DialogUtils.dismissDialog();
+    DialogUtils.dismiss();
     activity.onInitListeners();
     reloadForVariety(menuId);
   }

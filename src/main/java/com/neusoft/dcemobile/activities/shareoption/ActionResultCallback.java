@@ -28,13 +28,13 @@ final class ActionResultCallback extends JsonCallback
   @Override
   public final void onSuccess(JSONObject jsonobject)
   {
-    activity.alarmRequest.parse(jsonobject);
+    activity.alarmRequest.parseJson(jsonobject);
   }
 
   @Override
   public final void onFinish()
   {
     activity.onBindViews();
-    Toast.makeText(activity, activity.alarmRequest.getMessage(), 1).show();
+    Toast.makeText(activity, activity.alarmRequest.getRspMsg(), 1).show();
   }
 }

@@ -18,9 +18,9 @@ final class AlertToggleClickListener implements View.OnClickListener
   public final void onClick(View view)
   {
     if (activity.selfSelected)
-      PreferencesHelper.removeSelfSelected(activity, ShareOptionActivity.contractNoKey, activity.title);
+      PreferencesHelper.removeValue(activity, ShareOptionActivity.contractNoKey, activity.title);
     else
-      PreferencesHelper.addSelfSelected(activity, ShareOptionActivity.contractNoKey, activity.title);
+      PreferencesHelper.addValue(activity, ShareOptionActivity.contractNoKey, activity.title);
     activity.dismissAddPopup();
   }
 }

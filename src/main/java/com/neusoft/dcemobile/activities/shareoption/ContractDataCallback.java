@@ -27,7 +27,7 @@ final class ContractDataCallback extends JsonCallback
   @Override
   public final void onSuccess(JSONObject jsonobject)
   {
-    activity.statusRequest.parse(jsonobject);
+    activity.statusRequest.parseJson(jsonobject);
     activity.statusHandler.sendEmptyMessage(1);
   }
 

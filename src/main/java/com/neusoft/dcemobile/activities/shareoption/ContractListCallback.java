@@ -40,7 +40,7 @@ final class ContractListCallback extends JsonCallback {
 		
 		owner.contractIdResponse.parseJson(jsonObject);
 		owner.optionItems = owner.contractIdResponse
-				.getContractItems();
+				.getContracts();
 	}
 
 	@Override
@@ -49,9 +49,9 @@ final class ContractListCallback extends JsonCallback {
 		if (owner.optionItems != null && owner.optionItems.size() > 0) {
 			owner.uiHandler.sendEmptyMessage(0x8);
 		}else{
-			owner.orderAdapter = new PairedItemListAdapter(owner.activity,
+			owner.pairedAdapter = new PairedItemListAdapter(owner.activity,
 					owner.optionItems, owner.uiHandler);
-			owner.contractListView.setAdapter(owner.orderAdapter);
+			owner.contractListView.setAdapter(owner.pairedAdapter);
 			owner.curContractNameText.setText("暂无合约");
 			owner.contractId = "";
 			owner.askPriceText.setText("");

@@ -24,7 +24,7 @@ final class ContractRefreshTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		owner.loadPosition(owner.orderKey);
+		ShareOptionOrderFragment.requestSelectedContracts(owner, owner.orderKey);
 	}
 	
 }

@@ -15,6 +15,6 @@ final class ContractRefreshTask2 extends TimerTask
   @Override
   public final void run()
   {
-    ShareOptionContractActivity.access$2200(activity);
+    activity.requestMarketStatus();
   }
 }

@@ -32,7 +32,7 @@ final class ContractStatusHandler extends Handler {
 		/* 当合约的交易状态变化时，更新交易状态栏 */
 		case 0x01:
 			if ("15".equals(activity.statusRequest
-					.getStatusCode().trim())) {
+					.getStatusId().trim())) {
 				activity.marketStatusText.setBackgroundDrawable(activity
 						.getResources().getDrawable(
 								R.drawable.market_status_bg));
@@ -42,7 +42,7 @@ final class ContractStatusHandler extends Handler {
 								R.drawable.market_close_status_bg));
 			}
 			activity.marketStatusText.setText(activity.statusRequest
-					.getStatusText());
+					.getStatus());
 			break;
 
 		default:

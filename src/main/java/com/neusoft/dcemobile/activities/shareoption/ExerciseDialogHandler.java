@@ -21,14 +21,14 @@ final class ExerciseDialogHandler extends Handler
             break;
         case 0:
             fragment.orderInfo = (ExerciseInfo)message.obj;
-            Dialog dialog = DialogUtils.showMessageDialog((new StringBuilder(String.valueOf(fragment.resources.getString(com.neusoft.dcemobile.R.string.if_cancel_exercise)))).append(fragment.orderInfo.getDisplayName()).toString(), fragment.activity);
+            Dialog dialog = DialogUtils.showConfirmDialog((new StringBuilder(String.valueOf(fragment.resources.getString(com.neusoft.dcemobile.R.string.if_cancel_exercise)))).append(fragment.orderInfo.getContractId()).toString(), fragment.activity);
             Button button = (Button)dialog.findViewById(com.neusoft.dcemobile.R.id.cancel);
             button.setText("\u786E\u5B9A");
             button.setOnClickListener(new ShareConfirmClickListener(this, dialog));
             break;
 
         case 2:
-            fragment.listAdapter = new FixedHeaderTableAdapter(fragment.activity, fragment.headerTitles, fragment.items, fragment.headerWidths, fragment.tableHandler);
+            fragment.listAdapter = new FixedHeaderTableAdapter(fragment.activity, fragment.headerTitles, fragment.items, fragment.headerWidths, fragment.handler11);
             fragment.headersTable.setAdapter(fragment.listAdapter);
             fragment.activity.onBindViews();
             break;

@@ -33,14 +33,14 @@ final class FragmentHandler extends Handler
             break;
         case 3:
             fragment.quoteInfo = (OptionQuote)msg.obj;
-            fragment.callTableAdapter.refresh();
-            fragment.putTableAdapter.refresh();
+            fragment.callTableAdapter.notifyDataSetChanged();
+            fragment.putTableAdapter.notifyDataSetChanged();
             fragment.uiHandler.sendEmptyMessage(4);
             break;
         case 4:
             fragment.varietyIndex = -2;
-            fragment.callTableAdapter.refresh();
-            fragment.putTableAdapter.refresh();
+            fragment.callTableAdapter.notifyDataSetChanged();
+            fragment.putTableAdapter.notifyDataSetChanged();
             fragment.startShareOptionActivity();
             break;
         }

@@ -24,7 +24,7 @@ final class HomeMenuReturnListener implements View.OnClickListener{
 	@Override
 	public void onClick(View arg0) {
 		Intent intent = new Intent();
-		intent.putExtra("loginType", ShareOptionContractActivity.loginType);
+		intent.putExtra("loginType", ShareOptionContractActivity.userType);
 		intent.setAction("com.neusoft.decemobile.action.STARTMYAP");
 		menuListener.activity.sendBroadcast(intent);
 		intent.setClass(menuListener.activity, HomeMenuActivity.class);

@@ -28,6 +28,6 @@ final class OpenContractManageListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(activity, ContarctManageActivity.class);
 		activity.startActivity(intent);
-		activity.reCheckPreTab();
+		activity.dismissAddOptionalPopup();
 	}
 }

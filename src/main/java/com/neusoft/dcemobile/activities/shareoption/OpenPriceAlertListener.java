@@ -28,6 +28,6 @@ final class OpenPriceAlertListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(activity, PriceAlertManageActivity.class);
 		activity.startActivity(intent);
-		activity.reCheckPreTab();
+		activity.dismissAddOptionalPopup();
 	}
 }

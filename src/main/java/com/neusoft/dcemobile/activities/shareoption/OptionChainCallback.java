@@ -33,9 +33,9 @@ final class OptionChainCallback extends JsonCallback
             }
             else
             {
-                fragment.tableAdapter.refresh();
-                fragment.callTableAdapter.refresh();
-                fragment.putTableAdapter.refresh();
+                fragment.tableAdapter.notifyDataSetChanged();
+                fragment.callTableAdapter.notifyDataSetChanged();
+                fragment.putTableAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -67,9 +67,9 @@ final class OptionChainCallback extends JsonCallback
                 fragment.callRows.addAll((Collection)chains.get("call"));
                 fragment.putRows.clear();
                 fragment.putRows.addAll((Collection)chains.get("put"));
-                fragment.tableAdapter.refresh();
-                fragment.callTableAdapter.refresh();
-                fragment.putTableAdapter.refresh();
+                fragment.tableAdapter.notifyDataSetChanged();
+                fragment.callTableAdapter.notifyDataSetChanged();
+                fragment.putTableAdapter.notifyDataSetChanged();
             }
             fragment.priceText.setText(fragment.optionChain.getPrice());
             if (!fragment.tableRows.isEmpty() && !fragment.hasShownData)

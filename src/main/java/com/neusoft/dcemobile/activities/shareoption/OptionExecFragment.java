@@ -84,7 +84,7 @@ public final class OptionExecFragment extends HandlerFragment {
 		params.put("localOrderNo", info.getLocalOrderNo());
 		params.put("sysOrderNo", info.getSysOrderNo());
 		ApiClient.post(cancelOptExecUrl, params,
-				new CancelExerciseCallback(this));
+				new ShareSubmitCallback(this));
 	}
 
 	@Override

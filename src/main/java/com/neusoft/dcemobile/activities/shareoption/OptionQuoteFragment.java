@@ -21,10 +21,10 @@ import com.neusoft.dcemobile.adapter.QuoteTableAdapter2;
 import com.neusoft.dcemobile.activities.base.BaseFragmentActivity;
 import com.neusoft.dcemobile.activities.base.IndexListener;
 import com.neusoft.dcemobile.api.ApiClient;
-import com.neusoft.dcemobile.net.contract.ContractListResponse;
+import com.neusoft.dcemobile.api.response.ContractIdListResponse;
 import com.neusoft.dcemobile.market.OptionChain;
 import com.neusoft.dcemobile.api.request.RequestParams;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.model.OptionQuote;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeaders;
 import com.neusoft.dcemobile.views.tablefixheaders.TwoTableFixHeaders;
@@ -73,7 +73,7 @@ public final class OptionQuoteFragment extends Fragment implements IndexListener
     Timer refreshTimer;
     TimerTask refreshTask;
 
-    ContractListResponse varietyData;
+    ContractIdListResponse varietyData;
     ArrayList varietyList;
     PairedArrayItemAdapter varietyAdapter;
     ListView varietyListView;
@@ -108,7 +108,7 @@ public final class OptionQuoteFragment extends Fragment implements IndexListener
             activity.onBindViews();
             return;
         }
-        String s = ((LoginCredential)activity.items.get(i)).getUsername();
+        String s = ((Variety)activity.items.get(i)).getVarietyId();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
         params.put("varietyId", s);
@@ -142,9 +142,9 @@ public final class OptionQuoteFragment extends Fragment implements IndexListener
     {
         Intent intent = new Intent();
         int i = activity.getMenuId();
-        intent.putExtra("strikePrice", quoteInfo.getStrikePrice());
-        intent.putExtra("varietyID", ((LoginCredential)activity.items.get(i)).getUsername());
-        intent.putExtra("varietyName", ((LoginCredential)activity.items.get(i)).getPassword());
+        intent.putExtra("strikePrice", quoteInfo.getContractId());
+        intent.putExtra("varietyID", ((Variety)activity.items.get(i)).getVarietyId());
+        intent.putExtra("varietyName", ((Variety)activity.items.get(i)).getName());
         intent.putExtra("contractName", quoteInfo.getContractName());
         intent.putExtra("contractNO", contractId);
         intent.putExtra("priceChg", priceChange);
@@ -233,7 +233,7 @@ public final class OptionQuoteFragment extends Fragment implements IndexListener
         tableRows = new ArrayList();
         callRows = new ArrayList();
         putRows = new ArrayList();
-        varietyData = new ContractListResponse();
+        varietyData = new ContractIdListResponse();
         varietyList = new ArrayList();
         View pop = LayoutInflater.from(activity).inflate(com.neusoft.dcemobile.R.layout.order_pop_variety, null);
         varietyPopup = new PopupWindow(pop, -2, -2, false);

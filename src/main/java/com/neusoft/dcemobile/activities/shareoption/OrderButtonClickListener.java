@@ -32,7 +32,7 @@ final class OrderButtonClickListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if(owner.activity.getCallPutType() == null || "".equals(owner.activity.getCallPutType()) ){
+		if(owner.activity.getSubtitle() == null || "".equals(owner.activity.getSubtitle()) ){
 			Toast.makeText(owner.activity, "请选择看涨看跌",Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -42,17 +42,17 @@ final class OrderButtonClickListener implements View.OnClickListener {
 		}
 		if (owner.optionsByType != null
 				&& !owner.optionsByType.containsKey(owner.activity
-						.getCallPutType()) && owner.optionsByType.get(owner.activity.getCallPutType()) != null) {
+						.getSubtitle()) && owner.optionsByType.get(owner.activity.getSubtitle()) != null) {
 			boolean validateResult = owner.validateOrderInput();
 			if (validateResult) {
 				owner.progressBarLayout.setVisibility(View.VISIBLE);
-				owner.orderLoad();
+				ShareOptionOrderFragment.submitOrder(owner);
 			} else {
 				Toast.makeText(owner.activity, owner.errorMessage,
 						Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			owner.requestOptionParams();
+			ShareOptionOrderFragment.refreshOptionParams(owner);
 		}
 	}
 

@@ -21,10 +21,10 @@ final class PanelStateListener
     if (!activity.needRefresh)
     {
       activity.loadWheelData();
-      activity.bottomPanel.refresh();
+      activity.bottomPanel.close();
     } else
     {
-      ShareOptionActivity.access$4700(activity);
+      activity.clearNeedRefresh();
     }
   }
 

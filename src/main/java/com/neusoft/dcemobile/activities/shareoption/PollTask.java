@@ -15,6 +15,6 @@ final class PollTask extends TimerTask
   @Override
   public final void run()
   {
-    ShareOptionActivity.access$3800(activity);
+    activity.requestMarketStatus();
   }
 }

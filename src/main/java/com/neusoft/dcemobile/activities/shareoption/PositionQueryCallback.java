@@ -38,7 +38,7 @@ final class PositionQueryCallback extends JsonCallback {
 
 		owner.selectedContractResponse.parseJson(jsonObject);
 		owner.contractItems = owner.selectedContractResponse
-				.getContractItems();
+				.getDepths();
 		owner.uiHandler.sendEmptyMessage(0x5);
 	}
 

@@ -54,8 +54,8 @@ final class PriceAlertConfirmClickListener implements View.OnClickListener
         }
       }
       dialog.dismiss();
-      listener.activity.showLoading();
-      ShareOptionActivity.access$1900(listener.activity, s, s1);
+      listener.activity.onInitListeners();
+      listener.activity.insertAlarm(s, s1);
     } else
     {
       Toast.makeText(listener.activity, listener.activity.resources.getString(R.string.please_check_checkbox), 1).show();

@@ -13,7 +13,7 @@ final class PrimaryMenuItemClickListener
     private final PrimaryMenuAdapter adapter;
     public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        if (DceMobileApplication.menuEnabled)
+        if (DceMobileApplication.isMenuOpen)
         {
             if (position == 1)
             {

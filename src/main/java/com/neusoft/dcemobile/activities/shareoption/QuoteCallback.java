@@ -22,7 +22,7 @@ final class QuoteCallback extends JsonCallback
     public final void onSuccess(JSONObject json)
     {
         fragment.optParamsResponse.parseJson(json);
-        fragment.optionsByType = fragment.optParamsResponse.getChains();
+        fragment.optionsByType = fragment.optParamsResponse.getOptionChain();
         if (fragment.optionsByType != null && fragment.optionsByType.size() > 0)
         {
             fragment.uiHandler.sendEmptyMessage(10);

@@ -41,17 +41,17 @@ final class QuoteRequestCallback extends JsonCallback {
 	public void onSuccess(JSONObject jsonObject) {
 		
 		owner.optParamsResponse.parseJson(jsonObject);
-		owner.optionsByType = owner.optParamsResponse.getOptionsByType();
+		owner.optionsByType = owner.optParamsResponse.getOptionChain();
 	}
 
 	@Override
 	public void onFinish() {
 		
-		owner.updateMemberCapital();
+		ShareOptionOrderFragment.refreshStrikePriceAdapter(owner);
 		boolean validateResult = owner.validateOrderInput();
 		if (validateResult) {
 			owner.progressBarLayout.setVisibility(View.VISIBLE);
-			owner.orderLoad();
+			ShareOptionOrderFragment.submitOrder(owner);
 		} else {
 			Toast.makeText(owner.activity, owner.errorMessage, Toast.LENGTH_SHORT)
 					.show();

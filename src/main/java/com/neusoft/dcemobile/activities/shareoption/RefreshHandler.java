@@ -10,7 +10,9 @@ import com.neusoft.dcemobile.adapter.PairedItemListAdapter;
 import com.neusoft.dcemobile.adapter.PairedStringAdapter;
 import com.neusoft.dcemobile.model.ContractItem;
 import com.neusoft.dcemobile.model.ContractQuote;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
+
+import java.util.List;
 
 /**
  * receive and dispatch all message sent by others.
@@ -47,10 +49,10 @@ final class RefreshHandler extends Handler {
 
 		case 0x7:
 			owner.needsRefresh = true;
-			LoginCredential varieties = (LoginCredential) msg.obj;
-			owner.loadVarietyDetail(varieties.getUsername());
-			owner.curVarietyNameText.setText(varieties.getPassword());
-			owner.varietyCode = varieties.getUsername();
+			Variety varieties = (Variety) msg.obj;
+			owner.loadVarietyDetail(varieties.getVarietyId());
+			owner.curVarietyNameText.setText(varieties.getName());
+			owner.varietyCode = varieties.getVarietyId();
 			if (owner.optionsByType != null) {
 				owner.optionsByType.clear();
 				owner.optionsByType = null;
@@ -63,25 +65,25 @@ final class RefreshHandler extends Handler {
 
 		case 0x8:
 			if (owner.optionItems != null && owner.optionItems.size() > 0) {
-				owner.orderAdapter = new PairedItemListAdapter(
+				owner.pairedAdapter = new PairedItemListAdapter(
 						owner.activity, owner.optionItems, owner.uiHandler);
-				owner.contractListView.setAdapter(owner.orderAdapter);
+				owner.contractListView.setAdapter(owner.pairedAdapter);
 				if (!owner.hasContract) {
-					owner.optionChainInfo = owner.optionItems.get(0);
+					owner.optionChainInfo = (ContractItem) owner.optionItems.get(0);
 					owner.contractId = owner.optionChainInfo
 							.getContractId();
 					owner.orderKey = new StringBuilder(String.valueOf(owner.contractId))
-							.append("-").append(owner.activity.getCallPutType())
+							.append("-").append(owner.activity.getSubtitle())
 							.append("-").append(owner.strikePriceText.getText())
 							.toString();
 					owner.curContractNameText.setText(owner.contractId);
-					owner.activity.setContractKey(owner.orderKey);
+					owner.activity.setTitleText(owner.orderKey);
 					owner.strikePriceText.setText("");
 				} else {
 					owner.curContractNameText.setText(owner.contractId);
-					owner.updateActivityData();
+					ShareOptionOrderFragment.clearHasContract(owner);
 				}
-				owner.loadPosition(owner.orderKey);
+				ShareOptionOrderFragment.requestSelectedContracts(owner, owner.orderKey);
 			}
 			owner.uiHandler.sendEmptyMessage(1);
 			break;
@@ -101,25 +103,25 @@ final class RefreshHandler extends Handler {
 				owner.strikePriceAdapter.notifyDataSetChanged();
 			}
 			owner.orderKey = new StringBuilder(String.valueOf(owner.contractId)).append("-")
-					.append(owner.activity.getCallPutType()).append("-")
+					.append(owner.activity.getSubtitle()).append("-")
 					.append(owner.strikePriceText.getText()).toString();
 			owner.curContractNameText.setText(id.getContractId());
-			owner.activity.setContractKey(owner.orderKey);
-			owner.loadPosition(owner.orderKey);
+			owner.activity.setTitleText(owner.orderKey);
+			ShareOptionOrderFragment.requestSelectedContracts(owner, owner.orderKey);
 			owner.dismissPopups();
 			break;
 
 		case 0xa:
 			if (owner.optionsByType != null) {
-				if ("C".equals(owner.activity.callPutCode)
+				if ("C".equals(owner.activity.subtitle)
 						&& owner.optionsByType.containsKey("call")) {
 					owner.strikePriceAdapter = new PairedStringAdapter(
 							owner.activity,
-							owner.optionsByType.get("call"), owner.uiHandler);
+							(List) owner.optionsByType.get("call"), owner.uiHandler);
 				} else if (owner.optionsByType.containsKey("put")) {
 					owner.strikePriceAdapter = new PairedStringAdapter(
 							owner.activity,
-							owner.optionsByType.get("put"), owner.uiHandler);
+							(List) owner.optionsByType.get("put"), owner.uiHandler);
 				}
 				owner.strikePriceListView.setAdapter(owner.strikePriceAdapter);
 			}
@@ -131,11 +133,11 @@ final class RefreshHandler extends Handler {
 			owner.dismissPopups();
 			owner.activity.strikePrice = strikePrice;
 			owner.orderKey = new StringBuilder(String.valueOf(owner.contractId)).append("-")
-					.append(owner.activity.getCallPutType()).append("-")
+					.append(owner.activity.getSubtitle()).append("-")
 					.append(owner.strikePriceText.getText()).toString();
-			owner.activity.contractKey = owner.orderKey;
+			owner.activity.title = owner.orderKey;
 			owner.needsRefresh = true;
-			owner.loadPosition(owner.orderKey);
+			ShareOptionOrderFragment.requestSelectedContracts(owner, owner.orderKey);
 			break;
 		case 0x0:
 			if (owner.progressDialog == null
@@ -158,14 +160,14 @@ final class RefreshHandler extends Handler {
 		case 0x5:
 			if (owner.contractItems != null
 					&& owner.contractItems.size() > 0) {
-				ContractQuote selectedInfo = owner.contractItems
+				ContractQuote selectedInfo = (ContractQuote) owner.contractItems
 						.get(0);
-				owner.askPriceText.setText(selectedInfo.getAskPrice());
+				owner.askPriceText.setText(selectedInfo.getBidPrice());
 				owner.positionSaleText.setText(selectedInfo
-						.getPositionSale());
-				owner.positionText.setText(selectedInfo.getPosition());
-				owner.bidPriceText.setText(selectedInfo.getBidPrice());
-				owner.setVerifyResult(owner.strikePriceText.getText()
+						.getAskQty());
+				owner.positionText.setText(selectedInfo.getBidQty());
+				owner.bidPriceText.setText(selectedInfo.getAskPrice());
+				ShareOptionOrderFragment.applyStrikePriceLimits(owner, owner.strikePriceText.getText()
 						.toString());
 				owner.lastPriceText.setText(selectedInfo.getLastPrice());
 				if (owner.needsRefresh) {

@@ -15,6 +15,6 @@ final class RefreshTask2 extends TimerTask
   @Override
   public final void run()
   {
-    ShareOptionActivity.access$3800(activity);
+    activity.requestMarketStatus();
   }
 }

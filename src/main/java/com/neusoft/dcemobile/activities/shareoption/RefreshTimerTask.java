@@ -23,6 +23,6 @@ final class RefreshTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		activity.refreshAccountInfo();
+		activity.requestMarketStatus();
 	}
 }

@@ -31,9 +31,9 @@ final class SearchRecordCallback extends JsonCallback
   @Override
   public final void onSuccess(JSONObject jsonobject)
   {
-    owner.requestHelper.parse(jsonobject);
-    owner.items = owner.requestHelper.getList();
-    if (owner.requestHelper != null && owner.requestHelper.getCode() != null && owner.requestHelper.getCode().equals("0"))
+    owner.requestHelper.parseJson(jsonobject);
+    owner.items = owner.requestHelper.getOrderStatuses();
+    if (owner.requestHelper != null && owner.requestHelper.getErrCode() != null && owner.requestHelper.getErrCode().equals("0"))
     {
       owner.handler11.sendEmptyMessage(2);
       return;

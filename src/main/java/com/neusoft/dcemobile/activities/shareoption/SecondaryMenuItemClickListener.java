@@ -13,7 +13,7 @@ final class SecondaryMenuItemClickListener
     final VarietyMenuFragment fragment;
     public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        if (DceMobileApplication.menuEnabled)
+        if (DceMobileApplication.isMenuOpen)
         {
             // secondary entries follow the four primary ones
             ((IndexCallback)fragment.getActivity()).onIndexSelected(position + 4);

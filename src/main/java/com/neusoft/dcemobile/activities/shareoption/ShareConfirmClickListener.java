@@ -18,8 +18,8 @@ final class ShareConfirmClickListener implements View.OnClickListener
   @Override
   public final void onClick(View view)
   {
-    if (owner.owner.orderInfo != null)
-      OptionExecFragment.access$2100(owner.owner, owner.owner.orderInfo);
+    if (owner.fragment.orderInfo != null)
+      owner.fragment.cancelOptExec(owner.fragment.orderInfo);
     dialog.dismiss();
   }
 }

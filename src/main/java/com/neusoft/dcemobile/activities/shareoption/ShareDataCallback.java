@@ -27,7 +27,7 @@ final class ShareDataCallback extends JsonCallback
   @Override
   public final void onSuccess(JSONObject jsonobject)
   {
-    activity.marketStatusModel.parse(jsonobject);
+    activity.marketStatusModel.parseJson(jsonobject);
     activity.handler.sendEmptyMessage(2);
   }
 

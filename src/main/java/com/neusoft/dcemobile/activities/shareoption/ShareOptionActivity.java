@@ -45,7 +45,7 @@ import com.neusoft.dcemobile.api.response.ResultResponse;
 import com.neusoft.dcemobile.model.TradeRecord;
 import com.neusoft.dcemobile.uitls.ActivityCollector;
 import com.neusoft.dcemobile.uitls.AnimationHelper;
-import com.neusoft.dcemobile.uitls.SelfChooseUtil;
+import com.neusoft.dcemobile.uitls.PreferencesHelper;
 import com.neusoft.dcemobile.views.Panel;
 import com.neusoft.dcemobile.views.SlidingMenu;
 import com.neusoft.dcemobile.views.wheel.WheelPicker;
@@ -241,7 +241,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		case 5:
 			// 查询行权
 			titleText.setText(resources.getString(R.string.fs_exercise));
-			currentFragment = new ExerciseFragment();
+			currentFragment = new OptionExecFragment();
 			break;
 		}
 		if (currentFragment instanceof ShareOptionOrderFragment) {
@@ -272,7 +272,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		exerciseText = (TextView) morePopLayout.findViewById(R.id.exercise);
 		outText = (TextView) morePopLayout.findViewById(R.id.out);
 		// 设置点击事件
-		TabMenuClickListener tabListener = new TabMenuClickListener(this);
+		TabMenuClickListener tabListener = new TabMenuClickListener(this, (byte) 0);
 		guaDanText.setOnClickListener(tabListener);
 		dealText.setOnClickListener(tabListener);
 		positionText.setOnClickListener(tabListener);
@@ -342,7 +342,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		cancelButton = (Button) findViewById(R.id.search_wheel_check_cancel_btn);
 		confirmButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
-		wheelPicker = new WheelPicker(timePickerLayout);
+		wheelPicker = new WheelPicker(timePickerLayout, this);
 		// 数据更新计时器
 		refreshTimer = new Timer();
 		refreshTask = new PollTask(this);
@@ -390,7 +390,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 			onStartLoad();
 			break;
 		case R.id.search_wheel_check_complete_btn:
-			wheelPicker.fillResult(fromInput, toInput, null);
+			wheelPicker.fillEditTexts(fromInput, toInput, null);
 			needRefresh = true;
 			bottomPanel.toggle();
 			break;
@@ -408,7 +408,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 			break;
 		case R.id.contract_frame01:
 			if (addPopup.isShowing() || morePopup.isShowing()
-					|| DceMobileApplication.menuOpened) {
+					|| DceMobileApplication.isMenuOpen) {
 				dismissPopups();
 				if (currentFragment instanceof ShareOptionOrderFragment) {
 					resetTabs();
@@ -428,7 +428,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 			break;
 		case R.id.title_frame:
 			if (addPopup.isShowing() || morePopup.isShowing()
-					|| DceMobileApplication.menuOpened) {
+					|| DceMobileApplication.isMenuOpen) {
 				dismissPopups();
 				return true;
 			}
@@ -464,7 +464,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		if (morePopup.isShowing()) {
 			morePopup.dismiss();
 		}
-		if (DceMobileApplication.menuOpened) {
+		if (DceMobileApplication.isMenuOpen) {
 			slidingMenu.toggle();
 		}
 	}
@@ -499,7 +499,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		alarmRequest = new ResultResponse();
 		RequestParams params = new RequestParams();
 		params.put("appId", DceMobileApplication.appId);
-		params.put("deviceToken", DceMobileApplication.deviceToken.replace(":", ""));
+		params.put("deviceToken", DceMobileApplication.deviceNumber.replace(":", ""));
 		params.put("contractId", title);
 		if (!"".equals(high)) {
 			params.put("high", high);
@@ -507,7 +507,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		if (!"".equals(low)) {
 			params.put("low", low);
 		}
-		ApiClient.post(insertAlarmUrl, params, new AlarmCallback(this));
+		ApiClient.post(insertAlarmUrl, params, new ActionResultCallback(this));
 	}
 
 	void requestMarketStatus() {
@@ -515,11 +515,11 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		RequestParams params = new RequestParams();
 		params.put("appId", DceMobileApplication.appId);
 		params.put("type", accountType);
-		ApiClient.post(marketStatusUrl, params, new MarketStatusCallback(this));
+		ApiClient.post(marketStatusUrl, params, new ShareDataCallback(this));
 	}
 
 	void showAddPopup() {
-		selfSelected = SelfChooseUtil.contains(this, contractNoKey, title);
+		selfSelected = PreferencesHelper.containsValue(this, contractNoKey, title);
 		if (selfSelected) {
 			addOptionalText.setText(resources.getString(R.string.cancel_yourself_choose));
 		} else {
@@ -546,7 +546,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 			hideDownButtons();
 			bottomBar.setVisibility(View.VISIBLE);
 			currentFragment = new QuotesFragment();
-			currentFragment.prepare();
+			currentFragment.resetCounter();
 			break;
 		case 1:
 			onInitListeners();
@@ -566,14 +566,14 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 			onInitListeners();
 			showSearchButton();
 			titleText.setText(menuTitles[2]);
-			currentFragment = new DeliveryMatchFragment();
+			currentFragment = new ContractParamFragment();
 			bottomBar.setVisibility(View.GONE);
 			break;
 		case 4:
 			onInitListeners();
 			titleText.setText(menuTitles[3]);
 			hideDownButtons();
-			currentFragment = new ContractParamFragment();
+			currentFragment = new DeliveryMatchFragment();
 			bottomBar.setVisibility(View.GONE);
 			break;
 		case 5:
@@ -650,11 +650,11 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		switch (selectedType) {
 		case 3:
 			monthPickerLayout.setVisibility(View.GONE);
-			wheelPicker.bindItems(app.wheelItems, paramMap);
+			wheelPicker.showOptionWheel(app.contentNames, paramMap);
 			break;
 		case 7:
 			monthPickerLayout.setVisibility(View.GONE);
-			wheelPicker.bindMap(paramMap, extraParam);
+			wheelPicker.showValueWheel(paramMap, extraParam);
 			break;
 		}
 	}

@@ -115,7 +115,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 
     
     public Handler updateHandler =new ContractMessageHandler(this);
-	Handler statusHandler =new StatusMessageHandler(this);
+	Handler statusHandler =new ContractStatusHandler(this);
 	private Timer refreshTimer;
 	private TimerTask refreshTask;
 	private String[] varietyNames;
@@ -222,7 +222,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
     	RequestParams params =new RequestParams();
     	params.put("appId", DceMobileApplication.appId);
     	params.put("type", accType);
-    	ApiClient.post(marketStatusUrl, params, new MarketStatusCallback(this));
+    	ApiClient.post(marketStatusUrl, params, new ContractDataCallback(this));
     }
 
     void dismissAddOptionalPopup(){
@@ -241,13 +241,13 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 			switch(searchType){
 				case 0:
 					wheelLayout.setVisibility(View.GONE);
-					searchWheelHelper.showHours();
+					searchWheelHelper.initDateWheel();
 					break;
 				case 1:
 					wheelLayout.setVisibility(View.GONE);
 					yearWheel.setVisibility(View.GONE);
 					monthWheel.setVisibility(View.GONE);
-					searchWheelHelper.showDays(searchParams);
+					searchWheelHelper.showDateWheel(searchParams);
 					break;
 				case 2:
 					startLabel.setText(getResources().getString(R.string.search_year_select_txt));
@@ -255,25 +255,25 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 					wheelLayout.setVisibility(View.VISIBLE);
 					yearWheel.setVisibility(View.VISIBLE);
 					monthWheel.setVisibility(View.GONE);
-					searchWheelHelper.showMonths(searchParams, searchValue);
+					searchWheelHelper.showYearMonthWheel(searchParams, searchValue);
 					break;
 				case 3:
 					wheelLayout.setVisibility(View.GONE);
 					yearWheel.setVisibility(View.GONE);
 					monthWheel.setVisibility(View.GONE);
-					searchWheelHelper.showItems(application.varietyItems, searchParams);
+					searchWheelHelper.showOptionWheel(application.positionContentNames, searchParams);
 					break;
 				case 4:
 					wheelLayout.setVisibility(View.GONE);
 					yearWheel.setVisibility(View.GONE);
 					monthWheel.setVisibility(View.GONE);
-					searchWheelHelper.showItems(application.contractItems, searchParams);
+					searchWheelHelper.showOptionWheel(application.contentNames, searchParams);
 					break;
 				case 5:
 					wheelLayout.setVisibility(View.GONE);
 					yearWheel.setVisibility(View.GONE);
 					monthWheel.setVisibility(View.GONE);
-					searchWheelHelper.showItems(application.monthItems, searchParams);
+					searchWheelHelper.showOptionWheel(application.dealContentNames, searchParams);
 					break;
 				case 6:
 					wheelLayout.setVisibility(View.VISIBLE);
@@ -281,13 +281,13 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 					endLabel.setText(getResources().getString(R.string.search_end_month_txt));
 					yearWheel.setVisibility(View.VISIBLE);
 					monthWheel.setVisibility(View.GONE);
-					searchWheelHelper.showMonthRange(searchParams);
+					searchWheelHelper.showMonthRangeWheel(searchParams);
 					break;
 				case 7:
 					wheelLayout.setVisibility(View.GONE);
 					yearWheel.setVisibility(View.VISIBLE);
 					monthWheel.setVisibility(View.VISIBLE);
-					searchWheelHelper.showYearMonth(searchParams, searchValue);
+					searchWheelHelper.showValueWheel(searchParams, searchValue);
 					break;
 			}
 		}
@@ -409,7 +409,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 		navScrollView.setAdapter(adapter);
     }
     @Override
-    public final void setSelectedIndex(int currentIndex){
+    public final void selectTab(int currentIndex){
     	selectedIndex =currentIndex;
 		ApiClient.cancel(this);
 		tabCallback.onIndexChanged(currentIndex);
@@ -440,7 +440,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
     @Override
     public final void onRetry(){
     	if (items != null) {
-			slidingMenu.toggleRightView();
+			slidingMenu.toggle();
 		}
     }
     @Override
@@ -473,7 +473,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
     public final void onRestoreState() {
 		if(frame02.getVisibility()== View.GONE || frame02.getVisibility()== View.INVISIBLE){
 			frame02.setVisibility(View.VISIBLE);
-			AnimationHelper.playShowAnimation(downArrow);
+			AnimationHelper.rotateArrowDown(downArrow);
 		}
 	}
 	
@@ -481,7 +481,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
     public final void onSaveState() {
 		if(frame02.getVisibility()== View.VISIBLE){
 			frame02.setVisibility(View.GONE);
-			AnimationHelper.playHideAnimation(downArrow);
+			AnimationHelper.rotateArrowUp(downArrow);
 		}
 	}
     
@@ -545,7 +545,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 				addOptionalPopup.showAtLocation(popupLayout, Gravity.NO_GRAVITY, location[0]+pullDownButton.getWidth()/2-145, location[1]+pullDownButton.getHeight());
 				break;
 			case R.id.search_wheel_check_complete_btn:
-				searchWheelHelper.fillFields(inputEdit, secondInputEdit, thirdInputEdit);
+				searchWheelHelper.fillEditTexts(inputEdit, secondInputEdit, thirdInputEdit);
 				wheelCheckComplete =true;
 				slidingPanel.toggle();
 				break;
@@ -565,7 +565,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 		setContentView(R.layout.quotation_main_frame);
 		Intent it = getIntent();
 		accType = it.getStringExtra("accType");
-		loginType = it.getStringExtra("LoginType");
+		userType = it.getStringExtra("LoginType");
 		application =(DceMobileApplication)getApplication();
 		varietyNames =getResources().getStringArray(R.array.so_variety_menu);
 		slidingMenu =(SlidingMenu)findViewById(R.id.slidingMenu);
@@ -657,8 +657,8 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 		if(exerciseText!=null){
 			exerciseText.setOnClickListener(listener);
 		}
-		slidingMenu.setRightView(this.getLayoutInflater().inflate(R.layout.right_frame, null));
-		slidingMenu.setCenterView(centerFrame);
+		slidingMenu.setMenu(this.getLayoutInflater().inflate(R.layout.right_frame, null));
+		slidingMenu.setContent(centerFrame);
 		//添加fragment
 		transaction =(FragmentTransaction)this.getSupportFragmentManager().beginTransaction();
 		rightFragment =new VarietyMenuFragment();
@@ -695,7 +695,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
     		refreshTimer =new Timer();
     	}
 		if(refreshTask ==null){
-			refreshTask =new ResumeRefreshTask(this);
+			refreshTask =new ContractRefreshTask2(this);
 			refreshTimer.schedule(refreshTask, 100, DceMobileApplication.refreshInterval);
 		}
 		super.onResume();
@@ -755,7 +755,6 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 	/**
 	 * 关闭键盘
 	 */
-	@Override
 	public final void hideKeyboard(){
 		if(keyboardView.getVisibility() == View.VISIBLE){
 			keyboardView.setVisibility(View.INVISIBLE);

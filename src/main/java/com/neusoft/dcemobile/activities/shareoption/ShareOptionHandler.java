@@ -22,15 +22,15 @@ final class ShareOptionHandler extends Handler
     switch (message.what)
     {
     case 1:
-      ShareOptionActivity.access$1700(activity);
+      activity.replaceCenterFragment();
       return;
 
     case 2:
-      if ("15".equals(activity.marketStatusModel.getStatusCode().trim()))
+      if ("15".equals(activity.marketStatusModel.getStatusId().trim()))
         activity.marketStatusText.setBackgroundDrawable(activity.resources.getDrawable(R.drawable.market_status_bg));
       else
         activity.marketStatusText.setBackgroundDrawable(activity.resources.getDrawable(R.drawable.market_close_status_bg));
-      activity.marketStatusText.setText(activity.marketStatusModel.getStatusText());
+      activity.marketStatusText.setText(activity.marketStatusModel.getStatus());
       return;
 
     case 3:

@@ -33,7 +33,7 @@ import com.neusoft.dcemobile.api.response.DepthListResponse;
 import com.neusoft.dcemobile.api.response.EmptyResponse;
 import com.neusoft.dcemobile.api.response.OptionChainResponse;
 import com.neusoft.dcemobile.model.ContractItem;
-import com.neusoft.dcemobile.model.LoginCredential;
+import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.model.OptionContract;
 import com.neusoft.dcemobile.model.TradeRecord;
 import com.neusoft.dcemobile.uitls.CacheStore;
@@ -326,7 +326,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		optionParams.put("contractId", fragment.contractId);
 
 		ApiClient.postWithLoading(fragment.activity, fragment.optParamsUrl,
-				optionParams, new OptParamsRefreshCallback(fragment));
+				optionParams, new QuoteRequestCallback(fragment));
 	}
 
 	/**
@@ -367,7 +367,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		params.put("type", fragment.activity.getActionText());
 
 		ApiClient.postWithLoading(fragment.activity, fragment.insertOrderUrl,
-				params, new InsertOrderCallback(fragment));
+				params, new AccountCheckCallback(fragment));
 	}
 
 	/**
@@ -377,7 +377,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 	 */
 	static void refreshStrikePriceAdapter(ShareOptionOrderFragment fragment) {
 		if (fragment.optionsByType != null) {
-			if ("C".equals(fragment.activity.optionType)
+			if ("C".equals(fragment.activity.subtitle)
 					&& fragment.optionsByType.containsKey("call")) {
 				fragment.strikePriceAdapter = new PairedStringAdapter(
 						fragment.activity,
@@ -403,7 +403,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 	static void applyStrikePriceLimits(ShareOptionOrderFragment fragment,
 			String strikePrice) {
 		String optionKey;
-		if ("C".equals(fragment.activity.optionType)) {
+		if ("C".equals(fragment.activity.subtitle)) {
 			optionKey = "call";
 		} else {
 			optionKey = "put";
@@ -417,8 +417,8 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 								.get(optionKey)).get(i)).getContractId())) {
 					OptionContract option = (OptionContract) ((ArrayList) fragment.optionsByType
 							.get(optionKey)).get(i);
-					fragment.limitDownText.setText(option.getLimitDown());
-					fragment.limitUpText.setText(option.getLimitUp());
+					fragment.limitDownText.setText(option.getFallLimit());
+					fragment.limitUpText.setText(option.getRiseLimit());
 					return;
 				}
 			}
@@ -445,7 +445,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		}
 
 		ApiClient.postWithLoading(activity, selectedContractsUrl, params,
-				new SelectedContractsCallback(this));
+				new PositionQueryCallback(this));
 	}
 
 	/**
@@ -463,7 +463,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		params.put("type", "3");
 
 		ApiClient.postWithLoading(activity, contractIdListUrl, params,
-				new ContractIdListCallback(this));
+				new ContractListCallback(this));
 	}
 
 	/**
@@ -511,10 +511,10 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		// 从产品列表获取产品名称
 		String varietyName = "";
 		for (int i = 0; i < varietyItems.size(); i++) {
-			if (((LoginCredential) (varietyItems.get(i))).getUsername().equals(
+			if (((Variety) (varietyItems.get(i))).getVarietyId().equals(
 					varietyCodeTmp)) {
-				varietyName = ((LoginCredential) (varietyItems.get(i)))
-						.getPassword();
+				varietyName = ((Variety) (varietyItems.get(i)))
+						.getName();
 				break;
 			}
 		}
@@ -580,7 +580,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		params.put("deviceNumber", DceMobileApplication.deviceNumber);
 		params.put("type", activity.getActionText());
 		ApiClient.postWithLoading(activity, memberCapUrl, params,
-				new MemberCapCallback(this));
+				new StatusQueryCallback(this));
 	}
 
 	/**
@@ -605,7 +605,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		optionParams.put("contractId", contractId);
 
 		ApiClient.postWithLoading(activity, optParamsUrl, optionParams,
-				new OptParamsCallback(this));
+				new QuoteCallback(this));
 	}
 
 	/**
@@ -631,7 +631,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		String strikePrice = strikePriceText.getText().toString();
 
 		// 判断是否认购
-		if ("C".equals(activity.getOptionType())) {
+		if ("C".equals(activity.getSubtitle())) {
 			// 如果选择了"认购"
 			if (optionsByType != null && optionsByType.containsKey("call")
 					&& optionsByType.get("call") != null) {
@@ -680,7 +680,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 
 			// 判断最小变动
 			if (price * 100
-					% (Float.parseFloat(optionContract.getTickSize()) * 100) != 0) {
+					% (Float.parseFloat(optionContract.getTick()) * 100) != 0) {
 
 				errorMessage = resources
 						.getString(com.neusoft.dcemobile.R.string.please_input_true_price);
@@ -690,7 +690,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 			}
 
 			// 比较价格和跌停、涨停的大小关系
-			if (Float.parseFloat(optionContract.getLimitDown()) > price) {
+			if (Float.parseFloat(optionContract.getFallLimit()) > price) {
 				errorMessage = resources
 						.getString(com.neusoft.dcemobile.R.string.price_higher_than_stop);
 
@@ -698,7 +698,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 				return false;
 			}
 
-			if (Float.parseFloat(optionContract.getLimitUp()) < price) {
+			if (Float.parseFloat(optionContract.getRiseLimit()) < price) {
 				errorMessage = resources
 						.getString(com.neusoft.dcemobile.R.string.price_lower_than_rise);
 
@@ -737,20 +737,20 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 					.trim());
 
 			// 如果委托手数小于最低委托
-			if (quantity < Integer.parseInt(optionContract.getMinQty())) {
+			if (quantity < Integer.parseInt(optionContract.getMinHand())) {
 				errorMessage = resources
 						.getString(com.neusoft.dcemobile.R.string.input_hands_lower_than_lowest)
-						+ optionContract.getMinQty();
+						+ optionContract.getMinHand();
 
 				// 退出
 				return false;
 			}
 
 			// 如果委托手数超过最高委托手数
-			if (quantity > Integer.parseInt(optionContract.getMaxQty())) {
+			if (quantity > Integer.parseInt(optionContract.getMaxHand())) {
 				errorMessage = resources
 						.getString(com.neusoft.dcemobile.R.string.input_hands_higher_than_highest)
-						+ optionContract.getMaxQty();
+						+ optionContract.getMaxHand();
 
 				// 退出
 				return false;
@@ -776,7 +776,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		case com.neusoft.dcemobile.R.id.orderC:
 			this.cpTypeText.setText(this.resources
 					.getString(com.neusoft.dcemobile.R.string.qo_kz_txt));
-			this.activity.optionType = "C";
+			this.activity.subtitle = "C";
 			this.cpPopup.dismiss();
 			if ((this.optionsByType == null)
 					|| (!this.optionsByType.containsKey("call"))
@@ -794,9 +794,9 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 				this.strikePriceListView.setAdapter(this.strikePriceAdapter);
 			}
 
-			this.orderKey = (this.contractId + "-" + this.activity.getOptionType() + "-" + this.strikePriceText
+			this.orderKey = (this.contractId + "-" + this.activity.getSubtitle() + "-" + this.strikePriceText
 					.getText());
-			this.activity.setContractKey(this.orderKey);
+			this.activity.setTitleText(this.orderKey);
 			this.needsRefresh = true;
 			loadSelectedContracts(this.orderKey);
 
@@ -804,7 +804,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		case com.neusoft.dcemobile.R.id.orderP:
 			this.cpTypeText.setText(this.resources
 					.getString(com.neusoft.dcemobile.R.string.qo_kd_txt));
-			this.activity.optionType = "P";
+			this.activity.subtitle = "P";
 			this.cpPopup.dismiss();
 			if ((this.optionsByType == null)
 					|| (!this.optionsByType.containsKey("put"))
@@ -822,9 +822,9 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 				this.strikePriceListView.setAdapter(this.strikePriceAdapter);
 			}
 
-			this.orderKey = (this.contractId + "-" + this.activity.getOptionType() + "-" + this.strikePriceText
+			this.orderKey = (this.contractId + "-" + this.activity.getSubtitle() + "-" + this.strikePriceText
 					.getText());
-			this.activity.setContractKey(this.orderKey);
+			this.activity.setTitleText(this.orderKey);
 			this.needsRefresh = true;
 
 			loadSelectedContracts(this.orderKey);
@@ -1110,7 +1110,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 						this.resources
 								.getString(com.neusoft.dcemobile.R.string.please_choose_contract_id),
 						0).show();
-			} else if ("".equals(this.activity.optionType)) {
+			} else if ("".equals(this.activity.subtitle)) {
 				Toast.makeText(
 						this.activity,
 						this.resources
@@ -1144,7 +1144,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 
 		// 如果选中的合约信息有效，设置当前产品，执行价和认购认沽
 		if (contract != null) {
-			this.activity.setContractKey(contract.getCode());
+			this.activity.setTitleText(contract.getCode());
 			String code = contract.getCode();
 			// 获得执行价和期权类型
 			String[] fields = code.split("-");
@@ -1153,13 +1153,13 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 				this.activity.setContractNo(fields[0]);
 			}
 			// 设置期权类型
-			this.activity.optionType = fields[1];
+			this.activity.subtitle = fields[1];
 			// 设置执行价
 			this.activity.strikePrice = fields[2];
 		}
 
 		// 设置合约的Key
-		this.orderKey = activity.getContractKey();
+		this.orderKey = activity.getTitleText();
 		// 设置合约代码
 		this.contractId = this.activity.getContractNo();
 
@@ -1192,10 +1192,10 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		// 设置认购，认沽
 		this.cpTypeText = ((TextView) rootView
 				.findViewById(com.neusoft.dcemobile.R.id.CPType));
-		if ("C".equals(this.activity.getOptionType())) {
+		if ("C".equals(this.activity.getSubtitle())) {
 			this.cpTypeText.setText(this.resources
 					.getString(com.neusoft.dcemobile.R.string.qo_kz_txt));
-		} else if ("P".equals(this.activity.getOptionType())) {
+		} else if ("P".equals(this.activity.getSubtitle())) {
 			this.cpTypeText.setText(this.resources
 					.getString(com.neusoft.dcemobile.R.string.qo_kd_txt));
 		}
@@ -1387,17 +1387,17 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 				.findViewById(com.neusoft.dcemobile.R.id.submit));
 
 		this.submitButton
-				.setOnClickListener(new SubmitClickListener(this));
+				.setOnClickListener(new OrderButtonClickListener(this));
 
 		this.varietyButtonLayout.setOnClickListener(this);
 		this.contractButtonLayout.setOnClickListener(this);
 
 		//buying sell radio changing
 		this.buySellGroup
-				.setOnCheckedChangeListener(new BuySellChangeListener(this));
+				.setOnCheckedChangeListener(new PriceRadioListener(this));
 
 		this.openCloseGroup
-				.setOnCheckedChangeListener(new OpenCloseChangeListener(this));
+				.setOnCheckedChangeListener(new IdleRadioListener(this));
 
 		loadMemberCap();
 
@@ -1405,7 +1405,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 			// 定时器实例
 			this.refreshTimer = new Timer();
 			// 计时器任务
-			this.refreshTask = new RefreshTimerTask(this);
+			this.refreshTask = new ContractRefreshTask(this);
 
 			// 启动定时器
 			this.refreshTimer.schedule(this.refreshTask, 100L,
@@ -1419,7 +1419,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 		}
 
 		// 设置父Activity的标题
-		this.activity.setHeaderTitle(resources
+		this.activity.onMessageReceived(resources
 				.getString(com.neusoft.dcemobile.R.string.share_option_order));
 
 		return rootView;

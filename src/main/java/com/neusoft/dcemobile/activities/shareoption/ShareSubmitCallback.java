@@ -28,13 +28,13 @@ final class ShareSubmitCallback extends JsonCallback
   @Override
   public final void onSuccess(JSONObject jsonobject)
   {
-    owner.orderQuery.parse(jsonobject);
+    owner.orderQuery.parseJson(jsonobject);
   }
 
   @Override
   public final void onFinish()
   {
     owner.requestOptExec();
-    Toast.makeText(owner.activity, owner.orderQuery.getMessage(), 1).show();
+    Toast.makeText(owner.activity, owner.orderQuery.getRspMsg(), 1).show();
   }
 }

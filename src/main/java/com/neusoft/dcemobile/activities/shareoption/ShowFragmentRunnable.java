@@ -19,7 +19,7 @@ final class ShowFragmentRunnable
     if (!activity.isTabChanging)
     {
       activity.transaction.replace(R.id.center_frame, activity.currentFragment).commitAllowingStateLoss();
-      ShareOptionContractActivity.access$2900(activity);
+      activity.markTabChanging();
     }
   }
 }

@@ -48,9 +48,9 @@ final class StatusQueryCallback extends JsonCallback {
 			intent.setAction("com.neusoft.decemobile.action.STARTMYAP");
 			owner.activity.sendBroadcast(intent);
 		}
-		owner.equityText.setText(owner.memberCapResponse.getEquity());
+		owner.equityText.setText(owner.memberCapResponse.getRemain());
 		owner.availableFundsText.setText(owner.memberCapResponse
-				.getAvailableFunds());
+				.getAvail());
 	}
 
 	@Override

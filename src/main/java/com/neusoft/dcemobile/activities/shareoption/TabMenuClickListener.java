@@ -172,7 +172,7 @@ final class TabMenuClickListener
 
     case R.id.out: 
       activity.dismissPopups();
-      DialogUtils.showLogoutDialog(activity, new HomeBroadcastClickListener(this));
+      DialogUtils.showConfirmDialog(activity, new HomeBroadcastClickListener(this));
       return;
     case R.id.exercise: 
         activity.titleText.setText(activity.resources.getString(R.string.fs_exercise));

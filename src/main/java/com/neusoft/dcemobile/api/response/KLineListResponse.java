@@ -26,12 +26,12 @@ public final class KLineListResponse extends BaseResponse {
 				String date = o.getString("date");
 				quoteBar.setDate(date);				
 				quoteBar.setShortDate(date.substring(4));
-                quoteBar.setOpenInterest(Float.valueOf(o.getString("openInterest")));
+                quoteBar.setInventory(Float.valueOf(o.getString("openInterest")));
                 quoteBar.setVolume(Float.valueOf(o.getString("matchTotQty")));
-				quoteBar.setOpenPrice(Float.valueOf(o.getString("openPrice")));
-				quoteBar.setClosePrice(Float.valueOf(o.getString("closePrice")));
-				quoteBar.setHighPrice(Float.valueOf(o.getString("highPrice")));
-				quoteBar.setLowPrice(Float.valueOf(o.getString("lowPrice")));
+				quoteBar.setOpen(Float.valueOf(o.getString("openPrice")));
+				quoteBar.setClose(Float.valueOf(o.getString("closePrice")));
+				quoteBar.setHigh(Float.valueOf(o.getString("highPrice")));
+				quoteBar.setLow(Float.valueOf(o.getString("lowPrice")));
 				result.add(quoteBar);
 			}
 			klines = result;

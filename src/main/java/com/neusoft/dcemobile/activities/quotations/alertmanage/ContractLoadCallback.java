@@ -59,7 +59,7 @@ final class ContractLoadCallback extends JsonCallback {
 					.start()) {
 				OptionQuote option = (OptionQuote) iterator1.next();
 				fetchThread = new ContractNameFetchThread(
-						activity, option.getContractNo());
+						activity, option.getContractId());
 			}
 
 		}

@@ -134,7 +134,7 @@ public class PriceAlertManageActivity extends MyListActivity {
 		RequestParams aRequestParams = new RequestParams();
 		aRequestParams.put("appId", DceMobileApplication.appId);
 		aRequestParams.put("deviceType", "02");
-		aRequestParams.put("deviceToken", DceMobileApplication.deviceToken);
+		aRequestParams.put("deviceToken", DceMobileApplication.deviceNumber);
 		ApiClient.postWithToast(alarmListPath, this, aRequestParams,
 				new PriceAlertLoadCallback(this));
 	}

@@ -35,7 +35,7 @@ final class AlertConfirmClickListener implements android.view.View.OnClickListen
 			}
 			dialog.dismiss();
 			alertListener.activity.onInitListeners();
-			alertListener.activity.setPriceAlert(highPrice, lowPrice);
+			alertListener.activity.insertAlarm(highPrice, lowPrice);
 		} else {
 			Toast.makeText(alertListener.activity,
 					alertListener.activity.resources.getString(R.string.please_check_checkbox),

@@ -80,11 +80,11 @@ public final class BargainRankingFragment extends HandlerFragment implements Vie
         headers3 = activity.getResources().getStringArray(R.array.qbpr_head_txt3);
         widths = activity.getResources().getIntArray(R.array.qbpr_head_width);
 		activity.onPanelAttached(panel);
-		panel.setPanelListener(new RankingPanelListener(this));
+		panel.setOnPanelListener(new RankingPanelListener(this));
         queryParams = new HashMap();
         dateFormat = new SimpleDateFormat("yyyyMMdd");
         contentCodes = new HashMap();
-        contentNames = ((DceMobileApplication)activity.getApplication()).contentNames;
+        contentNames = ((DceMobileApplication)activity.getApplication()).positionContentNames;
         contentCodes.put(contentNames[0], "1");
         contentCodes.put(contentNames[1], "2");
         contentCodes.put(contentNames[2], "3");
@@ -119,7 +119,7 @@ public final class BargainRankingFragment extends HandlerFragment implements Vie
         params.put("appId", DceMobileApplication.appId);
         params.put("date", selectedDate1);
         params.put("content", contentCode1);
-        params.put("contractId", activity.contractNo);
+        params.put("contractId", activity.contractNO);
         ApiClient.postWithLoading(activity, listPath, params, new RankingCallback(this));
     }
 

@@ -13,12 +13,12 @@ final class CalendarPanelListener implements PanelListener {
     }
 
     @Override
-    public void onShow(Panel panel) {
+    public void onPanelOpened(Panel panel) {
         fragment.activity.onRestoreState();
     }
 
     @Override
-    public void onHide() {
+    public void onPanelClosed() {
         fragment.activity.onSaveState();
     }
 }

@@ -145,7 +145,7 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 	 * 是否更换fragment的flag
 	 */
 	boolean replace = false;
-	private Handler handler = new ContractActivityHandler(this);
+	Handler handler = new ContractActivityHandler(this);
 	private DceMobileApplication dceNMobileApplication;
 	Panel panel;
 
@@ -176,7 +176,7 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 		request = new ResultResponse();
 		RequestParams params = new RequestParams();
 		params.put("appId", DceMobileApplication.appId);
-		params.put("deviceToken", DceMobileApplication.deviceToken.replace(":", ""));
+		params.put("deviceToken", DceMobileApplication.deviceNumber.replace(":", ""));
 		params.put("contractId", contractNO);
 		if (!"".equals(high)) {
 			params.put("high", high);
@@ -184,7 +184,7 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 		if (!"".equals(low)) {
 			params.put("low", low);
 		}
-		ApiClient.post(insertAlarmPath, params, new AlarmInsertCallback(this));
+		ApiClient.post(insertAlarmPath, params, new ContractRequestCallback(this));
 	}
 
 	/**
@@ -219,12 +219,12 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 		switch (type) {
 		case 3:
 			monthTime.setVisibility(View.GONE);
-			wheelPicker.showTitledPicker(dceNMobileApplication.pickerTitles,
+			wheelPicker.showOptionWheel(dceNMobileApplication.positionContentNames,
 					hashMap);
 			break;
 		case 7:
 			monthTime.setVisibility(View.GONE);
-			wheelPicker.showTypePicker(hashMap, contractTypes);
+			wheelPicker.showValueWheel(hashMap, contractTypes);
 			break;
 		default:
 			break;
@@ -299,13 +299,7 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 			break;
 		}
 		sm.toggle();
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				handler.sendEmptyMessage(1);
-				replace = true;
-			}
-		}, 200);
+		new Handler().postDelayed(new DelayedLoadRunnable(this), 200);
 
 	}
 
@@ -338,7 +332,6 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 		panelView.addView(panel);
 	}
 
-	@Override
 	public final String getContractNo() {
 		return contractNO;
 	}
@@ -384,8 +377,8 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 		if (tag) {
 			dismissPopup();
 			// move如果是打开的状态，点击返回键关闭
-		} else if (DceMobileApplication.menuOpened) {
-			DceMobileApplication.menuOpened = false;
+		} else if (DceMobileApplication.isMenuOpen) {
+			DceMobileApplication.isMenuOpen = false;
 			sm.toggle();
 		} else if (quotationsFragment instanceof ContractInfoFragment
 				|| quotationsFragment instanceof DealCalendarFragment
@@ -402,7 +395,7 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 			back_btn.setVisibility(View.VISIBLE);
 
 		} else {
-			DceMobileApplication.menuOpened = false;
+			DceMobileApplication.isMenuOpen = false;
 			super.onBackPressed();
 		}
 	}
@@ -437,7 +430,7 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 			tag = true;
 			break;
 		case R.id.search_wheel_check_complete_btn:
-			wheelPicker.fillResult(start_input_filed,
+			wheelPicker.fillEditTexts(start_input_filed,
 					end_input_filed, null);
 			requestPanel = true;
 			panel.toggle();
@@ -476,11 +469,11 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 		// 获取可拖动侧栏对象
 		sm = (SlidingMenu) findViewById(R.id.slidingMenu);
 		// 设置侧栏布局
-		sm.setMenuView(getLayoutInflater().inflate(R.layout.right_frame, null));
+		sm.setMenu(getLayoutInflater().inflate(R.layout.right_frame, null));
 		// 设置中间布局视图
 		view = getLayoutInflater().inflate(R.layout.contract_center_frame, null);
 		headLayout = (RelativeLayout) view.findViewById(R.id.head);
-		sm.setCenterView(view);
+		sm.setContent(view);
 		backButton = (Button) findViewById(R.id.titleBackBtn);
 		titlePullDownBtn = (Button) findViewById(R.id.titlePullDownBtn);
 		// 点击返回按钮处理
@@ -568,7 +561,7 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 				return true;
 			}
 			// 侧栏打开时将其收起
-			if (DceMobileApplication.menuOpened) {
+			if (DceMobileApplication.isMenuOpen) {
 				sm.toggle();
 				return true;
 			}
@@ -579,7 +572,7 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 				return true;
 			}
 			// 侧栏打开时将其收起
-			if (DceMobileApplication.menuOpened) {
+			if (DceMobileApplication.isMenuOpen) {
 				sm.toggle();
 				return true;
 			}

@@ -70,7 +70,7 @@ final class ContractGestureListener implements GestureDetector.OnGestureListener
             }
             if (owner.viewFlipper.getDisplayedChild() == 1)
             {
-                owner.activity.titleText.setText(owner.r.getString(R.string.k_line) + owner.contractId);
+                owner.activity.titleTxt.setText(owner.r.getString(R.string.k_line) + owner.contractId);
                 owner.trendHistory.clear();
                 owner.isHasMore = true;
                 owner.firstLoad = true;
@@ -81,7 +81,7 @@ final class ContractGestureListener implements GestureDetector.OnGestureListener
             }
             else if (owner.viewFlipper.getDisplayedChild() == 0)
             {
-                owner.activity.titleText.setText(owner.r.getString(R.string.time_line) + owner.contractId);
+                owner.activity.titleTxt.setText(owner.r.getString(R.string.time_line) + owner.contractId);
                 MViewFlipper.setFlipEnabled(true);
                 owner.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 owner.cancelTimers(false, true);

@@ -30,7 +30,7 @@ public final class ContractListFragment extends HandlerFragment {
         items = new ArrayList();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
-        params.put("contractId", activity.contractNo);
+        params.put("contractId", activity.contractNO);
         ApiClient.postWithLoading(activity, listPath, params, new ContractListCallback(this));
         return rootView;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
-import com.neusoft.dcemobile.views.MessageTip;
+import com.neusoft.dcemobile.views.DialogUtils;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ final class ContractParameterCallback extends JsonCallback {
     }
 
     @Override
-    public void onResponse(JSONObject data) {
+    public void onSuccess(JSONObject data) {
 		if (!fragment.destroyed) {
 			fragment.contractParser.parseJson(data);
 			if ("0".equals(fragment.contractParser.getErrCode())) {
@@ -30,14 +30,14 @@ final class ContractParameterCallback extends JsonCallback {
 					return;
 				}
 			}
-			MessageTip.a(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.getActivity());
+			DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.getActivity());
 		}
 	}
 	
 	@Override
 	public void onFailure(Throwable e, String message) {
 		if (!fragment.destroyed) {
-			MessageTip.a(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.getActivity());
+			DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.getActivity());
             
 		}
 	}

@@ -100,14 +100,14 @@ public final class ContractParameterFragment extends HandlerFragment
 		final RequestParams params = new RequestParams();
 		final String appId = DceMobileApplication.appId;
 		params.put("appId", appId);
-		params.put("contractId", this.activity.contractNo);
+		params.put("contractId", this.activity.contractNO);
 		//查询参数
 		ApiClient.postWithLoading(activity, contractParameterPath, params, new ContractParameterCallback(this));
 		return rootView;
 	}
 	
 	static void bindParameters(ContractParameterFragment fragment){
-		fragment.paramText1.setText(fragment.activity.contractNo);
+		fragment.paramText1.setText(fragment.activity.contractNO);
 		fragment.paramText2.setText(fragment.contractData.getSpecBuyRate());
 		fragment.paramText3.setText(fragment.contractData.getSpecBuy());
 		fragment.paramText4.setText(fragment.contractData.getRiseLimitRate());

@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 
 import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
-import com.neusoft.dcemobile.activities.base.BaseFragmentActivity;
 import com.neusoft.dcemobile.activities.base.HandlerFragment;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
@@ -177,9 +176,8 @@ public final class ContractQuotesFragment extends HandlerFragment
             loadConsolidation();
         }
 
-        BaseFragmentActivity bfa = (BaseFragmentActivity) getActivity();
-        contractId = bfa.getContractId();
-        activity.titleText.setText(r.getString(R.string.time_line) + contractId);
+        contractId = activity.getContractNo();
+        activity.titleTxt.setText(r.getString(R.string.time_line) + contractId);
 
         return contentLayout;
     }

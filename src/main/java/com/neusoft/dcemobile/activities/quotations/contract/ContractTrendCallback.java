@@ -46,21 +46,21 @@ final class ContractTrendCallback extends JsonCallback
                 .parseFloat("-".equals(((SymbolInfo) list.get(0)).getName())
  ? "0"
  : ((SymbolInfo) list.get(0)).getName()));
-            owner.latestContract.setVolume(((SymbolInfo) list.get(0)).getHighLimit());
+            owner.latestContract.setOpen(((SymbolInfo) list.get(0)).getHighLimit());
             owner.latestContract.setHigh(Float
-                .valueOf("-".equals(((SymbolInfo) list.get(0)).getUnit())
- ? "0"
- : ((SymbolInfo) list.get(0)).getUnit())
-                .floatValue());
-            owner.latestContract.setLow(Float
                 .valueOf("-".equals(((SymbolInfo) list.get(0)).getCurrency())
  ? "0"
  : ((SymbolInfo) list.get(0)).getCurrency())
                 .floatValue());
-            owner.latestContract.setDate(((SymbolInfo) list.get(0)).getLastPrice());
-            owner.latestContract.setOpen(Float.valueOf("-".equals(((SymbolInfo) list.get(0)).getCategory()) ? "0" : ((SymbolInfo) list.get(0))
+            owner.latestContract.setLow(Float
+                .valueOf("-".equals(((SymbolInfo) list.get(0)).getUnit())
+ ? "0"
+ : ((SymbolInfo) list.get(0)).getUnit())
+                .floatValue());
+            owner.latestContract.setInventory(((SymbolInfo) list.get(0)).getLastPrice());
+            owner.latestContract.setVolume(Float.valueOf("-".equals(((SymbolInfo) list.get(0)).getCategory()) ? "0" : ((SymbolInfo) list.get(0))
                 .getCategory()).floatValue());
-            owner.latestContract.setVolume(((SymbolInfo) list.get(0)).getStatus());
+            owner.latestContract.setDate(((SymbolInfo) list.get(0)).getStatus());
             owner.kView.setStockQuote((SymbolInfo) list.get(0));
 
             if (owner.trendHistory != null && owner.trendHistory.size() > 0)
@@ -89,10 +89,6 @@ final class ContractTrendCallback extends JsonCallback
                     owner.trendHistory.add(owner.latestContract);
                 }
             }
-        }
-        else
-        {
-            owner.kView.setStockQuote((SymbolInfo) list.get(0));
         }
         if (owner.trendHistory != null && owner.trendHistory.size() > 0)
         {

@@ -3,7 +3,7 @@ package com.neusoft.dcemobile.activities.quotations.contract;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.adapter.CalendarAdapter;
 import com.neusoft.dcemobile.api.request.JsonCallback;
-import com.neusoft.dcemobile.views.MessageTip;
+import com.neusoft.dcemobile.views.DialogUtils;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ final class DealCalendarCallback extends JsonCallback {
     }
 
 	@Override
-	public void onResponse(JSONObject data) {
+	public void onSuccess(JSONObject data) {
 		if (!fragment.destroyed) {
 			 fragment.calendarParser.parseJson(data);
 			 if ("0".equals(fragment.calendarParser.getErrCode())){
@@ -28,7 +28,7 @@ final class DealCalendarCallback extends JsonCallback {
                      fragment.calendarItems = fragment.calendarParser.getItems();
                      if (fragment.calendarItems.isEmpty())
                      {
-                         MessageTip.a(fragment.activity.getResources().getString(
+                         DialogUtils.showMessage(fragment.activity.getResources().getString(
                                  R.string.network_error_msg),
                                  fragment.activity, fragment.panel);
                      }
@@ -45,7 +45,7 @@ final class DealCalendarCallback extends JsonCallback {
                      // 当日列表为空显示错误信息,不为空且搜索面板已经显示，则隐藏搜索面板
                      if (fragment.calendarItems.isEmpty())
                      {
-                         MessageTip.a(fragment.activity.getResources().getString(
+                         DialogUtils.showMessage(fragment.activity.getResources().getString(
                                  R.string.network_error_msg),
                                  fragment.activity, fragment.panel);
                      }
@@ -56,7 +56,7 @@ final class DealCalendarCallback extends JsonCallback {
                      fragment.calendarAdapter.notifyDataSetChanged();
                  }
 			 } else {
-				 MessageTip.a(fragment.activity.getResources().getString(
+				 DialogUtils.showMessage(fragment.activity.getResources().getString(
 	                     R.string.network_error_msg),
 	                     fragment.activity, fragment.panel);
 			 }
@@ -66,7 +66,7 @@ final class DealCalendarCallback extends JsonCallback {
 	@Override
 	public void onFailure(Throwable e, String message) {
 		if (!fragment.destroyed) {
-			MessageTip.a(fragment.activity.getResources().getString(
+			DialogUtils.showMessage(fragment.activity.getResources().getString(
                     R.string.network_error_msg),
                     fragment.activity, fragment.panel);
 		}

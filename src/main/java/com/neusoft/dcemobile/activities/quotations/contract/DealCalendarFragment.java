@@ -245,7 +245,7 @@ public final class DealCalendarFragment extends HandlerFragment implements View.
         final RequestParams params = new RequestParams();
         final String appId = DceMobileApplication.appId;
         params.put("appId", appId);
-        params.put("contractId", activity.contractNo);
+        params.put("contractId", activity.contractNO);
         params.put("sDate", startDate);
         params.put("eDate", endDate);
         ApiClient.postWithLoading(activity, tradeCalendarPath, params, new DealCalendarCallback(this));

@@ -4,9 +4,9 @@ final class DelayedLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (!activity.switching) {
-            activity.onStopLoad();
-            activity.onScheduleLoad();
+        if (!activity.replace) {
+            activity.handler.sendEmptyMessage(1);
+            activity.replace = true;
         }
     }
 

@@ -3,7 +3,7 @@ package com.neusoft.dcemobile.activities.quotations.contract;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.adapter.DeliveryMatchAdapter;
 import com.neusoft.dcemobile.api.request.JsonCallback;
-import com.neusoft.dcemobile.views.MessageTip;
+import com.neusoft.dcemobile.views.DialogUtils;
 
 import org.json.JSONObject;
 
@@ -18,19 +18,19 @@ final class DeliveryMatchCallback extends JsonCallback {
 
 
 	@Override
-	public void onResponse(JSONObject data) {
+	public void onSuccess(JSONObject data) {
 		if (!fragment.destroyed) {
 			fragment.deliveryMatchParser.parseJson(data);
 			 if ("0".equals(fragment.deliveryMatchParser.getErrCode())){
 				 fragment.items = fragment.deliveryMatchParser.getItems();
                  if (fragment.items.isEmpty())
                  {
-                	 MessageTip.a(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity);
+                	 DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity);
                  }
                  fragment.adapter = new DeliveryMatchAdapter(fragment.activity, fragment.headers, fragment.items, fragment.headerWidths);
                  fragment.tableView.setAdapter(fragment.adapter);
 			 } else {
-				 MessageTip.a(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity);
+				 DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity);
 			 }
 		 }
 	}
@@ -38,7 +38,7 @@ final class DeliveryMatchCallback extends JsonCallback {
 	@Override
 	public void onFailure(Throwable e, String message) {
 		if (!fragment.destroyed) {
-			MessageTip.a(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.getActivity());
+			DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.getActivity());
 		}
 	}
 

@@ -77,7 +77,7 @@ public final class DeliveryMatchFragment extends HandlerFragment
 		final RequestParams params = new RequestParams();
 		final String appId = DceMobileApplication.appId;
 		params.put("appId", appId);
-		params.put("contractId", activity.contractNo);
+		params.put("contractId", activity.contractNO);
 		ApiClient.postWithLoading(activity, deliveryMatchPath, params, new DeliveryMatchCallback(this));
 		return rootView;
 	}

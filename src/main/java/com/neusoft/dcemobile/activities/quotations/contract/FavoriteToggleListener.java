@@ -8,10 +8,10 @@ final class FavoriteToggleListener implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        if (activity.addedToYourself) {
-            PreferencesHelper.removeFavorite(activity, ContractActivity.contractNoKey, activity.contractNo);
+        if (activity.addedToSelect) {
+            PreferencesHelper.removeValue(activity, ContractActivity.contractKey, activity.contractNO);
         } else {
-            PreferencesHelper.addFavorite(activity, ContractActivity.contractNoKey, activity.contractNo);
+            PreferencesHelper.addValue(activity, ContractActivity.contractKey, activity.contractNO);
         }
         activity.dismissPopup();
     }

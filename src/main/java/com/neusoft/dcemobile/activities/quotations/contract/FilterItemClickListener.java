@@ -9,7 +9,7 @@ final class FilterItemClickListener implements android.widget.AdapterView.OnItem
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        if (DceMobileApplication.menuEnabled) {
+        if (DceMobileApplication.isMenuOpen) {
         	if ("0".equals(menu.type)) {
         		menu.host.onIndexSelected(position + 1);
         	} else if ("1".equals(menu.type)) {

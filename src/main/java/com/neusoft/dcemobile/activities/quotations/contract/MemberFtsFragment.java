@@ -34,7 +34,7 @@ public final class MemberFtsFragment extends HandlerFragment {
         response = new DeliveryInfoResponse();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
-        params.put("contractId", activity.contractNo);
+        params.put("contractId", activity.contractNO);
         ApiClient.post(apiPath, params, new MemberFtsCallback(this));
         return rootView;
     }

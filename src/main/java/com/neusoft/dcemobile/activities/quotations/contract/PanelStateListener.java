@@ -7,18 +7,18 @@ final class PanelStateListener implements PanelListener {
 
     @Override
     public final void onPanelClosed() {
-        activity.panelShown = false;
-        if (!activity.searchPending) {
-            activity.applyQuery();
-            activity.bottomPanel.toggle();
+        activity.isPanelShowing = false;
+        if (!activity.requestPanel) {
+            activity.handleActions();
+            activity.panel.close();
         } else {
-            activity.switchToActualStage();
+            activity.requestPanel = false;
         }
     }
 
     @Override
     public final void onPanelOpened(Panel panel) {
-        activity.panelShown = true;
+        activity.isPanelShowing = true;
     }
 
     PanelStateListener(ContractActivity contractactivity) {

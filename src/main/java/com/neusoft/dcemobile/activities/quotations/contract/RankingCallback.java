@@ -18,7 +18,7 @@ final class RankingCallback extends JsonCallback {
                 if (fragment.adapter == null) {
                     fragment.items = fragment.response.getItems();
                     if (fragment.items.isEmpty()) {
-                        DialogUtils.showPanelMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity, fragment.panel);
+                        DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity, fragment.panel);
                     }
                     fragment.adapter = new ContractTableAdapter(fragment, fragment.activity, fragment.headers1, fragment.headers2, fragment.headers3, fragment.items, fragment.widths);
                     fragment.table.setAdapter(fragment.adapter);
@@ -26,7 +26,7 @@ final class RankingCallback extends JsonCallback {
                     fragment.items.clear();
                     fragment.items.addAll(fragment.response.getItems());
                     if (fragment.items.isEmpty())
-                        DialogUtils.showPanelMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity, fragment.panel);
+                        DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity, fragment.panel);
                     else if (fragment.panel.isOpen())
                         fragment.panel.toggle();
                     fragment.adapter.notifyDataSetChanged();
@@ -36,7 +36,7 @@ final class RankingCallback extends JsonCallback {
                     fragment.loaded = true;
                 }
             } else {
-                DialogUtils.showPanelMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity, fragment.panel);
+                DialogUtils.showMessage(fragment.activity.getResources().getString(R.string.network_error_msg), fragment.activity, fragment.panel);
             }
         }
     }

@@ -25,7 +25,7 @@ final class TradeDateCallback2 extends JsonCallback {
 	 * 查询交易日返回后，查询详情
 	 */
 	@Override
-	public void onResponse(JSONObject data) {
+	public void onSuccess(JSONObject data) {
 		 fragment.tradeDateParser.parseJson(data);
 	        if ("0".equals(fragment.tradeDateParser.getErrCode()))
 	        {

@@ -5,10 +5,10 @@ import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
 
-final class ContractListCallback extends JsonCallback {
+final class ConsolidationListCallback extends JsonCallback {
     final FuturesOrderFragment owner;
 
-    ContractListCallback(final FuturesOrderFragment fragment) {
+    ConsolidationListCallback(final FuturesOrderFragment fragment) {
         super();
         owner = fragment;
     }
@@ -45,6 +45,6 @@ final class ContractListCallback extends JsonCallback {
     @Override
     public final void onSuccess(final JSONObject json) {
         owner.varietyDetail.parseJson(json);
-        owner.contractList = owner.varietyDetail.getKLines();
+        owner.contractList = owner.varietyDetail.getContracts();
     }
 }

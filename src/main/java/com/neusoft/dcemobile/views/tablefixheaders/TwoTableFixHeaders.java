@@ -1,0 +1,31 @@
+package com.neusoft.dcemobile.views.tablefixheaders;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * 横屏的看涨/看跌双表格：纵向滚动同步到适配器指定的另一张表格
+ */
+public class TwoTableFixHeaders extends TableFixHeaders {
+
+	private boolean syncing;
+
+	public TwoTableFixHeaders(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onCellsScrolled() {
+		if (syncing || !(getAdapter() instanceof FixHeaderTableAdapter)) {
+			return;
+		}
+		TwoTableFixHeaders other = ((FixHeaderTableAdapter) getAdapter()).getTable();
+		if (other != null && other != this && other.scrollY != scrollY) {
+			syncing = true;
+			other.syncing = true;
+			other.scrollCellsTo(other.scrollX, scrollY);
+			other.syncing = false;
+			syncing = false;
+		}
+	}
+}

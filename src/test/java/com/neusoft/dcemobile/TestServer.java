@@ -1,0 +1,46 @@
+package com.neusoft.dcemobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.neusoft.dcemobile.server.DceServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/** Starts the server stand-in once for all tests and waits for its replies on the main looper. */
+public final class TestServer {
+
+	private static DceServer server;
+
+	private TestServer() {
+	}
+
+	public static synchronized DceServer start() {
+		if (server == null) {
+			try {
+				server = DceServer.start();
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return server;
+	}
+
+	/** Runs the main looper until the condition holds (replies arrive from background threads). */
+	public static void idleUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for the server stand-in");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+}
