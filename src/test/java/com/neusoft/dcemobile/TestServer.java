@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.server.DceServer;
+import com.neusoft.dcemobile.uitls.PingUtil;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -17,7 +19,12 @@ public final class TestServer {
 	private TestServer() {
 	}
 
+	/** Starts the stand-in (once) and points the app's ApiClient.hosts at it. */
 	public static synchronized DceServer start() {
+		ApiClient.hosts = new String[] { "127.0.0.1", "127.0.0.1" };
+		ApiClient.initUrls();
+		PingUtil.primaryHost = "127.0.0.1";
+		PingUtil.secondaryHost = "127.0.0.1";
 		if (server == null) {
 			try {
 				server = DceServer.start();

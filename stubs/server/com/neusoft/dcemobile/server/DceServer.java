@@ -36,6 +36,9 @@ public final class DceServer {
 	/** 接口名 → 处理 */
 	final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 
+	/** 已登录的交易账户：账户类型（"1"～"3"）→ 用户记录 */
+	final Map<String, JSONObject> logins = new HashMap<String, JSONObject>();
+
 	/** 已读入的数据集文件（名称不含 .json），测试可以修改 */
 	final Map<String, JSONObject> data = new HashMap<String, JSONObject>();
 
@@ -54,6 +57,14 @@ public final class DceServer {
 	public static DceServer start() throws IOException {
 		DceServer server = new DceServer();
 		StartEndpoints.register(server);
+		AccountEndpoints.register(server);
+		InfoEndpoints.register(server);
+		EducationEndpoints.register(server);
+		CongressEndpoints.register(server);
+		MarketEndpoints.register(server);
+		StatisticsEndpoints.register(server);
+		TradingEndpoints.register(server);
+		OptionEndpoints.register(server);
 		server.api = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
 		server.api.createContext("/DCEMobile/", server::serveApi);
 		server.api.start();
