@@ -2,17 +2,22 @@
 package com.ant.liao;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.Movie;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 播放 GIF 资源的视图（用 android.graphics.Movie 解码并逐帧绘制）。
+ * 播放 GIF 资源的视图（用 android.graphics.Movie 解码并逐帧绘制；
+ * Movie 不能解码时（如 Robolectric 下）显示第一帧，即 COVER 方式的封面）。
  */
 public class GifView extends View {
 	Movie movie;
+	Bitmap cover;
 	int showWidth = -1;
 	int showHeight = -1;
 	GifImageType imageType = GifImageType.COVER;
@@ -24,6 +29,7 @@ public class GifView extends View {
 
 	public void setGifImage(int resId) {
 		movie = Movie.decodeStream(getResources().openRawResource(resId));
+		cover = BitmapFactory.decodeResource(getResources(), resId);
 		startTime = SystemClock.uptimeMillis();
 		requestLayout();
 		invalidate();
@@ -53,6 +59,9 @@ public class GifView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if (movie == null || movie.width() <= 0 || movie.height() <= 0) {
+			if (cover != null) {
+				canvas.drawBitmap(cover, null, new Rect(0, 0, getWidth(), getHeight()), null);
+			}
 			return;
 		}
 		int duration = movie.duration();

@@ -7,8 +7,10 @@ import android.os.Looper;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.server.DceServer;
 import com.neusoft.dcemobile.uitls.PingUtil;
+import com.neusoft.dcemobile.views.DialogUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Starts the server stand-in once for all tests and waits for its replies on the main looper. */
@@ -25,6 +27,7 @@ public final class TestServer {
 		ApiClient.initUrls();
 		PingUtil.primaryHost = "127.0.0.1";
 		PingUtil.secondaryHost = "127.0.0.1";
+		forgetStaleDialog();
 		if (server == null) {
 			try {
 				server = DceServer.start();
@@ -33,6 +36,20 @@ public final class TestServer {
 			}
 		}
 		return server;
+	}
+
+	/**
+	 * A dialog that an earlier test left in DialogUtils (static) belongs to a finished test's looper and can't be
+	 * dismissed any more: forget it, as a new process would.
+	 */
+	private static void forgetStaleDialog() {
+		try {
+			Field dialog = DialogUtils.class.getDeclaredField("dialog");
+			dialog.setAccessible(true);
+			dialog.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Runs the main looper until the condition holds (replies arrive from background threads). */

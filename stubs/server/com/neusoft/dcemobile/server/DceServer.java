@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -37,7 +38,10 @@ public final class DceServer {
 	final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 
 	/** 已登录的交易账户：账户类型（"1"～"3"）→ 用户记录 */
-	final Map<String, JSONObject> logins = new HashMap<String, JSONObject>();
+	public final Map<String, JSONObject> logins = new HashMap<String, JSONObject>();
+
+	/** 不回 JSON 的接口（如验证码图片）：接口名 → 处理，自己写应答 */
+	final Map<String, HttpHandler> rawEndpoints = new HashMap<String, HttpHandler>();
 
 	/** 已读入的数据集文件（名称不含 .json），测试可以修改 */
 	final Map<String, JSONObject> data = new HashMap<String, JSONObject>();
@@ -98,6 +102,12 @@ public final class DceServer {
 	private void serveApi(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		String name = path.substring(path.lastIndexOf('/') + 1);
+		if (rawEndpoints.containsKey(name)) {
+			synchronized (this) {
+				rawEndpoints.get(name).handle(exchange);
+			}
+			return;
+		}
 		Endpoint endpoint = endpoints.get(name);
 		if (endpoint == null) {
 			reply(exchange, 404, "text/plain;charset=UTF-8", ("no endpoint " + name).getBytes(StandardCharsets.UTF_8));
@@ -106,6 +116,10 @@ public final class DceServer {
 		Map<String, String> params = new HashMap<String, String>();
 		parseForm(exchange.getRequestURI().getRawQuery(), params);
 		parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+		// 会话 Cookie（验证码按会话保存）
+		if (exchange.getRequestHeaders().containsKey("Cookie")) {
+			params.put("Cookie", exchange.getRequestHeaders().getFirst("Cookie"));
+		}
 		JSONObject answer;
 		try {
 			synchronized (this) {
@@ -162,7 +176,7 @@ public final class DceServer {
 		return out.toByteArray();
 	}
 
-	private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+	static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {

@@ -312,7 +312,7 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
                 //最低
                 String lowPrice = rowData.getLowPrice();
                 //结算价
-                String resultPrice = rowData.getOpenPrice();
+                String resultPrice = rowData.getClearPrice();
                 //涨跌
                 String reducePrice = rowData.getPriceChg();
                 //涨跌幅（%）
@@ -340,7 +340,7 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
                 case 2:
                 	//委买量
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getLastMatchQty());
+                	holder1.text.setText(rowData.getBidQty());
                     break;
                 case 3:
                 	//现价
@@ -381,7 +381,7 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
                 case 10:
                 	//行权量
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getInterestChg());
+                	holder1.text.setText(rowData.getLastMatchQty());
                     break;
                 case 11:
                 	//持仓量
@@ -396,7 +396,7 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
                 case 13:
                 	//委差
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getDayInterestChg());
+                	holder1.text.setText(rowData.getInterestChg());
                     break;
                 case 14:
                 	//买价1量
@@ -406,12 +406,12 @@ public final class ContractListTableAdapter extends TableFixHeadersAdapter {
                 case 15:
                 	//实虚值
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getClosePrice());
+                	holder1.text.setText(rowData.getDayInterestChg());
                     break;
                 case 16:
                 	//今结算参考
                 	holder1.text.setTextColor(blueColor);
-                	holder1.text.setText(rowData.getClearPrice());
+                	holder1.text.setText(rowData.getOpenPrice());
                     break;
                 case 17:
                 	//成交量

@@ -208,7 +208,7 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             //最低
             String lowPrice = rowData.getLowPrice();
             //结算价
-            String resultPrice = rowData.getOpenPrice();
+            String resultPrice = rowData.getClearPrice();
             //涨跌
             String reducePrice = rowData.getPriceChg();
             //涨跌幅（%）
@@ -235,7 +235,7 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             case 2:
             	//委买量
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getLastMatchQty());
+            	bodyViewHolder.label.setText(rowData.getBidQty());
                 break;
             case 3:
             	//现价
@@ -276,7 +276,7 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             case 10:
             	//行权量
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getInterestChg());
+            	bodyViewHolder.label.setText(rowData.getLastMatchQty());
                 break;
             case 11:
             	//持仓量
@@ -291,7 +291,7 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             case 13:
             	//委差
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getDayInterestChg());
+            	bodyViewHolder.label.setText(rowData.getInterestChg());
                 break;
             case 14:
             	//买价1量
@@ -301,12 +301,12 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             case 15:
             	//实虚值
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getClosePrice());
+            	bodyViewHolder.label.setText(rowData.getDayInterestChg());
                 break;
             case 16:
             	//今结算参考
             	bodyViewHolder.label.setTextColor(blueColor);
-            	bodyViewHolder.label.setText(rowData.getClearPrice());
+            	bodyViewHolder.label.setText(rowData.getOpenPrice());
                 break;
             case 17:
             	//成交量

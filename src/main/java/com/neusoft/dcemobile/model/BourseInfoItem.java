@@ -37,6 +37,10 @@ public class BourseInfoItem {
 		this.iid = iid;
 	}
 
+	public String getPicPath() {
+		return picPath;
+	}
+
 	public void setPicPath(String picPath) {
 		this.picPath = picPath;
 	}
@@ -59,6 +63,10 @@ public class BourseInfoItem {
 
 	public void setCreateDateTime(String createDateTime) {
 		this.createDateTime = createDateTime;
+	}
+
+	public String getExtAbstract() {
+		return extAbstract;
 	}
 
 	public void setExtAbstract(String extAbstract) {

@@ -7,13 +7,13 @@ import java.util.ArrayList;
  */
 public class OrderBook {
 
-	/** 法律法规 */
+	/** 入市指南（rlist） */
 	private ArrayList<TimeRange> bids;
 
-	/** 联系方式 */
+	/** 期货法规（qlist） */
 	private ArrayList<TimeRange> asks;
 
-	/** 其他栏目 */
+	/** 业务联系（ylist） */
 	private ArrayList<TimeRange> trades;
 
 	public ArrayList<TimeRange> getBids() {
@@ -30,6 +30,10 @@ public class OrderBook {
 
 	public void setAsks(ArrayList<TimeRange> asks) {
 		this.asks = asks;
+	}
+
+	public ArrayList<TimeRange> getTrades() {
+		return trades;
 	}
 
 	public void setTrades(ArrayList<TimeRange> trades) {

@@ -25,7 +25,7 @@ public class NetConnectionReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"DCEConnectStatus", Context.MODE_PRIVATE);
-		String oldStatus = preferences.getString("connectStatus", "empty");
+		String oldStatus = preferences.getString("connectStatus", "");
 		SharedPreferences videoPreferences = context.getSharedPreferences(
 				"DCEVideoConnectStatus", Context.MODE_PRIVATE);
 		long videoMobileTraffic = videoPreferences.getLong("videoMobileTraffic", 0);

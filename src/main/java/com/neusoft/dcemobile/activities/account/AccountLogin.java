@@ -236,6 +236,7 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
                 android.R.style.Theme_Translucent_NoTitleBar);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_ok_cancel);
+        ((TextView) dialog.findViewById(R.id.dialog_message)).setText(R.string.account_login_again_msg);
         Button okButton = (Button) dialog.findViewById(R.id.ok);
         okButton.setOnClickListener(new DialogDismissListener(login, dialog));
         Button cancelButton = (Button) dialog.findViewById(R.id.cancel);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.activities.base.BaseActivity;
-import com.neusoft.dcemobile.adapter.MonthReportAdapter;
+import com.neusoft.dcemobile.adapter.NotifyListAdapter;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.news.NewsListResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
@@ -35,7 +35,7 @@ public class LastDynamicActivity extends BaseActivity {
 	/** 底部的滑轮动画object */
 	ProgressBar footerProgress;
 	/** 适配器 */
-	MonthReportAdapter adapter;
+	NotifyListAdapter adapter;
 	/** 首次展示的等待view */
 	RelativeLayout progressLayout;
 	/** 接口获取到的列表承载类 */

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.activities.base.BaseActivity;
-import com.neusoft.dcemobile.adapter.MonthReportAdapter;
+import com.neusoft.dcemobile.adapter.NotifyListAdapter;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.news.NewsListResponse;
 import com.neusoft.dcemobile.api.request.RequestParams;
@@ -32,7 +32,7 @@ public class NotifyActivity extends BaseActivity implements View.OnClickListener
 	TextView footerMoreText;
 	ProgressBar footerProgress;
 	
-	MonthReportAdapter adapter;
+	NotifyListAdapter adapter;
 	
 	RelativeLayout loadingLayout; //加载进度布局
 	

@@ -38,8 +38,8 @@ final class LawBannerCallback extends JsonCallback {
   		// 判断数据是否为空
   		orderBook = group.lawListResponse.getGroup();
     	if (orderBook != null) {
-    		group.lawItems = orderBook.getBids();
-    		group.contactItems = orderBook.getAsks();
+    		group.lawItems = orderBook.getAsks();
+    		group.contactItems = orderBook.getTrades();
     	}
 	}
 

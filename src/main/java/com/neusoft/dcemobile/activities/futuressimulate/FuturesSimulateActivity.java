@@ -209,7 +209,7 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
         switch (menuType) {
         case 3:
             monthLayout.setVisibility(View.GONE);
-            wheelPicker.showOptionWheel(application.contentNames, extraParams);
+            wheelPicker.showOptionWheel(application.positionContentNames, extraParams);
             break;
         case 7:
             monthLayout.setVisibility(View.GONE);

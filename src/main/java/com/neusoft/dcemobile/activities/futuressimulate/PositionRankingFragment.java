@@ -265,7 +265,7 @@ public final class PositionRankingFragment extends HandlerFragment implements
 		dateFormat = new SimpleDateFormat("yyyyMMdd");
 		contentCodes = new HashMap();
 		// 合约代码名称
-		contentNames = ((DceMobileApplication) activity.getApplication()).contentNames;
+		contentNames = ((DceMobileApplication) activity.getApplication()).positionContentNames;
 		// 合约代码名称和代码对应值
 		contentCodes.put(contentNames[0], "1");
 		contentCodes.put(contentNames[1], "2");

@@ -161,7 +161,7 @@ public final class ChangeIntFragment extends HandlerFragment implements
 
     @Override
     public void onAction() {
-        panel.close();
+        panel.toggle();
     }
 
     @Override

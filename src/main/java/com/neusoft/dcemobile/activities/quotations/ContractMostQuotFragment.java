@@ -109,7 +109,7 @@ public final class ContractMostQuotFragment extends HandlerFragment implements
 
     @Override
     public void onAction() {
-        panel.close();
+        panel.toggle();
     }
 
     @Override

@@ -183,7 +183,7 @@ public final class FuturesTurnCashFragment
     @Override
     public final void onAction()
     {
-        searchPanel.close();
+        searchPanel.toggle();
     }
 
     @Override

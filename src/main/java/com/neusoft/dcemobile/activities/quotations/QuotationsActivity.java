@@ -405,6 +405,7 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (v.getId()) {
 		case R.id.frame02:
+			if (event.getAction() != MotionEvent.ACTION_DOWN) return true;// 一次触摸只收起一次面板
 			quotationCallback.onAction();
 			onStartLoad();
 			onLoadFinished();

@@ -200,7 +200,7 @@ public final class RiseFallFragment extends HandlerFragment implements
 
     @Override
     public void onAction() {
-        panel.close();
+        panel.toggle();
     }
 
     @Override

@@ -179,7 +179,7 @@ public final class TradeCalendarFragment extends HandlerFragment implements
 
     @Override
     public void onAction() {
-        panel.close();
+        panel.toggle();
     }
 
     @Override

@@ -256,6 +256,6 @@ public final class VarietyStatisticsFragment extends HandlerFragment implements 
 
 	@Override
 	public void onAction() {
-		panel.close();
+		panel.toggle();
 	}
 }

@@ -171,7 +171,7 @@ public final class WarehouseDailyFragment extends HandlerFragment
 
   @Override
   public void onAction() {
-    filterPanel.close();
+    filterPanel.toggle();
   }
 
   @Override

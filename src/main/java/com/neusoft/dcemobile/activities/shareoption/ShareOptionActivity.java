@@ -650,7 +650,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		switch (selectedType) {
 		case 3:
 			monthPickerLayout.setVisibility(View.GONE);
-			wheelPicker.showOptionWheel(app.contentNames, paramMap);
+			wheelPicker.showOptionWheel(app.positionContentNames, paramMap);
 			break;
 		case 7:
 			monthPickerLayout.setVisibility(View.GONE);

@@ -83,12 +83,12 @@ public class WheelPicker {
 	}
 
 	/**
-	 * 选项滚轮（当前为第 current 项）
+	 * 选项滚轮（当前为第 current 项，从 1 起）
 	 */
 	public void showOptionWheel(String[] names, HashMap map) {
 		clear(3, map);
 		options = names;
-		firstWheel = addWheel(0, names.length - 1, intValue("current", 0));
+		firstWheel = addWheel(0, names.length - 1, intValue("current", 1) - 1);
 		firstWheel.setDisplayedValues(names);
 	}
 

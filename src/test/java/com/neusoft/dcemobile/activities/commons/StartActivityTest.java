@@ -43,15 +43,18 @@ public class StartActivityTest {
 
 	private JSONObject update;
 
+	private String version;
+
 	@Before
 	public void setUp() throws Exception {
 		update = TestServer.start().data("config").getJSONObject("update");
+		version = update.getString("version");
 		CacheStore.cache.clear();
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		update.put("version", "-").put("downloadUrl", "-").put("forceUpdate", "0");
+		update.put("version", version).put("downloadUrl", "-").put("forceUpdate", "0");
 	}
 
 	private static StartActivity launch() {

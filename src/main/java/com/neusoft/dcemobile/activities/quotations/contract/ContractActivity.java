@@ -552,6 +552,7 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (v.getId()) {
 		case R.id.frame02:
+			if (event.getAction() != MotionEvent.ACTION_DOWN) return true;// 一次触摸只收起一次面板
 			callback.onAction();
 			onStartLoad();
 			return true;

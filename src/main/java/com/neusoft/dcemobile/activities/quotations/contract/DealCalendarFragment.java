@@ -141,7 +141,7 @@ public final class DealCalendarFragment extends HandlerFragment implements View.
     @Override
     public final void onAction()
     {
-        panel.close();
+        panel.toggle();
     }
 
     @Override
