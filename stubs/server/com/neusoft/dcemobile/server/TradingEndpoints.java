@@ -121,6 +121,9 @@ final class TradingEndpoints {
 			JSONArray types = server.data("trading").getJSONArray("orderTypes");
 			for (int i = account.orders.size() - 1; i >= 0; i--) {
 				Order order = account.orders.get(i);
+				if ("d".equals(order.status)) {
+					continue;
+				}
 				list.put(new JSONObject().put("orderBatchNo", "1").put("localOrderNo", order.localOrderNo)
 						.put("sysOrderNo", "S" + order.localOrderNo).put("contractId", order.contractId)
 						.put("time", order.time).put("orderStatus", statusText(server, order.status))

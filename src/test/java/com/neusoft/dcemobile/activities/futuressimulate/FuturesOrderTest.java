@@ -98,10 +98,11 @@ public class FuturesOrderTest {
 		shadowOf(getMainLooper()).idle();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.cancel).performClick();
-		idle(screen, () -> shows(screen, "已撤单"));
+		idle(screen, () -> !shows(screen, "未成交"));
+		assertEquals(1, orders.ordersAdapter.getRowCount());
 		assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
 
-		orders.ordersAdapter.getCellView(1, 0, null, orders.tableView).performClick();
+		orders.ordersAdapter.getCellView(0, 0, null, orders.tableView).performClick();
 		shadowOf(getMainLooper()).idle();
 		assertSame(confirm, ShadowDialog.getLatestDialog());
 	}
