@@ -20,7 +20,6 @@ public class GifView extends View {
 	Bitmap cover;
 	int showWidth = -1;
 	int showHeight = -1;
-	GifImageType imageType = GifImageType.COVER;
 	long startTime;
 
 	public GifView(Context context, AttributeSet attrs) {
@@ -42,7 +41,6 @@ public class GifView extends View {
 	}
 
 	public void setGifImageType(GifImageType type) {
-		imageType = type;
 	}
 
 	@Override

@@ -14,7 +14,6 @@ import java.util.List;
 public abstract class ItemizedOverlay extends Overlay {
 	final Drawable marker;
 	final List<OverlayItem> items = new ArrayList<OverlayItem>();
-	OverlayItem focus;
 
 	public ItemizedOverlay(Drawable marker) {
 		this.marker = marker;
@@ -75,6 +74,5 @@ public abstract class ItemizedOverlay extends Overlay {
 	}
 
 	public void setFocus(OverlayItem item) {
-		focus = item;
 	}
 }

@@ -7,10 +7,7 @@ import android.app.Activity;
  * 显示 MapView 的 Activity 基类。
  */
 public abstract class MapActivity extends Activity {
-	BMapManager mapManager;
-
 	public boolean initMapActivity(BMapManager manager) {
-		mapManager = manager;
 		return manager.started;
 	}
 

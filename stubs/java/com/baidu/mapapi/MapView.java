@@ -23,19 +23,15 @@ public class MapView extends ViewGroup {
 	GeoPoint center = new GeoPoint(0, 0);
 	final List<Overlay> overlays = new ArrayList<Overlay>();
 	final MapController controller = new MapController(this);
-	boolean builtInZoomControls;
-	boolean drawOverlayWhenZooming;
 
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void setBuiltInZoomControls(boolean on) {
-		builtInZoomControls = on;
 	}
 
 	public void setDrawOverlayWhenZooming(boolean on) {
-		drawOverlayWhenZooming = on;
 	}
 
 	public MapController getController() {
@@ -44,10 +40,6 @@ public class MapView extends ViewGroup {
 
 	public List<Overlay> getOverlays() {
 		return overlays;
-	}
-
-	public GeoPoint getMapCenter() {
-		return center;
 	}
 
 	/**

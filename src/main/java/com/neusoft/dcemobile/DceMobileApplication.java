@@ -49,6 +49,7 @@ public class DceMobileApplication extends Application {
 	public String[] contentNames, dealContentNames, positionContentNames;
 	/** 百度地图引擎 */
 	public BMapManager mapManager;
+	/** 百度地图授权 key */
 	public String mapKey = "dcemobile";
 
 	@Override

@@ -68,6 +68,6 @@ public class RunApp {
 
 	private static void print(Activity screen) {
 		System.out.println("== " + screen.getClass().getName());
-		System.out.println("  " + String.join(" | ", Screens.texts(screen.getWindow().getDecorView())));
+		System.out.println("  " + String.join(" | ", Screens.texts(screen)));
 	}
 }

@@ -1,6 +1,9 @@
 package com.neusoft.dcemobile.server;
 
+import java.util.Map;
+
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -40,30 +43,25 @@ final class CongressEndpoints {
 			return DceServer.ok().put("rspMsg", "登录成功");
 		});
 		// 大会用户注册：用户名不能重复
-		server.endpoints.put("regConferenceUser.do", params -> {
-			JSONArray users = server.data("conference").getJSONArray("users");
-			if (params.get("loginName") == null || DceServer.filter(users, "loginName", params.get("loginName")).length() > 0) {
-				return DceServer.error("1", "用户名已存在");
-			}
-			JSONObject user = new JSONObject();
-			for (String key : new String[] { "loginName", "password", "name", "phone", "mail" }) {
-				user.put(key, params.get(key));
-			}
-			users.put(user);
-			return DceServer.ok().put("rspMsg", "注册成功");
-		});
+		server.endpoints.put("regConferenceUser.do", params -> add(server.data("conference").getJSONArray("users"), params,
+				new String[] { "loginName", "password", "name", "phone", "mail" }, "用户名已存在", "注册成功"));
 		// 参会报名：每个用户报名一次
-		server.endpoints.put("signUpConference.do", params -> {
-			JSONArray signUps = server.data("conference").getJSONArray("signUps");
-			if (params.get("loginName") == null || DceServer.filter(signUps, "loginName", params.get("loginName")).length() > 0) {
-				return DceServer.error("1", "您已报名");
-			}
-			JSONObject signUp = new JSONObject();
-			for (String key : new String[] { "id", "loginName", "name", "phone", "company", "address", "mail", "fax", "tel", "sex", "sort" }) {
-				signUp.put(key, params.get(key));
-			}
-			signUps.put(signUp);
-			return DceServer.ok().put("rspMsg", "报名成功");
-		});
+		server.endpoints.put("signUpConference.do", params -> add(server.data("conference").getJSONArray("signUps"), params,
+				new String[] { "id", "loginName", "name", "phone", "company", "address", "mail", "fax", "tel", "sex", "sort" },
+				"您已报名", "报名成功"));
+	}
+
+	/** 记下请求中 keys 的值为一条新记录；该 loginName 已有记录时回 taken */
+	private static JSONObject add(JSONArray records, Map<String, String> params, String[] keys, String taken, String done)
+			throws JSONException {
+		if (params.get("loginName") == null || DceServer.filter(records, "loginName", params.get("loginName")).length() > 0) {
+			return DceServer.error("1", taken);
+		}
+		JSONObject record = new JSONObject();
+		for (String key : keys) {
+			record.put(key, params.get(key));
+		}
+		records.put(record);
+		return DceServer.ok().put("rspMsg", done);
 	}
 }

@@ -46,10 +46,6 @@ public final class DceServer {
 	/** 已读入的数据集文件（名称不含 .json），测试可以修改 */
 	final Map<String, JSONObject> data = new HashMap<String, JSONObject>();
 
-	private HttpServer api;
-
-	private HttpServer images;
-
 	/** 一个接口：按请求参数读数据集并返回应答 */
 	interface Endpoint {
 		JSONObject answer(Map<String, String> params) throws JSONException;
@@ -69,18 +65,13 @@ public final class DceServer {
 		StatisticsEndpoints.register(server);
 		TradingEndpoints.register(server);
 		OptionEndpoints.register(server);
-		server.api = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-		server.api.createContext("/DCEMobile/", server::serveApi);
-		server.api.start();
-		server.images = HttpServer.create(new InetSocketAddress("127.0.0.1", 8081), 0);
-		server.images.createContext("/", exchange -> reply(exchange, 200, "image/png", BLANK_PNG));
-		server.images.start();
+		HttpServer api = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+		api.createContext("/DCEMobile/", server::serveApi);
+		api.start();
+		HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 8081), 0);
+		images.createContext("/", exchange -> reply(exchange, 200, "image/png", BLANK_PNG));
+		images.start();
 		return server;
-	}
-
-	public void stop() {
-		api.stop(0);
-		images.stop(0);
 	}
 
 	/**
@@ -150,6 +141,17 @@ public final class DceServer {
 			if (value == null || value.equals(items.getJSONObject(i).optString(key))) {
 				result.put(items.getJSONObject(i));
 			}
+		}
+		return result;
+	}
+
+	/** 按请求的 page（从 1 起）和 size（默认 20）取出的一页 */
+	static JSONArray page(JSONArray items, Map<String, String> params) throws JSONException {
+		int size = Integer.parseInt(params.getOrDefault("size", "20"));
+		int from = (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * size;
+		JSONArray result = new JSONArray();
+		for (int i = from; i < items.length() && i < from + size; i++) {
+			result.put(items.getJSONObject(i));
 		}
 		return result;
 	}

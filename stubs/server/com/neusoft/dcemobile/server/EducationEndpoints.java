@@ -20,12 +20,10 @@ final class EducationEndpoints {
 	static void register(DceServer server) {
 		// 视频（type 1）或资料、法规（type 2、4）：按 type 和 cid（若有）筛选，按 page、size 分页
 		server.endpoints.put("getPdfAndVideoList.do", params -> {
-			JSONArray items = DceServer.filter(DceServer.filter(server.data("education").getJSONArray("items"),
-					"type", params.get("type")), "cid", params.get("cid"));
-			int size = Integer.parseInt(params.getOrDefault("size", "20"));
-			int from = (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * size;
+			JSONArray items = DceServer.page(DceServer.filter(DceServer.filter(server.data("education")
+					.getJSONArray("items"), "type", params.get("type")), "cid", params.get("cid")), params);
 			JSONArray list = new JSONArray();
-			for (int i = from; i < items.length() && i < from + size; i++) {
+			for (int i = 0; i < items.length(); i++) {
 				JSONObject entry = new JSONObject();
 				for (String key : DOCUMENT_KEYS) {
 					entry.put(key, items.getJSONObject(i).getString(key));

@@ -17,12 +17,10 @@ final class InfoEndpoints {
 	static void register(DceServer server) {
 		// 资讯列表：按 cid 和 type（若有）筛选，按 page、size 分页
 		server.endpoints.put("getInfoList.do", params -> {
-			JSONArray items = DceServer.filter(DceServer.filter(server.data("news").getJSONArray("items"),
-					"cid", params.get("cid")), "type", params.get("type"));
-			int size = Integer.parseInt(params.getOrDefault("size", "20"));
-			int from = (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * size;
+			JSONArray items = DceServer.page(DceServer.filter(DceServer.filter(server.data("news").getJSONArray("items"),
+					"cid", params.get("cid")), "type", params.get("type")), params);
 			JSONArray list = new JSONArray();
-			for (int i = from; i < items.length() && i < from + size; i++) {
+			for (int i = 0; i < items.length(); i++) {
 				JSONObject item = items.getJSONObject(i);
 				list.put(new JSONObject().put("iid", item.getString("id")).put("title", item.getString("title"))
 						.put("picPath", item.optString("picPath")).put("content", item.optString("content", "null"))

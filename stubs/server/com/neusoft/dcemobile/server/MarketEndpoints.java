@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * 服务端替身：行情：合约列表、实时行情、分时、K线、总成交、自选合约名称、品种合约规格和参数、套利合约、价格预警
- * （数据集 market.json；分时点和日K线由每个合约的行情按固定规则算出）
+ * （数据集 market.json，期权合约（代码含 "-"）的行情在 options.json；分时点和日K线由每个合约的行情按固定规则算出）
  */
 final class MarketEndpoints {
 
@@ -32,7 +32,7 @@ final class MarketEndpoints {
 					"varietyId", varietyId);
 			List<JSONObject> list = new ArrayList<JSONObject>();
 			for (int i = 0; i < contracts.length(); i++) {
-				list.add(quote(market, contracts.getJSONObject(i).getString("contractId")));
+				list.add(quote(server, contracts.getJSONObject(i).getString("contractId")));
 			}
 			return DceServer.ok().put("varietyId", varietyId).put("list", sorted(list, params));
 		});
@@ -41,7 +41,7 @@ final class MarketEndpoints {
 			JSONObject market = server.data("market");
 			List<JSONObject> list = new ArrayList<JSONObject>();
 			for (String id : ids(params.get("contractIds"))) {
-				JSONObject quote = quote(market, id);
+				JSONObject quote = quote(server, id);
 				if (quote != null) {
 					list.add(quote);
 				}
@@ -53,7 +53,7 @@ final class MarketEndpoints {
 			JSONObject market = server.data("market");
 			JSONArray list = new JSONArray();
 			for (String id : ids(params.get("contractIds"))) {
-				JSONObject contract = contract(market, id);
+				JSONObject contract = id.contains("-") ? quote(server, id) : contract(market, id);
 				list.put(new JSONObject().put("contractId", id).put("contractName", contract == null ? "-" : contract.getString("contractName")));
 			}
 			return DceServer.ok().put("list", list);
@@ -65,7 +65,7 @@ final class MarketEndpoints {
 			long qty = 0;
 			double turnover = 0;
 			for (int i = 0; i < contracts.length(); i++) {
-				JSONObject quote = quote(market, contracts.getJSONObject(i).getString("contractId"));
+				JSONObject quote = quote(server, contracts.getJSONObject(i).getString("contractId"));
 				qty += Long.parseLong(quote.getString("matchTotQty"));
 				turnover += Long.parseLong(quote.getString("matchTotQty")) * Double.parseDouble(quote.getString("clearPrice")) * 10 / 10000;
 			}
@@ -73,7 +73,7 @@ final class MarketEndpoints {
 		});
 		// 分时：交易日从 sTime 起的每分钟点（0900–1129、1330–1459，共 240 个），最后一点是最新价
 		server.endpoints.put("getQuotesList.do", params -> {
-			JSONObject quote = quote(server.data("market"), params.get("contractId"));
+			JSONObject quote = quote(server, params.get("contractId"));
 			if (quote == null) {
 				return DceServer.error("1", "合约不存在");
 			}
@@ -89,7 +89,7 @@ final class MarketEndpoints {
 		// 日K线：早于 eDate 的最多 count 根，从旧到新
 		server.endpoints.put("getConsolidationList.do", params -> {
 			JSONObject market = server.data("market");
-			JSONObject quote = quote(market, params.get("contractId"));
+			JSONObject quote = quote(server, params.get("contractId"));
 			if (quote == null) {
 				return DceServer.error("1", "合约不存在");
 			}
@@ -119,31 +119,9 @@ final class MarketEndpoints {
 			return DceServer.ok().put("varietyId", varietyId).put("list", list);
 		});
 		// 品种的期货合约规格（平铺的 17 个值）
-		server.endpoints.put("getFtrVariety.do", params -> {
-			JSONObject spec = server.data("market").getJSONObject("varietySpecs").optJSONObject(String.valueOf(params.get("varietyId")));
-			if (spec == null) {
-				return DceServer.error("1", "品种不存在").put("varietyId", params.get("varietyId"));
-			}
-			JSONObject reply = DceServer.ok().put("varietyId", params.get("varietyId"));
-			for (Iterator<String> keys = spec.keys(); keys.hasNext();) {
-				String key = keys.next();
-				reply.put(key, spec.get(key));
-			}
-			return reply;
-		});
+		server.endpoints.put("getFtrVariety.do", params -> varietyRecord(server, "varietySpecs", params.get("varietyId")));
 		// 品种的保证金和手续费参数（平铺）
-		server.endpoints.put("getVarietyPara.do", params -> {
-			JSONObject rule = server.data("market").getJSONObject("varietyParas").optJSONObject(String.valueOf(params.get("varietyId")));
-			if (rule == null) {
-				return DceServer.error("1", "品种不存在").put("varietyId", params.get("varietyId"));
-			}
-			JSONObject reply = DceServer.ok().put("varietyId", params.get("varietyId"));
-			for (Iterator<String> keys = rule.keys(); keys.hasNext();) {
-				String key = keys.next();
-				reply.put(key, rule.get(key));
-			}
-			return reply;
-		});
+		server.endpoints.put("getVarietyPara.do", params -> varietyRecord(server, "varietyParas", params.get("varietyId")));
 		// 设置价格预警：每个设备、合约、方向（mwFlag "0" 低于、"1" 高于）一条
 		server.endpoints.put("insertAlarm.do", params -> {
 			if (params.get("deviceToken") == null || contract(server.data("market"), params.get("contractId")) == null
@@ -188,10 +166,26 @@ final class MarketEndpoints {
 		return null;
 	}
 
-	/** 合约的行情记录，没有时为 null */
-	static JSONObject quote(JSONObject market, String contractId) throws JSONException {
-		JSONArray found = DceServer.filter(market.getJSONArray("quotes"), "contractId", contractId);
+	/** 合约的行情记录（期货和组合合约在 market.json，期权合约（代码含 "-"）在 options.json），没有时为 null */
+	static JSONObject quote(DceServer server, String contractId) throws JSONException {
+		JSONArray quotes = contractId != null && contractId.contains("-") ? server.data("options").getJSONArray("options")
+				: server.data("market").getJSONArray("quotes");
+		JSONArray found = DceServer.filter(quotes, "contractId", contractId);
 		return contractId == null || found.length() == 0 ? null : found.getJSONObject(0);
+	}
+
+	/** market.json 中 table 的该品种记录，平铺在应答里 */
+	private static JSONObject varietyRecord(DceServer server, String table, String varietyId) throws JSONException {
+		JSONObject record = server.data("market").getJSONObject(table).optJSONObject(String.valueOf(varietyId));
+		if (record == null) {
+			return DceServer.error("1", "品种不存在").put("varietyId", varietyId);
+		}
+		JSONObject reply = DceServer.ok().put("varietyId", varietyId);
+		for (Iterator<String> keys = record.keys(); keys.hasNext();) {
+			String key = keys.next();
+			reply.put(key, record.get(key));
+		}
+		return reply;
 	}
 
 	private static List<String> ids(String contractIds) {

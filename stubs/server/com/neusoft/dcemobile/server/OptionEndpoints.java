@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 服务端替身：期权仿真：T型报价、期权参数、行权；期权合约（代码含 "-"）的行情、分时和日K线
+ * 服务端替身：期权仿真：T型报价、期权参数、行权（期权合约的行情、分时和日K线由 MarketEndpoints 回答）
  * 数据在 options.json，标的期货的行情在 market.json；期权的委托、成交、持仓和资金在 TradingEndpoints（账户类型 3），
  * 行权申请占用持仓的可用量，撤销后释放。
  */
@@ -75,7 +75,7 @@ final class OptionEndpoints {
 		server.endpoints.put("optExec.do", params -> {
 			TradingEndpoints.Account account = TradingEndpoints.account(server, optionAccount(params));
 			if (account == null) {
-				return DceServer.error("13", "账户未登录或已在其他设备登录");
+				return TradingEndpoints.notLoggedIn();
 			}
 			TradingEndpoints.Position position = TradingEndpoints.position(account, String.valueOf(params.get("optContractId")), "1", "1", false);
 			int qty;
@@ -99,7 +99,7 @@ final class OptionEndpoints {
 		server.endpoints.put("getOptExec.do", params -> {
 			TradingEndpoints.Account account = TradingEndpoints.account(server, optionAccount(params));
 			if (account == null) {
-				return DceServer.error("13", "账户未登录或已在其他设备登录");
+				return TradingEndpoints.notLoggedIn();
 			}
 			JSONArray list = new JSONArray();
 			List<JSONObject> own = exercises.getOrDefault(account, new ArrayList<JSONObject>());
@@ -112,7 +112,7 @@ final class OptionEndpoints {
 		server.endpoints.put("cancelOptExec.do", params -> {
 			TradingEndpoints.Account account = TradingEndpoints.account(server, optionAccount(params));
 			if (account == null) {
-				return DceServer.error("13", "账户未登录或已在其他设备登录");
+				return TradingEndpoints.notLoggedIn();
 			}
 			for (JSONObject exercise : exercises.getOrDefault(account, new ArrayList<JSONObject>())) {
 				if (exercise.getString("localOrderNo").equals(params.get("localOrderNo"))) {
@@ -129,7 +129,6 @@ final class OptionEndpoints {
 			}
 			return DceServer.error("1", "没有该行权申请");
 		});
-		optionQuotes(server);
 	}
 
 	/** 行权的请求不带账户类型：期权账户（类型 3） */
@@ -139,72 +138,9 @@ final class OptionEndpoints {
 		return own;
 	}
 
-	/**
-	 * 行情接口（MarketEndpoints）遇到期权合约号时按 options.json 的期权行情回答：
-	 * 按合约号取行情（下单界面的买卖价、涨跌停），期权的分时和日K线
-	 */
-	private static void optionQuotes(DceServer server) {
-		DceServer.Endpoint selected = server.endpoints.get("getSelectedContractList.do");
-		server.endpoints.put("getSelectedContractList.do", params -> {
-			String ids = String.valueOf(params.get("contractIds"));
-			if (!ids.contains("-")) {
-				return selected.answer(params);
-			}
-			JSONArray list = new JSONArray();
-			for (String id : ids.split(",")) {
-				JSONObject quote = TradingEndpoints.quote(server, id.trim());
-				if (quote != null) {
-					list.put(quote);
-				}
-			}
-			return DceServer.ok().put("list", list);
-		});
-		DceServer.Endpoint names = server.endpoints.get("getSelectedContractNames.do");
-		server.endpoints.put("getSelectedContractNames.do", params -> {
-			JSONObject answer = names.answer(params);
-			JSONArray list = answer.optJSONArray("list");
-			for (int i = 0; list != null && i < list.length(); i++) {
-				JSONObject quote = option(server, list.getJSONObject(i).getString("contractId"));
-				if (quote != null) {
-					list.getJSONObject(i).put("contractName", quote.getString("contractName"));
-				}
-			}
-			return answer;
-		});
-		DceServer.Endpoint minutes = server.endpoints.get("getQuotesList.do");
-		server.endpoints.put("getQuotesList.do", params -> {
-			JSONObject quote = option(server, params.get("contractId"));
-			if (quote == null) {
-				return minutes.answer(params);
-			}
-			String sTime = params.get("sTime") == null ? "0900" : params.get("sTime");
-			JSONArray list = new JSONArray();
-			for (JSONObject point : MarketEndpoints.minutes(quote)) {
-				if (point.getString("time").compareTo(sTime) >= 0) {
-					list.put(point);
-				}
-			}
-			return DceServer.ok().put("list", list);
-		});
-		DceServer.Endpoint bars = server.endpoints.get("getConsolidationList.do");
-		server.endpoints.put("getConsolidationList.do", params -> {
-			JSONObject quote = option(server, params.get("contractId"));
-			if (quote == null) {
-				return bars.answer(params);
-			}
-			int count = params.get("count") == null ? 100 : Integer.parseInt(params.get("count"));
-			List<JSONObject> all = MarketEndpoints.bars(quote, server.data("market").getJSONArray("tradeDates").getString(0));
-			int end = all.size();
-			while (params.get("eDate") != null && end > 0 && all.get(end - 1).getString("date").compareTo(params.get("eDate")) >= 0) {
-				end--;
-			}
-			return DceServer.ok().put("list", new JSONArray(all.subList(Math.max(0, end - count), end)));
-		});
-	}
-
 	/** 期权合约的行情；不是期权合约号时为 null */
 	static JSONObject option(DceServer server, String contractId) throws JSONException {
-		return contractId == null || !contractId.contains("-") ? null : TradingEndpoints.quote(server, contractId);
+		return contractId == null || !contractId.contains("-") ? null : MarketEndpoints.quote(server, contractId);
 	}
 
 	/** 标的合约的认购（C）或认沽（P）期权，按行权价升序 */

@@ -85,15 +85,7 @@ final class StatisticsEndpoints {
 			}
 			return reply(params, list);
 		});
-		server.endpoints.put("getContractMostQuotList.do", params -> {
-			JSONArray list = new JSONArray();
-			for (JSONObject row : rows(server, "monthlyStats", params)) {
-				if (between(row.getString("month"), params.get("sMon"), params.get("eMon"))) {
-					list.put(row);
-				}
-			}
-			return reply(params, list);
-		});
+		server.endpoints.put("getContractMostQuotList.do", params -> rowsBetween(server, "monthlyStats", "month", "sMon", "eMon", params));
 		// 品种统计：月份范围内的合计、去年同期的合计和同比增减；缺少数据时为空串
 		server.endpoints.put("getVarietyStat.do", params -> {
 			long[] now = new long[3], before = new long[3];
@@ -131,20 +123,12 @@ final class StatisticsEndpoints {
 			}
 			return reply(params, list);
 		});
-		server.endpoints.put("getDeliveryBreachList.do", params -> {
-			JSONArray list = new JSONArray();
-			for (JSONObject row : rows(server, "deliveries", params)) {
-				if (between(row.getString("deliveryDate").substring(0, 6), params.get("sMon"), params.get("eMon"))) {
-					list.put(row);
-				}
-			}
-			return reply(params, list);
-		});
+		server.endpoints.put("getDeliveryBreachList.do", params -> rowsBetween(server, "deliveries", "deliveryDate", "sMon", "eMon", params));
 		server.endpoints.put("getFtsDealList.do", params -> {
 			JSONArray list = new JSONArray();
 			for (JSONObject row : rows(server, "ftsDeals", params)) {
 				if (ofContract(row.getString("contractId"), params)
-						&& between(row.getString("tradeDate").substring(0, 6), params.get("sMon"), params.get("eMon"))) {
+						&& between(row.getString("tradeDate"), params.get("sMon"), params.get("eMon"))) {
 					list.put(row);
 				}
 			}
@@ -161,15 +145,7 @@ final class StatisticsEndpoints {
 			}
 			return reply(params, list);
 		});
-		server.endpoints.put("getRiseFallEventList.do", params -> {
-			JSONArray list = new JSONArray();
-			for (JSONObject row : rows(server, "riseFallEvents", params)) {
-				if (between(row.getString("tradeDate"), params.get("sDate"), params.get("eDate"))) {
-					list.put(row);
-				}
-			}
-			return reply(params, list);
-		});
+		server.endpoints.put("getRiseFallEventList.do", params -> rowsBetween(server, "riseFallEvents", "tradeDate", "sDate", "eDate", params));
 		server.endpoints.put("getFtrContract.do", params -> {
 			JSONObject contract = contract(server, params);
 			if (contract == null) {
@@ -227,7 +203,20 @@ final class StatisticsEndpoints {
 
 	/** from ≤ value ≤ to（同长度的日期或月份字符串）；缺少的一端不限 */
 	static boolean between(String value, String from, String to) {
-		return (from == null || value.compareTo(from) >= 0) && (to == null || value.compareTo(to) <= 0);
+		return (from == null || value.compareTo(from) >= 0)
+				&& (to == null || value.substring(0, Math.min(value.length(), to.length())).compareTo(to) <= 0);
+	}
+
+	/** 表 name 中 key 的值（日期或月份）在 from、to 两个参数之间的行 */
+	static JSONObject rowsBetween(DceServer server, String name, String key, String from, String to,
+			Map<String, String> params) throws JSONException {
+		JSONArray list = new JSONArray();
+		for (JSONObject row : rows(server, name, params)) {
+			if (between(row.getString(key), params.get(from), params.get(to))) {
+				list.put(row);
+			}
+		}
+		return reply(params, list);
 	}
 
 	static JSONObject contract(DceServer server, Map<String, String> params) throws JSONException {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * 服务端替身：模拟交易：市场状态、下单、撤单、委托、成交、持仓、资金、套利
- * 数据在 trading.json（市场状态、初始资金（用户记录没有 funds 时）、委托状态、下单规格、套利策略），合约和行情在 market.json；
+ * 数据在 trading.json（市场状态、委托状态、下单规格、套利策略），初始资金在账户的用户记录（accounts.json）里，合约和行情在 market.json；
  * 每个登录账户（账户类型 + 交易编号）的委托、成交、持仓和平仓盈亏保存在内存中，资金由它们算出。
  * 限价单的价格达到或越过对手价（买不低于卖价、卖不高于买价）即按对手价全部成交，市价单按对手价成交，
  * 其余的挂着直到撤单；FOK/FAK 不能成交的即撤。
@@ -165,16 +165,6 @@ final class TradingEndpoints {
 	}
 
 	/**
-	 * 合约的行情（买价、卖价、最新价、涨跌停）：期货和组合合约在 market.json；期权合约（代码含 "-"）在 options.json
-	 */
-	static JSONObject quote(DceServer server, String contractId) throws JSONException {
-		if (contractId != null && contractId.contains("-")) {
-			return find(server.data("options").getJSONArray("options"), contractId);
-		}
-		return find(server.data("market").getJSONArray("quotes"), contractId);
-	}
-
-	/**
 	 * 合约的下单规格：品种的交易单位、最小变动价位、每手保证金、最大/最小下单手数
 	 */
 	static JSONObject spec(DceServer server, String contractId) throws JSONException {
@@ -185,7 +175,7 @@ final class TradingEndpoints {
 
 	/** 下单界面的合约：行情的结算价、涨跌停和品种的下单规格 */
 	private static JSONObject orderContract(DceServer server, String contractId) throws JSONException {
-		JSONObject quote = quote(server, contractId);
+		JSONObject quote = MarketEndpoints.quote(server, contractId);
 		JSONObject spec = spec(server, contractId);
 		return new JSONObject().put("contractId", contractId).put("clearPrice", quote.getString("lastClearPrice"))
 				.put("tick", spec.getString("tick")).put("refPrice", quote.getString("lastClearPrice"))
@@ -199,7 +189,7 @@ final class TradingEndpoints {
 	/** 下单：检查委托，冻结保证金，越过对手价的成交 */
 	private static JSONObject insertOrder(DceServer server, Map<String, String> params, Account account) throws JSONException {
 		String contractId = params.get("contractId");
-		JSONObject quote = contractId == null ? null : quote(server, contractId);
+		JSONObject quote = contractId == null ? null : MarketEndpoints.quote(server, contractId);
 		JSONObject spec = contractId == null ? null : spec(server, contractId);
 		if (quote == null || spec == null) {
 			return DceServer.error("1", "合约不存在");
@@ -344,7 +334,7 @@ final class TradingEndpoints {
 
 	/** 浮动盈亏：按最新价 */
 	private static double floatProfit(DceServer server, Position position) throws JSONException {
-		double last = Double.parseDouble(quote(server, position.contractId).getString("lastPrice"));
+		double last = Double.parseDouble(MarketEndpoints.quote(server, position.contractId).getString("lastPrice"));
 		double unit = Double.parseDouble(spec(server, position.contractId).getString("unit"));
 		return (last - position.avgPrice) * position.qty * unit * ("1".equals(position.bsFlag) ? 1 : -1);
 	}
@@ -391,13 +381,14 @@ final class TradingEndpoints {
 		if (account == null) {
 			account = new Account();
 			account.type = type;
-			account.initial = Double.parseDouble(user.optString("funds", server.data("trading").getJSONObject("initialFunds").optString(type)));
+			account.initial = Double.parseDouble(user.getString("funds"));
 			accounts.put(key, account);
 		}
 		return account;
 	}
 
-	private static JSONObject notLoggedIn() throws JSONException {
+	/** 账户未登录或已在其他设备登录的应答（errCode 13） */
+	static JSONObject notLoggedIn() throws JSONException {
 		return DceServer.error("13", "账户未登录或已在其他设备登录");
 	}
 

@@ -17,14 +17,16 @@ import java.util.List;
  * 商业联接列表适配器
  * 点击某行时通知画面的消息处理（what=0）
  */
-public final class BannerAdapter extends ArrayAdapter
+public class BannerAdapter extends ArrayAdapter
 {
     private LayoutInflater inflater;
     Handler handler;
+    /** 点击某行时的消息类别 */
+    int what;
 
     public BannerAdapter(Context context, List items, Handler handler)
     {
-        super(context, R.layout.education_link_item, R.id.name1, items);
+        super(context, R.layout.straddle_tactics_item, R.id.name1, items);
         this.inflater = LayoutInflater.from(context);
         this.handler = handler;
     }
@@ -33,7 +35,7 @@ public final class BannerAdapter extends ArrayAdapter
     public final View getView(int position, View view, ViewGroup parent)
     {
         if (view == null)
-            view = inflater.inflate(R.layout.education_link_item, null);
+            view = inflater.inflate(R.layout.straddle_tactics_item, null);
         TimeRange item = (TimeRange) getItem(position);
         ((TextView) view).setText(item.getStartTime());
         view.setOnClickListener(new ItemClickListener(this, item));

@@ -76,7 +76,7 @@ public final class CalendarAdapter extends BaseExpandableListAdapter
     public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent)
     {
         if (view == null)
-            view = inflater.inflate(R.layout.quotation_calendar_group_item, null);
+            view = inflater.inflate(R.layout.quotation_futures_contract_item, null);
         NoticeGroup group = (NoticeGroup) groups.get(groupPosition);
         ((TextView) view.findViewById(R.id.name1)).setText(group.getCalendarDate());
         ((TextView) view.findViewById(R.id.name2)).setText(group.getContractId());

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 期货合约信息列表适配器（项目名、内容）
  */
-public final class FuturesContractAdapter extends ArrayAdapter
+public class FuturesContractAdapter extends ArrayAdapter
 {
     private LayoutInflater inflater;
 

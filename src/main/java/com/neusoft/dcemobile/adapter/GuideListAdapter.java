@@ -2,14 +2,6 @@ package com.neusoft.dcemobile.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
-
-import com.neusoft.dcemobile.R;
-import com.neusoft.dcemobile.model.TimeRange;
 
 import java.util.List;
 
@@ -17,26 +9,11 @@ import java.util.List;
  * 市场导读列表适配器
  * 点击某行时通知画面的消息处理（what=1）
  */
-public final class GuideListAdapter extends ArrayAdapter
+public final class GuideListAdapter extends BannerAdapter
 {
-    private LayoutInflater inflater;
-    Handler handler;
-
     public GuideListAdapter(Context context, List items, Handler handler)
     {
-        super(context, R.layout.education_link_item, R.id.name1, items);
-        this.inflater = LayoutInflater.from(context);
-        this.handler = handler;
-    }
-
-    @Override
-    public final View getView(int position, View view, ViewGroup parent)
-    {
-        if (view == null)
-            view = inflater.inflate(R.layout.education_link_item, null);
-        TimeRange item = (TimeRange) getItem(position);
-        ((TextView) view).setText(item.getStartTime());
-        view.setOnClickListener(new GuideClickListener(this, item));
-        return view;
+        super(context, items, handler);
+        this.what = 1;
     }
 }

@@ -18,7 +18,7 @@ final class ItemClickListener implements View.OnClickListener{
   @Override
   public final void onClick(View view) {
       Message msg = new Message();
-      msg.what = 0;
+      msg.what = adapter.what;
       msg.obj = item;
       adapter.handler.sendMessage(msg);
   }

@@ -1,38 +1,16 @@
 package com.neusoft.dcemobile.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
-
-import com.neusoft.dcemobile.R;
-import com.neusoft.dcemobile.model.KeyValuePair;
 
 import java.util.List;
 
 /**
  * 仓库详细信息列表适配器（项目名、内容）
  */
-public final class MapDetailListAdapter extends ArrayAdapter
+public final class MapDetailListAdapter extends FuturesContractAdapter
 {
-    private LayoutInflater inflater;
-
     public MapDetailListAdapter(Context context, List items)
     {
-        super(context, R.layout.quotation_futures_contract_item, R.id.name1, items);
-        inflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public final View getView(int position, View view, ViewGroup parent)
-    {
-        if (view == null)
-            view = inflater.inflate(R.layout.quotation_futures_contract_item, null);
-        KeyValuePair item = (KeyValuePair) getItem(position);
-        ((TextView) view.findViewById(R.id.name1)).setText(item.getKey());
-        ((TextView) view.findViewById(R.id.name2)).setText(item.getValue());
-        return view;
+        super(context, items);
     }
 }

@@ -16,10 +16,6 @@ public class ListingGroup {
 	/** 分组下的地址（AddressInfo） */
 	private List entries;
 
-	public String getStatus() {
-		return status;
-	}
-
 	public void setStatus(String status) {
 		this.status = status;
 	}

@@ -16,10 +16,6 @@ public class OrderBook {
 	/** 业务联系（ylist） */
 	private ArrayList<TimeRange> trades;
 
-	public ArrayList<TimeRange> getBids() {
-		return bids;
-	}
-
 	public void setBids(ArrayList<TimeRange> bids) {
 		this.bids = bids;
 	}

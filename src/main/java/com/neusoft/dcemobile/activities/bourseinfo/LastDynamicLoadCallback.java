@@ -36,21 +36,24 @@ final class LastDynamicLoadCallback extends JsonCallback {
 	public final void onFinish() {
 		//  将进度条布局置为不可视
 		activity.progressLayout.setVisibility(View.INVISIBLE);
-		// 新建适配器
-		if (mode == 0) {
-			activity.adapter = new NotifyListAdapter(activity, activity.items);
-			activity.listView.setAdapter(activity.adapter);
-		} else if (mode == 1) {
-			// 适配器数据回调
-			activity.adapter.notifyDataSetChanged();
-			// 设置刷新标识内容
-			activity.listView.onRefreshComplete(activity.getString(R.string.pull_to_refresh_update)
-					+ (new Date()).toLocaleString());
-			// 设置为第一条
-			activity.listView.setSelection(0);
-		} else {
-			// 适配器数据回调
-			activity.adapter.notifyDataSetChanged();
+		// 判断数据列表是否为空
+		if (mode == 0 || !activity.items.isEmpty()) {
+			// 新建适配器
+			if (mode == 0) {
+				activity.adapter = new NotifyListAdapter(activity, activity.items);
+				activity.listView.setAdapter(activity.adapter);
+			} else if (mode == 1) {
+				// 适配器数据回调
+				activity.adapter.notifyDataSetChanged();
+				// 设置刷新标识内容
+				activity.listView.onRefreshComplete(activity.getString(R.string.pull_to_refresh_update)
+						+ (new Date()).toLocaleString());
+				// 设置为第一条
+				activity.listView.setSelection(0);
+			} else {
+				// 适配器数据回调
+				activity.adapter.notifyDataSetChanged();
+			}
 		}
 		activity.isLoading = false;
 	}

@@ -49,15 +49,17 @@ final class NotifyLoadCallback extends JsonCallback {
     @Override // com.neusoft.dcemobile.api.request.JsonCallback
     public final void onFinish() {
         this.activity.loadingLayout.setVisibility(4);
-        if (this.loadType == 0) {
-            this.activity.adapter = new NotifyListAdapter(this.activity, this.activity.items);
-            this.activity.listView.setAdapter(this.activity.adapter);
-        } else if (this.loadType == 1) {
-            this.activity.adapter.notifyDataSetChanged();
-            this.activity.listView.onRefreshComplete(this.activity.getString(R.string.pull_to_refresh_update) + new Date().toLocaleString());
-            this.activity.listView.setSelection(0);
-        } else {
-            this.activity.adapter.notifyDataSetChanged();
+        if (this.loadType == 0 || !this.activity.items.isEmpty()) {
+            if (this.loadType == 0) {
+                this.activity.adapter = new NotifyListAdapter(this.activity, this.activity.items);
+                this.activity.listView.setAdapter(this.activity.adapter);
+            } else if (this.loadType == 1) {
+                this.activity.adapter.notifyDataSetChanged();
+                this.activity.listView.onRefreshComplete(this.activity.getString(R.string.pull_to_refresh_update) + new Date().toLocaleString());
+                this.activity.listView.setSelection(0);
+            } else {
+                this.activity.adapter.notifyDataSetChanged();
+            }
         }
         NotifyActivity.markLoadFinished(this.activity);
     }

@@ -365,7 +365,7 @@ public class StartActivity extends Activity {
                 new SaveFileThread(this, content).start();
                 CacheStore.cache.putAll(varietyInfo.getGroups());
                 configLoaded = true;
-                if (timerElapsed && configLoaded && infoLoaded) {
+                if (timerElapsed && infoLoaded) {
                     enterApp();
                 }
             } else {

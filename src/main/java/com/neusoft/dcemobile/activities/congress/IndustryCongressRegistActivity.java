@@ -14,6 +14,7 @@ import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 import com.neusoft.dcemobile.api.session.SimpleResponse;
 import com.neusoft.dcemobile.uitls.ActivityCollector;
+import com.neusoft.dcemobile.uitls.AnimationHelper;
 import com.neusoft.dcemobile.uitls.EmailValidator;
 import com.neusoft.dcemobile.uitls.ToastUtil;
 
@@ -125,6 +126,23 @@ public class IndustryCongressRegistActivity extends BaseActivity implements View
                     ApiClient.postWithView(progressBar, registPath, this, params, new RegistResponseHandler(this));
                 }
                 break;
+        }
+    }
+
+    /**
+     * 六项都已填写时显示注册按钮，否则显示灰色按钮
+     */
+    static void refreshRegistState(IndustryCongressRegistActivity activity) {
+        if (activity.userNameFilled && activity.passwordFilled
+                && activity.password2Filled && activity.nameFilled
+                && activity.phoneFilled && activity.emailFilled) {
+            if (activity.submitButton.getVisibility() != Button.VISIBLE) {
+                AnimationHelper.fadeOut(activity.whiteButton, 200);
+                AnimationHelper.fadeIn(activity.submitButton, 200);
+            }
+        } else if (activity.whiteButton.getVisibility() != Button.VISIBLE) {
+            AnimationHelper.fadeOut(activity.submitButton, 200);
+            AnimationHelper.fadeIn(activity.whiteButton, 200);
         }
     }
 }

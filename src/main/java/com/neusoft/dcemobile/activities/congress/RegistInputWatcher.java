@@ -2,9 +2,6 @@ package com.neusoft.dcemobile.activities.congress;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.Button;
-
-import com.neusoft.dcemobile.uitls.AnimationHelper;
 
 final class RegistInputWatcher implements TextWatcher
 {
@@ -29,16 +26,6 @@ final class RegistInputWatcher implements TextWatcher
       this.activity.emailFilled = true;
     else
       this.activity.emailFilled = false;
-    if (this.activity.userNameFilled && this.activity.passwordFilled
-        && this.activity.password2Filled && this.activity.nameFilled
-        && this.activity.phoneFilled && this.activity.emailFilled) {
-      if (this.activity.submitButton.getVisibility() != Button.VISIBLE) {
-        AnimationHelper.fadeOut(this.activity.whiteButton, 200);
-        AnimationHelper.fadeIn(this.activity.submitButton, 200);
-      }
-    } else if (this.activity.whiteButton.getVisibility() != Button.VISIBLE) {
-      AnimationHelper.fadeOut(this.activity.submitButton, 200);
-      AnimationHelper.fadeIn(this.activity.whiteButton, 200);
-    }
+    IndustryCongressRegistActivity.refreshRegistState(this.activity);
   }
 }

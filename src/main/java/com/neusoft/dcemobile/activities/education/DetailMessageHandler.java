@@ -24,9 +24,6 @@ final class DetailMessageHandler extends Handler {
 	    activity.timeAndFromTxt.setText(!"null".equals(activity.detailResponse.getCreateDateTime()) ? activity.detailResponse.getCreateDateTime() : "");
 	    // 获取详情内容
 	    activity.content = activity.detailResponse.getContent();
-	    if (activity.content == null) {
-	      return;
-	    }
 	    // 去除NOWRAP和WIDTH属性
 	    activity.content = activity.content.replace("NOWRAP", "");
 	    activity.content = activity.content.replace("WIDTH", "");

@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.gd;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.neusoft.dcemobile.uitls.AnimationHelper;
 
@@ -13,6 +14,8 @@ final class GdUtilClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        ImageView centreImage = this.activity.centreImage;
+        ImageView centreImage1 = this.activity.centreImage1;
         AnimationHelper.handleSectorClick(this.activity, v);
     }
 }

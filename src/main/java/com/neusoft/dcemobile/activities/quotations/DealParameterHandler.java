@@ -50,7 +50,7 @@ final class DealParameterHandler extends JsonCallback {
                     String upperLimit = rule.getLowerLimit();
                     fragment.paramText14.setOnClickListener(new ShortTextToastListener( fragment, upperLimit));
                     String lowerLimit = rule.getMarginRate();
-                    fragment.paramText15.setOnClickListener(new ParameterToastListener( fragment, lowerLimit, lowerLimit));
+                    fragment.paramText15.setOnClickListener(new ParameterToastListener( fragment, upperLimit, lowerLimit));
                     fragment.paramText14.setText(upperLimit);
                     fragment.paramText15.setText(lowerLimit);
                     fragment.paramText16.setText(rule.getTickSize());

@@ -53,10 +53,4 @@ public class RequestParams
 			throw new IllegalStateException(e);
 		}
 	}
-
-	@Override
-	public String toString()
-	{
-		return urlParams.toString();
-	}
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class TableFixHeaders extends ViewGroup {
 
-	private TableFixHeadersAdapter adapter;
+	TableFixHeadersAdapter adapter;
 	private final TableObserver observer = new TableObserver(this);
 	private final SparseArray<ArrayList<View>> recycled = new SparseArray<ArrayList<View>>();
 	private final ArrayList<View> shown = new ArrayList<View>();
@@ -36,10 +36,6 @@ public class TableFixHeaders extends ViewGroup {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		scroller = new Scroller(context);
-	}
-
-	public TableFixHeadersAdapter getAdapter() {
-		return adapter;
 	}
 
 	/**
@@ -204,11 +200,6 @@ public class TableFixHeaders extends ViewGroup {
 		}
 		velocityTracker.addMovement(ev);
 		switch (ev.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			lastX = ev.getX();
-			lastY = ev.getY();
-			scroller.forceFinished(true);
-			break;
 		case MotionEvent.ACTION_MOVE:
 			scrollCellsTo(scrollX + (int) (lastX - ev.getX()), scrollY + (int) (lastY - ev.getY()));
 			lastX = ev.getX();

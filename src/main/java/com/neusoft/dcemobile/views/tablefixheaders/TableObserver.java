@@ -17,9 +17,4 @@ final class TableObserver extends DataSetObserver {
 	public void onChanged() {
 		owner.requestLayout();
 	}
-
-	@Override
-	public void onInvalidated() {
-		owner.requestLayout();
-	}
 }

@@ -16,16 +16,12 @@ public class TwoTableFixHeaders extends TableFixHeaders {
 
 	@Override
 	protected void onCellsScrolled() {
-		if (syncing || !(getAdapter() instanceof FixHeaderTableAdapter)) {
+		if (syncing) {
 			return;
 		}
-		TwoTableFixHeaders other = ((FixHeaderTableAdapter) getAdapter()).getTable();
-		if (other != null && other != this && other.scrollY != scrollY) {
-			syncing = true;
-			other.syncing = true;
-			other.scrollCellsTo(other.scrollX, scrollY);
-			other.syncing = false;
-			syncing = false;
-		}
+		TwoTableFixHeaders other = ((FixHeaderTableAdapter) adapter).getTable();
+		other.syncing = true;
+		other.scrollCellsTo(other.scrollX, scrollY);
+		other.syncing = false;
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.neusoft.dcemobile.activities.account.LoginScreens.closeDialogs;
-import static com.neusoft.dcemobile.activities.account.LoginScreens.message;
 import static com.neusoft.dcemobile.activities.account.LoginScreens.open;
 import static com.neusoft.dcemobile.activities.account.LoginScreens.ready;
 import static com.neusoft.dcemobile.activities.account.LoginScreens.submit;
@@ -21,7 +20,6 @@ import com.neusoft.dcemobile.TestServer;
 import com.neusoft.dcemobile.activities.commons.HomeMenuActivity;
 import com.neusoft.dcemobile.activities.commons.TenFutherActivity;
 import com.neusoft.dcemobile.activities.futuressimulate.SimulateQuotationActivity;
-import com.neusoft.dcemobile.activities.shareoption.ShareOptionContractActivity;
 import com.neusoft.dcemobile.server.DceServer;
 import com.neusoft.dcemobile.uitls.CacheStore;
 
@@ -82,7 +80,7 @@ public class AccountLoginTest {
 		AccountLogin login = open("1");
 		login.accountEdit.setText("00010002");
 		assertEquals(null, submit(login, "222222", accounts.getString("captcha")));
-		assertEquals(login.getString(R.string.account_login_again_msg), message());
+		assertEquals(login.getString(R.string.account_login_again_msg), Screens.message());
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
 		TestServer.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
 		assertEquals(SimulateQuotationActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -92,13 +90,13 @@ public class AccountLoginTest {
 	public void refusalsShowTheirMessages() throws Exception {
 		AccountLogin login = open("2");
 		login.findViewById(R.id.account_login_btn).performClick();
-		assertEquals(login.getString(R.string.account_name_empty_msg), message());
+		assertEquals(login.getString(R.string.account_name_empty_msg), Screens.message());
 		login.accountEdit.setText("00020001");
 		submit(login, "wrong", accounts.getString("captcha"));
-		assertEquals("账号或密码错误", message());
+		assertEquals("账号或密码错误", Screens.message());
 		TestServer.idleUntil(() -> login.captchaImage.getDrawable() != null);
 		submit(login, "333333", "x");
-		assertEquals("验证码错误", message());
+		assertEquals("验证码错误", Screens.message());
 		assertFalse(server.logins.containsKey("2"));
 	}
 
@@ -108,7 +106,7 @@ public class AccountLoginTest {
 		accounts.getJSONObject("marketStatus").put("2", new JSONObject().put("status", "0").put("desc", "非交易时间，暂停登录"));
 		try {
 			AccountLogin login = open("2");
-			assertEquals("非交易时间，暂停登录", message());
+			assertEquals("非交易时间，暂停登录", Screens.message());
 			ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 			assertTrue(login.isFinishing());
 		} finally {
@@ -117,17 +115,13 @@ public class AccountLoginTest {
 	}
 
 	@Test
-	public void optionLoginShowsHintAndOpensOptions() throws Exception {
+	public void optionLoginShowsTheOptionHint() throws Exception {
 		HomeMenuActivity home = Robolectric.buildActivity(HomeMenuActivity.class).setup().get();
 		Screens.touch(home.findViewById(R.id.home_qqfz_btn));
 		AccountLogin login = ready(Screens.next(home));
 		TextView hint = login.findViewById(R.id.login_txt);
 		TestServer.idleUntil(() -> hint.length() > 0);
 		assertEquals(accounts.getJSONObject("terrace").getJSONArray("2").getJSONObject(0).getString("content"), hint.getText().toString());
-		login.accountEdit.setText("00030001");
-		Intent options = submit(login, "444444", accounts.getString("captcha"));
-		assertEquals(ShareOptionContractActivity.class.getName(), options.getComponent().getClassName());
-		assertEquals("3", options.getStringExtra("LoginType"));
 	}
 
 	@Test

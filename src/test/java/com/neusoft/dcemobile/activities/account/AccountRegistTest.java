@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountRegistTest {
@@ -57,7 +56,7 @@ public class AccountRegistTest {
 		assertEquals(View.VISIBLE, regist.submitRedButton.getVisibility());
 		regist.submitRedButton.performClick();
 		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-		String reply = LoginScreens.message();
+		String reply = Screens.message();
 		assertTrue(reply, reply.contains("012345"));
 		String tradeNo = reply.replaceAll(".*账号为(\\d+).*", "$1");
 		login.accountEdit.setText(tradeNo);
@@ -69,10 +68,10 @@ public class AccountRegistTest {
 	public void invalidPhoneOrEmailIsRefused() {
 		fill("陈晨", "1390001", "chen@example.com");
 		regist.submitRedButton.performClick();
-		assertEquals(regist.getString(R.string.account_regist_phone_fail), toast());
+		assertEquals(regist.getString(R.string.account_regist_phone_fail), Screens.toast());
 		fill("陈晨", "13900012345", "chen.example.com");
 		regist.submitRedButton.performClick();
-		assertEquals(regist.getString(R.string.account_regist_email_fail), toast());
+		assertEquals(regist.getString(R.string.account_regist_email_fail), Screens.toast());
 	}
 
 	@Test
@@ -95,9 +94,5 @@ public class AccountRegistTest {
 		regist.phoneEdit.setText(phone);
 		regist.emailEdit.setText(email);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-	}
-
-	static String toast() {
-		return Screens.texts(ShadowToast.getLatestToast().getView()).get(0);
 	}
 }

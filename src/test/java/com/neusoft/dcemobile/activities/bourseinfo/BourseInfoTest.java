@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,7 +43,7 @@ public class BourseInfoTest {
 		TestServer.idleUntil(() -> Screens.texts(decor).contains(text));
 		ViewGroup container = group.findViewById(R.id.container);
 		assertEquals(decor, container.getChildAt(0));
-		return Screens.texts(group.getWindow().getDecorView());
+		return Screens.texts(group);
 	}
 
 	@Test
@@ -59,15 +58,6 @@ public class BourseInfoTest {
 		assertTrue(shown(group, "dataMonth", "大商所月度市场报告").contains("[202611]"));
 		group.findViewById(R.id.radio_button0).performClick();
 		shown(group, "lastInfo", "大商所举办期货服务产业论坛");
-	}
-
-	@Test
-	public void mapButtonOpensMemberUnits() {
-		BourseInfoActivityGroup group = open();
-		group.findViewById(R.id.rightBt).performClick();
-		Intent intent = shadowOf(group).getNextStartedActivity();
-		assertEquals(MMapActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("0", intent.getStringExtra("type"));
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class InfoDetailTest {
 	@Test
 	public void showsTheBodyWithImagesFromTheServer() {
 		BourseInfoDetailActivity detail = open("1001");
-		assertTrue(Screens.texts(detail.getWindow().getDecorView()).containsAll(
+		assertTrue(Screens.texts(detail).containsAll(
 				List.of("大商所发布豆粕期权合约规则", "豆粕期权合约及业务规则", "20261201大连商品交易所")));
 		String html = shadowOf(detail.webView).getLastLoadDataWithBaseURL().data;
 		assertTrue(html.contains("<p>豆粕期权合约规则全文。</p><img src=\"http://127.0.0.1:8081/cms/images/1001.png\"/>"));

@@ -74,7 +74,7 @@ public class LatestNewsTest {
 		news.listView.performItemClick(news.listView.getChildAt(1), 1, 0);
 		BourseInfoDetailActivity detail = Screens.next(news);
 		TestServer.idleUntil(() -> detail.progressBar.getVisibility() != View.VISIBLE);
-		assertTrue(Screens.texts(detail.getWindow().getDecorView()).containsAll(java.util.List.of("交易所信息",
+		assertTrue(Screens.texts(detail).containsAll(java.util.List.of("交易所信息",
 				"大商所发布豆粕期权合约规则", "豆粕期权合约及业务规则", "20261201大连商品交易所")));
 	}
 

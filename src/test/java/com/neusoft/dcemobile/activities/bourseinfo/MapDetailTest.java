@@ -49,7 +49,7 @@ public class MapDetailTest {
 	@Test
 	public void memberUnitDetailCallsANumber() {
 		MemberUnitDetailActivity unit = open(MemberUnitDetailActivity.class, "0101", "11");
-		assertTrue(Screens.texts(unit.getWindow().getDecorView()).containsAll(List.of("0101", "大连良运期货有限公司",
+		assertTrue(Screens.texts(unit).containsAll(List.of("0101", "大连良运期货有限公司",
 				"大连市中山区人民路1号", "0411-11110000,0411-11112222", "http://127.0.0.1:8081/member/0101.html>>")));
 		unit.telephoneText.performClick();
 		idle();
@@ -65,7 +65,7 @@ public class MapDetailTest {
 		unit.urlLinkText.performClick();
 		MyWebViewActivity web = Screens.next(unit);
 		assertEquals("http://127.0.0.1:8081/member/0101.html", shadowOf(web.webView).getLastLoadedUrl());
-		assertTrue(Screens.texts(web.getWindow().getDecorView()).contains("会员单位网站"));
+		assertTrue(Screens.texts(web).contains("会员单位网站"));
 	}
 
 	@Test
@@ -94,7 +94,7 @@ public class MapDetailTest {
 	@Test
 	public void warehouseDetailShowsItsRows() {
 		MapDetailActivity warehouse = open(MapDetailActivity.class, "2001", "m");
-		assertTrue(Screens.texts(warehouse.getWindow().getDecorView()).containsAll(List.of("大连北良港务仓库", "王强",
+		assertTrue(Screens.texts(warehouse).containsAll(List.of("大连北良港务仓库", "王强",
 				"0411-22220000", "http://127.0.0.1:8081/warehouse/2001.html>>")));
 		idle();
 		assertEquals(List.of("交割品种", "豆粕", "库容（吨）", "50000"), Screens.texts(warehouse.detailList));
@@ -105,6 +105,6 @@ public class MapDetailTest {
 		warehouse.urlLinkText.performClick();
 		MyWebViewActivity web = Screens.next(warehouse);
 		assertEquals("http://127.0.0.1:8081/warehouse/2001.html", shadowOf(web.webView).getLastLoadedUrl());
-		assertTrue(Screens.texts(web.getWindow().getDecorView()).contains("交割仓库网站"));
+		assertTrue(Screens.texts(web).contains("交割仓库网站"));
 	}
 }

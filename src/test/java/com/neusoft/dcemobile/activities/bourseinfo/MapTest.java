@@ -106,8 +106,11 @@ public class MapTest {
 		assertEquals(View.GONE, map.expandListView.getVisibility());
 		map.resultList.performItemClick(map.resultList.getChildAt(1), 1, 1);
 		settle(map);
-		assertEquals(40810000, MMapActivity.mapView.getMapCenter().getLatitudeE6(), 1);
-		assertEquals(121100000, MMapActivity.mapView.getMapCenter().getLongitudeE6(), 1);
+		// 地图以选中的仓库为中心：点地图正中的标注弹出它的气泡
+		MMapActivity.popupView.setVisibility(View.GONE);
+		tap(MMapActivity.mapView, MMapActivity.mapView.getWidth() / 2, MMapActivity.mapView.getHeight() / 2 - 2);
+		assertEquals(View.VISIBLE, MMapActivity.popupView.getVisibility());
+		assertEquals("锦州港玉米仓库", map.poiTitle.getText().toString());
 		MMapActivity.popupView.performClick();
 		Intent detail = shadowOf(map).getNextStartedActivity();
 		assertEquals(MapDetailActivity.class.getName(), detail.getComponent().getClassName());

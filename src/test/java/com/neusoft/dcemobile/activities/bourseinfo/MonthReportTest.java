@@ -69,7 +69,7 @@ public class MonthReportTest {
 		MonthReportActivity reports = open();
 		reports.listView.performItemClick(reports.listView.getChildAt(1), 1, 0);
 		PDFActivity pdf = Screens.next(reports);
-		assertTrue(Screens.texts(pdf.getWindow().getDecorView()).containsAll(List.of("大商所月度市场报告", "1 of 3")));
+		assertTrue(Screens.texts(pdf).containsAll(List.of("大商所月度市场报告", "1 of 3")));
 		ImageView page = (ImageView) ((android.view.ViewGroup) pdf.findViewById(R.id.viewer)).getChildAt(0);
 		TestServer.idleUntil(() -> shadowOf(((BitmapDrawable) page.getDrawable()).getBitmap()).getCreatedFromStream() != null);
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));

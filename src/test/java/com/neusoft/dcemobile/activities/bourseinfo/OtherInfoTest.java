@@ -59,7 +59,7 @@ public class OtherInfoTest {
 	private List<String> loaded() {
 		TestServer.idleUntil(() -> !other.loading);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-		return Screens.texts(other.getWindow().getDecorView());
+		return Screens.texts(other);
 	}
 
 	private void tab(int index) {

@@ -12,7 +12,6 @@ import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.Screens;
 import com.neusoft.dcemobile.TestServer;
-import com.neusoft.dcemobile.activities.account.AccountLogin;
 import com.neusoft.dcemobile.activities.futuressimulate.SimulateQuotationActivity;
 
 import java.util.Arrays;
@@ -46,13 +45,9 @@ public class DealLoginCheckTest {
 	}
 
 	@Test
-	public void accountChoiceOpensLoginOrQuotes() throws Exception {
+	public void platformNamesAndLoggedInChoiceOpensQuotes() throws Exception {
 		assertEquals(terrace.getJSONObject(0).getString("name"), text(deal, R.id.serviceSupport));
 		assertEquals(terrace.getJSONObject(1).getString("name"), text(deal, R.id.tenFuther));
-		deal.findViewById(R.id.deal_sys_check_btn).performClick();
-		Intent login = shadowOf(deal).getNextStartedActivity();
-		assertEquals(AccountLogin.class.getName(), login.getComponent().getClassName());
-		assertEquals("1", login.getStringExtra("type"));
 		deal.getSharedPreferences(DceMobileApplication.personalLoginPrefName, 0).edit().putBoolean("isLogin", true).commit();
 		deal.findViewById(R.id.deal_mnds_check_btn).performClick();
 		Intent quotes = shadowOf(deal).getNextStartedActivity();

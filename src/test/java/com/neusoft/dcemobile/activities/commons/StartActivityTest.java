@@ -1,18 +1,15 @@
 package com.neusoft.dcemobile.activities.commons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -141,9 +138,6 @@ public class StartActivityTest {
 				.getSystemService(ConnectivityManager.class);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		StartActivity start = launch();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertNotNull(dialog);
-		assertEquals(start.getString(R.string.strat_network_fail),
-				((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+		assertEquals(start.getString(R.string.strat_network_fail), Screens.message());
 	}
 }

@@ -2,7 +2,6 @@ package com.neusoft.dcemobile.activities.congress;
 
 import static com.neusoft.dcemobile.activities.congress.CongressTest.dialog;
 import static com.neusoft.dcemobile.activities.congress.CongressTest.fill;
-import static com.neusoft.dcemobile.activities.congress.CongressTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,13 +79,13 @@ public class CongressApplyTest {
 		IndustryCongressApplyActivity apply = apply("repeat");
 		View submit = apply.findViewById(R.id.ica_content_btn2);
 		submit.performClick();
-		assertEquals("请输入地址", toast());
+		assertEquals("请输入地址", Screens.toast());
 		fill(apply, R.id.congress_apply_address_edt, "大连市会展路129号");
 		submit.performClick();
-		assertEquals("请输入电子邮箱", toast());
+		assertEquals("请输入电子邮箱", Screens.toast());
 		fill(apply, R.id.congress_apply_email_edt, "repeat@");
 		submit.performClick();
-		assertEquals("电子邮箱格式不正确", toast());
+		assertEquals("电子邮箱格式不正确", Screens.toast());
 		fill(apply, R.id.congress_apply_email_edt, "repeat@example.com");
 		submit.performClick();
 		assertEquals("您已报名", dialog());

@@ -3,7 +3,6 @@ package com.neusoft.dcemobile.activities.congress;
 import static com.neusoft.dcemobile.activities.congress.CongressTest.dialog;
 import static com.neusoft.dcemobile.activities.congress.CongressTest.fill;
 import static com.neusoft.dcemobile.activities.congress.CongressTest.login;
-import static com.neusoft.dcemobile.activities.congress.CongressTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,10 +68,10 @@ public class CongressRegistTest {
 		fill(regist, R.id.c_yh_name_edt, "dalian", R.id.c_password_edt, "abc123", R.id.c_password2_edt, "abc124",
 				R.id.c_name_edt, "王大连", R.id.c_phone_edt, "13800000000", R.id.c_email_edt, "dalian.example.com");
 		regist.submitButton.performClick();
-		assertEquals("两次输入的密码不一致", toast());
+		assertEquals("两次输入的密码不一致", Screens.toast());
 		fill(regist, R.id.c_password2_edt, "abc123");
 		regist.submitButton.performClick();
-		assertEquals("电子邮箱格式不正确", toast());
+		assertEquals("电子邮箱格式不正确", Screens.toast());
 		fill(regist, R.id.c_email_edt, "dalian@example.com");
 		regist.submitButton.performClick();
 		assertEquals("用户名已存在", dialog());

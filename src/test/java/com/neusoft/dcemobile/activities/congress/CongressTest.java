@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -60,14 +59,10 @@ public class CongressTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
-	static String toast() {
-		return Screens.texts(ShadowToast.getLatestToast().getView()).get(0);
-	}
-
 	/** 等服务端应答后显示的对话框，返回其文字 */
 	static String dialog() {
 		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
+		return Screens.message();
 	}
 
 	@Test
@@ -114,10 +109,10 @@ public class CongressTest {
 		IndustryCongressLoginActivity login = login();
 		View button = login.findViewById(R.id.congress_login_btn);
 		button.performClick();
-		assertEquals("请输入用户名", toast());
+		assertEquals("请输入用户名", Screens.toast());
 		fill(login, R.id.congress_login_name_edt, "dalian");
 		button.performClick();
-		assertEquals("请输入密码", toast());
+		assertEquals("请输入密码", Screens.toast());
 		fill(login, R.id.congress_login_password_edt, "654321");
 		button.performClick();
 		assertEquals("用户名或密码错误", dialog());

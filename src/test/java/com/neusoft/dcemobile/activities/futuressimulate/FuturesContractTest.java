@@ -29,13 +29,13 @@ public class FuturesContractTest {
 
 	@After
 	public void leaveScreens() {
-		TradeScreens.pauseScreens();
+		Screens.pause();
 	}
 
 	private FuturesSimulateActivity trend() throws Exception {
 		SimulateQuotationActivity home = TradeScreens.login();
 		idle(home, () -> shows(home, "豆一1501"));
-		TradeScreens.tapText(home, "豆一1501");
+		Screens.click(home.getWindow().getDecorView(), "豆一1501");
 		FuturesSimulateActivity screen = Screens.next(home);
 		screen.findViewById(R.id.fsQuotation).performClick();
 		idle(screen, () -> screen.contentFragment instanceof QuotesFragment2 && screen.contentFragment.isAdded());
@@ -85,7 +85,7 @@ public class FuturesContractTest {
 		FuturesSimulateActivity screen = trend();
 		screen.findViewById(R.id.titleNavMenuBtn).performClick();
 		idle(screen, () -> shows(screen, "交易参数"));
-		TradeScreens.tapText(screen, "交易参数");
+		Screens.click(screen.getWindow().getDecorView(), "交易参数");
 		idle(screen, () -> screen.contentFragment instanceof ContractParamFragment && screen.contentFragment.isAdded());
 		ContractParamFragment params = (ContractParamFragment) screen.contentFragment;
 		idle(screen, () -> params.paramText1.getText().length() > 0);

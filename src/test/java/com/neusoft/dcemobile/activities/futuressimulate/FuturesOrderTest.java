@@ -32,7 +32,7 @@ public class FuturesOrderTest {
 
 	@After
 	public void leaveScreens() {
-		TradeScreens.pauseScreens();
+		Screens.pause();
 	}
 
 	/** 交易 → 豆一 → first contract a1501; the depth comes in and the buy price is the ask. */
@@ -44,7 +44,7 @@ public class FuturesOrderTest {
 		idle(screen, () -> order.availableFundView != null && order.availableFundView.getText().length() > 0);
 		screen.findViewById(R.id.varietyBtLayout).performClick();
 		idle(screen, () -> order.varietyListView.getAdapter() != null);
-		TradeScreens.tapRow(order.varietyListView, 0, R.id.name1);
+		Screens.tapRow(order.varietyListView, 0, R.id.name1);
 		idle(screen, () -> order.lastPriceView.getText().length() > 1);
 		return screen;
 	}

@@ -31,7 +31,7 @@ public class SimulateQuotationTest {
 
 	@After
 	public void leaveScreens() {
-		TradeScreens.pauseScreens();
+		Screens.pause();
 	}
 
 	@Test
@@ -39,9 +39,9 @@ public class SimulateQuotationTest {
 		SimulateQuotationActivity home = TradeScreens.login();
 		idle(home, () -> shows(home, "豆一1501"));
 		assertShows(home, "期货报价", "豆一", "豆粕", "豆油", "连续交易", "首页", "交易", "更多");
-		TradeScreens.tapText(home, "豆粕");
+		Screens.click(home.getWindow().getDecorView(), "豆粕");
 		idle(home, () -> shows(home, "豆粕1505"));
-		TradeScreens.tapText(home, "豆粕1505");
+		Screens.click(home.getWindow().getDecorView(), "豆粕1505");
 		FuturesSimulateActivity order = Screens.next(home);
 		assertEquals("m1505", order.getTitleText());
 		assertTrue(order.contentFragment instanceof FuturesOrderFragment);

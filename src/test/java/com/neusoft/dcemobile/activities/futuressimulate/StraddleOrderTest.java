@@ -26,7 +26,7 @@ public class StraddleOrderTest {
 
 	@After
 	public void leaveScreens() {
-		TradeScreens.pauseScreens();
+		Screens.pause();
 	}
 
 	/** Quotation home → right menu → 跨期套利 tab. */
@@ -76,7 +76,7 @@ public class StraddleOrderTest {
 	public void aRowOfTheArbitrageTabOpensItsContractWithItsStrategy() throws Exception {
 		SimulateQuotationActivity home = arbitrageTab();
 		idle(home, () -> shows(home, "SP a1501&a1505"));
-		TradeScreens.tapText(home, "SP a1501&a1505");
+		Screens.click(home.getWindow().getDecorView(), "SP a1501&a1505");
 		StraddleOrderActivity screen = Screens.next(home);
 		StraddleOrderFragment order = (StraddleOrderFragment) screen.currentFragment;
 		idle(screen, () -> order.lastPriceView.getText().length() > 1 && order.contractAdapter != null);

@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.neusoft.dcemobile.DceMobileApplication;
@@ -17,9 +13,9 @@ import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.Screens;
 import com.neusoft.dcemobile.TestServer;
 import com.neusoft.dcemobile.activities.account.AccountLogin;
+import com.neusoft.dcemobile.activities.account.LoginScreens;
 import com.neusoft.dcemobile.activities.commons.DealLoginCheckActivity;
 import com.neusoft.dcemobile.activities.commons.HomeMenuActivity;
-import com.neusoft.dcemobile.uitls.ActivityCollector;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,9 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,8 +35,6 @@ final class TradeScreens {
 
 	private static int users;
 
-	private static final Set<Object> paused = new HashSet<Object>();
-
 	private TradeScreens() {
 	}
 
@@ -53,36 +45,15 @@ final class TradeScreens {
 		String tradeNo = String.format("0001%04d", 9000 + ++users);
 		accounts.getJSONObject("users").getJSONArray("1")
 				.put(new JSONObject().put("tradeNo", tradeNo).put("password", "123456").put("funds", "1000000"));
-		accounts.remove("captcha");
 		HomeMenuActivity menu = Robolectric.buildActivity(HomeMenuActivity.class).setup().get();
 		Screens.touch(menu.findViewById(R.id.home_qhmn_btn));
 		DealLoginCheckActivity deal = Screens.next(menu);
 		deal.findViewById(R.id.deal_sys_check_btn).performClick();
-		AccountLogin login = Screens.next(deal);
-		TestServer.idleUntil(() -> accounts.has("captcha"));
+		AccountLogin login = LoginScreens.ready(Screens.next(deal));
 		((TextView) login.findViewById(R.id.account_name_edt)).setText(tradeNo);
-		((TextView) login.findViewById(R.id.account_password_edt)).setText("123456");
-		((TextView) login.findViewById(R.id.account_yzm_edt)).setText(accounts.optString("captcha"));
-		login.findViewById(R.id.account_login_btn).performClick();
-		TestServer.idleUntil(login::isFinishing);
-		SimulateQuotationActivity home = Screens.next(login);
+		SimulateQuotationActivity home = Screens.start(LoginScreens.submit(login, "123456", accounts.getString("captcha")));
 		idle(home, () -> home.marketStatusText.getText().length() > 0);
 		return home;
-	}
-
-	/** Pauses the trading screens the test opened, as leaving them does, so that their refresh timers stop. */
-	static void pauseScreens() {
-		for (Object screen : ActivityCollector.activities) {
-			if (paused.add(screen)) {
-				if (screen instanceof SimulateQuotationActivity) {
-					((SimulateQuotationActivity) screen).onPause();
-				} else if (screen instanceof FuturesSimulateActivity) {
-					((FuturesSimulateActivity) screen).onPause();
-				} else if (screen instanceof StraddleOrderActivity) {
-					((StraddleOrderActivity) screen).onPause();
-				}
-			}
-		}
 	}
 
 	/** Whether the stand-in has ended the session of account type 1 (asked directly, not through the app). */
@@ -119,50 +90,13 @@ final class TradeScreens {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
-	/** Taps the view of the given id in row `position` of a list (the rows carry their own click listeners). */
-	static void tapRow(ListView list, int position, int id) {
-		list.getAdapter().getView(position, null, list).findViewById(id).performClick();
-	}
-
-	/** Taps the shown text (a table cell or its clickable parent). */
-	static void tapText(Activity activity, String text) {
-		View cell = find(activity.getWindow().getDecorView(), text);
-		while (!cell.hasOnClickListeners() && !(cell.getParent() instanceof AdapterView)) {
-			cell = (View) cell.getParent();
-		}
-		if (cell.hasOnClickListeners()) {
-			cell.performClick();
-		} else {
-			AdapterView<?> list = (AdapterView<?>) cell.getParent();
-			int position = list.getPositionForView(cell);
-			list.performItemClick(cell, position, list.getItemIdAtPosition(position));
-		}
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	static List<String> texts(Activity activity) {
-		return Screens.texts(activity.getWindow().getDecorView());
-	}
-
 	/** Asserts that all the texts are shown. */
 	static void assertShows(Activity activity, String... expected) {
-		List<String> texts = texts(activity);
+		List<String> texts = Screens.texts(activity);
 		assertTrue("expected " + Arrays.asList(expected) + " in " + texts, texts.containsAll(Arrays.asList(expected)));
 	}
 
 	static boolean shows(Activity activity, String text) {
-		return texts(activity).contains(text);
+		return Screens.texts(activity).contains(text);
 	}
 }

@@ -72,9 +72,9 @@ public class GdTest {
 		TextView traffic = more.findViewById(R.id.gd_ll_txt);
 		TestServer.idleUntil(() -> traffic.length() > 0);
 		assertEquals(Arrays.asList("更多", "官方微博", "会员单位", "交割仓库查询", "关于我们", "欢迎页面", "检查更新", "流量统计：", "2.10 MB", "清零"),
-				Screens.texts(more.getWindow().getDecorView()).subList(1, 11));
+				Screens.texts(more).subList(1, 11));
 		more.findViewById(R.id.gd_ll_clear).performClick();
-		assertEquals("确定要将流量统计清零吗？", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
+		assertEquals("确定要将流量统计清零吗？", Screens.message());
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		assertEquals("0.00B", traffic.getText().toString());
 		// 会员单位、交割仓库：地图画面 type 0、1
@@ -96,7 +96,7 @@ public class GdTest {
 			update.put("version", "1.0");
 			more.findViewById(R.id.gd_sj_lyout).performClick();
 			TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-			assertEquals("当前已是最新版本", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)));
+			assertEquals("当前已是最新版本", Screens.message());
 			// 有新版本：用浏览器打开下载地址
 			update.put("version", "2.0").put("downloadUrl", "http://127.0.0.1:8081/DCEMobile.apk");
 			more.findViewById(R.id.gd_sj_lyout).performClick();

@@ -36,11 +36,11 @@ public class DeliveryTabsTest {
 	public void deliveryMonthIsChecked() {
 		StatsScreen s = StatsScreen.quotationsTab(12, "交割月份");
 		s.click(R.id.qdpd_search_btn);
-		assertEquals(s.activity.getString(R.string.search_month_empty_msg), StatsScreen.toast());
+		assertEquals(s.activity.getString(R.string.search_month_empty_msg), Screens.toast());
 		Screens.touch(s.activity.findViewById(R.id.search_month_edt));
 		s.type("1413", -3);
 		s.click(R.id.qdpd_search_btn);
-		assertEquals(s.activity.getString(R.string.search_month_error_msg), StatsScreen.toast());
+		assertEquals(s.activity.getString(R.string.search_month_error_msg), Screens.toast());
 	}
 
 	@Test
@@ -70,10 +70,10 @@ public class DeliveryTabsTest {
 		StatsScreen s = StatsScreen.quotationsTab(14, "a1411");
 		s.pick(R.id.search_start_month_edit, 11, 10);
 		s.click(R.id.qft_search_btn);
-		assertEquals(s.activity.getString(R.string.search_month_interval), StatsScreen.toast());
+		assertEquals(s.activity.getString(R.string.search_month_interval), Screens.toast());
 		s.click(R.id.search_year_edt_clear);
 		s.click(R.id.qft_search_btn);
-		assertEquals(s.activity.getString(R.string.search_year_month_empty), StatsScreen.toast());
+		assertEquals(s.activity.getString(R.string.search_year_month_empty), Screens.toast());
 	}
 
 	@Test
@@ -100,6 +100,6 @@ public class DeliveryTabsTest {
 		StatsScreen s = StatsScreen.quotationsTab(16, "涨停");
 		s.pick(R.id.search_start_date_edt, 2013, 11, 1);
 		s.click(R.id.search_btn_top);
-		assertEquals(s.activity.getString(R.string.date_year_error_msg), StatsScreen.toast());
+		assertEquals(s.activity.getString(R.string.date_year_error_msg), Screens.toast());
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,7 +26,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The quotations screen's frame: right menu, fixed-header table, bottom bar and its sector menu, back. */
@@ -38,12 +36,9 @@ public class QuotationsScreenTest {
 
 	@Before
 	public void setUp() {
-		TestServer.start();
-		Quotes.loadVarieties();
 		DceMobileApplication.isMenuOpen = false;
 		AnimationHelper.isMenuOpen = false;
-		Intent intent = new Intent().putExtra("fromWhat", 1).putExtra("accType", "0");
-		quotations = Robolectric.buildActivity(QuotationsActivity.class, intent).setup().get();
+		quotations = Quotes.open();
 	}
 
 	String title() {

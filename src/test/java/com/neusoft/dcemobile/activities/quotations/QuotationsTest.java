@@ -75,16 +75,16 @@ public class QuotationsTest {
 		} finally {
 			quote.put("priceChg", "10");
 		}
-		Quotes.click(root, "豆粕");
+		Screens.click(root, "豆粕");
 		TestServer.idleUntil(() -> Screens.texts(root).contains("豆粕1501"));
 		assertFalse(Screens.texts(root).contains("豆一1501"));
 	}
 
 	@Test
 	public void headerTapSortsByItsColumn() {
-		Quotes.click(root, "涨跌");
+		Screens.click(root, "涨跌");
 		TestServer.idleUntil(() -> order("豆一1505", "豆一1501"));
-		Quotes.click(root, "涨跌");
+		Screens.click(root, "涨跌");
 		TestServer.idleUntil(() -> order("豆一1501", "豆一1505"));
 	}
 
@@ -144,8 +144,7 @@ public class QuotationsTest {
 		try {
 			openTab(5);
 			TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-			assertEquals("暂无数据，请检查网络或查询条件",
-					((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+			assertEquals("暂无数据，请检查网络或查询条件", Screens.message());
 			openTab(3);
 			TestServer.idleUntil(() -> quotations.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
 			assertFalse(Screens.texts(root).contains("黄大豆1号"));

@@ -1,10 +1,9 @@
 package com.neusoft.dcemobile.activities.quotations;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.content.Intent;
 
 import com.neusoft.dcemobile.TestServer;
+import com.neusoft.dcemobile.activities.quotations.contract.ContractActivity;
 import com.neusoft.dcemobile.market.VarietyGroups;
 import com.neusoft.dcemobile.uitls.CacheStore;
 
@@ -15,8 +14,9 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
-/** What the quotation tests share: the varieties the start puts in CacheStore. */
+/** What the quotation tests share: the varieties the start puts in CacheStore, the quotations screen. */
 public final class Quotes {
 
 	private Quotes() {
@@ -33,6 +33,23 @@ public final class Quotes {
 		}
 	}
 
+	/** QuotationsActivity started as the home menu's 延时行情 starts it, the varieties loaded. */
+	public static QuotationsActivity open() {
+		TestServer.start();
+		loadVarieties();
+		Intent intent = new Intent().putExtra("fromWhat", 1).putExtra("accType", "0");
+		return Robolectric.buildActivity(QuotationsActivity.class, intent).setup().get();
+	}
+
+	/** ContractActivity of a futures contract started with the extras its real-time quote row puts
+	 * (ContractListTableAdapter.openDetail). */
+	public static ContractActivity openContract(String contractNo, String varietyId, String varietyName) {
+		TestServer.start();
+		Intent intent = new Intent().putExtra("contractNO", contractNo).putExtra("varietyID", varietyId)
+				.putExtra("varietyName", varietyName).putExtra("toType", "0").putExtra("accType", "0");
+		return Robolectric.buildActivity(ContractActivity.class, intent).setup().get();
+	}
+
 	/** The stand-in's live quote record of a contract (tests may change it and put it back). */
 	public static JSONObject quote(String contractId) throws JSONException {
 		JSONArray quotes = TestServer.start().data("market").getJSONArray("quotes");
@@ -42,35 +59,5 @@ public final class Quotes {
 			}
 		}
 		throw new AssertionError("no quote " + contractId);
-	}
-
-	/** Taps the visible text as a user does: the first view from it upwards that has a click listener. */
-	public static void click(View root, String text) {
-		View view = find(root, text);
-		if (view == null) {
-			throw new AssertionError("no text " + text);
-		}
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-	}
-
-	private static View find(View view, String text) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -48,7 +48,7 @@ public class StatisticsTabsTest {
 		assertFalse(s.panel().isOpen() || s.shown(R.id.frame02));
 		s.pick(R.id.search_end_date_edt, 2014, 11, 20);
 		s.click(R.id.search_btn_top);
-		assertEquals(s.activity.getString(R.string.date_error_msg), StatsScreen.toast());
+		assertEquals(s.activity.getString(R.string.date_error_msg), Screens.toast());
 	}
 
 	@Test

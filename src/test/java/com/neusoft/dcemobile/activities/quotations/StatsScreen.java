@@ -3,7 +3,6 @@ package com.neusoft.dcemobile.activities.quotations;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
@@ -19,15 +18,12 @@ import android.widget.TextView;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.Screens;
 import com.neusoft.dcemobile.TestServer;
-import com.neusoft.dcemobile.activities.quotations.contract.ContractActivity;
 import com.neusoft.dcemobile.views.Panel;
 
 import java.time.Duration;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** A statistics tab of the quotations screen (or a contract menu tab), driven as a user does. */
 final class StatsScreen {
@@ -40,10 +36,7 @@ final class StatsScreen {
 
 	/** QuotationsActivity started as the home menu starts it, then tab (3..16) chosen in the right menu. */
 	static StatsScreen quotationsTab(int tab, String shown) {
-		TestServer.start();
-		Quotes.loadVarieties();
-		Intent intent = new Intent().putExtra("fromWhat", 1).putExtra("accType", "0");
-		StatsScreen screen = new StatsScreen(Robolectric.buildActivity(QuotationsActivity.class, intent).setup().get());
+		StatsScreen screen = new StatsScreen(Quotes.open());
 		screen.click(R.id.titleNavMenuBtn);
 		((ListView) screen.activity.findViewById(R.id.right_list)).performItemClick(null, tab - 3, tab - 3);
 		screen.idle(250);
@@ -51,13 +44,9 @@ final class StatsScreen {
 		return screen;
 	}
 
-	/** ContractActivity of a1501 opened as its real-time quote row opens it (ContractListTableAdapter.openDetail),
-	 * then its right-menu item (0..6) chosen. */
+	/** ContractActivity of a1501 (opened as its real-time quote row opens it), then its right-menu item (0..6) chosen. */
 	static StatsScreen contractTab(int item, String shown) {
-		TestServer.start();
-		Intent intent = new Intent().putExtra("contractNO", "a1501").putExtra("varietyID", "a")
-				.putExtra("varietyName", "豆一").putExtra("toType", "0").putExtra("accType", "0");
-		StatsScreen screen = new StatsScreen(Robolectric.buildActivity(ContractActivity.class, intent).setup().get());
+		StatsScreen screen = new StatsScreen(Quotes.openContract("a1501", "a", "豆一"));
 		screen.click(R.id.titleNavMenuBtn);
 		ListView menu = (ListView) screen.activity.findViewById(R.id.right_list);
 		menu.performItemClick(null, item, item);
@@ -71,7 +60,7 @@ final class StatsScreen {
 	}
 
 	List<String> texts() {
-		return Screens.texts(activity.getWindow().getDecorView());
+		return Screens.texts(activity);
 	}
 
 	void waitFor(String text) {
@@ -119,12 +108,6 @@ final class StatsScreen {
 			}
 		}
 		idle(0);
-	}
-
-	/** The text of the latest toast (plain or with its own view). */
-	static String toast() {
-		CharSequence text = ShadowToast.getTextOfLatestToast();
-		return text != null ? text.toString() : String.join(" ", Screens.texts(ShadowToast.getLatestToast().getView()));
 	}
 
 	/** The texts of the latest dialog. */

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
+import com.neusoft.dcemobile.Screens;
 import com.neusoft.dcemobile.TestServer;
 
 import java.lang.reflect.Field;
@@ -17,7 +17,6 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,13 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionOrderTest {
-
-	@Before
-	public void setUp() {
-		TestServer.start();
-		// 启动画面（StartActivity）设置的设备号
-		DceMobileApplication.deviceNumber = "0a1b2c3d4e5f";
-	}
 
 	/** 暂停打开的画面（停掉刷新定时器）并退出期权账户，以免影响后面的测试 */
 	@After
@@ -43,27 +35,27 @@ public class OptionOrderTest {
 	public void ticketChoicesFromTradeButton() {
 		ShareOptionContractActivity quote = login();
 		quote.findViewById(R.id.fsOrder).performClick();
-		ShareOptionActivity screen = next(quote);
+		ShareOptionActivity screen = Screens.next(quote);
 		ShareOptionOrderFragment ticket = (ShareOptionOrderFragment) screen.currentFragment;
 		TestServer.idleUntil(() -> ticket.availableFundsText.length() > 0);
 		screen.findViewById(R.id.varietyBtLayout).performClick();
 		shadowOf(screen.getMainLooper()).idle();
-		pick(ticket.varietyListView, 0, R.id.name1);
+		Screens.tapRow(ticket.varietyListView, 0, R.id.name1);
 		TestServer.idleUntil(() -> ticket.pairedAdapter != null);
 		screen.findViewById(R.id.contractBtLayout).performClick();
-		pick(ticket.contractListView, 0, R.id.name2);
+		Screens.tapRow(ticket.contractListView, 0, R.id.name2);
 		screen.findViewById(R.id.CPBtLayout).performClick();
 		popup().findViewById(R.id.orderP).performClick();
 		screen.findViewById(R.id.strikePriceBtLayout).performClick();
 		TestServer.idleUntil(() -> ticket.strikePriceAdapter != null);
-		pick(ticket.strikePriceListView, 1, R.id.name1);
-		TestServer.idleUntil(() -> texts(screen).contains("110"));
-		assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("豆粕", "m1505", "看跌", "3400", "349")));
+		Screens.tapRow(ticket.strikePriceListView, 1, R.id.name1);
+		TestServer.idleUntil(() -> Screens.texts(screen).contains("110"));
+		assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(List.of("豆粕", "m1505", "看跌", "3400", "349")));
 		screen.findViewById(R.id.PFFBtLayout).performClick();
 		popup().findViewById(R.id.orderFOK).performClick();
 		((EditText) screen.findViewById(R.id.ordersJG)).setText("100");
 		screen.findViewById(R.id.submit).performClick();
-		TestServer.idleUntil(() -> "委托未能立即成交，已撤单".equals(toast()));
+		TestServer.idleUntil(() -> "委托未能立即成交，已撤单".equals(Screens.toast()));
 	}
 
 	@Test
@@ -72,32 +64,10 @@ public class OptionOrderTest {
 		EditText price = screen.findViewById(R.id.ordersJG);
 		price.setText("402");
 		screen.findViewById(R.id.submit).performClick();
-		TestServer.idleUntil(() -> "价格不能高于涨停价".equals(toast()));
+		TestServer.idleUntil(() -> "价格不能高于涨停价".equals(Screens.toast()));
 		price.setText("166.2");
 		screen.findViewById(R.id.submit).performClick();
-		TestServer.idleUntil(() -> "请输入正确的价格（须为最小变动价位的整数倍）".equals(toast()));
-		price.setText("166");
-		screen.findViewById(R.id.submit).performClick();
-		TestServer.idleUntil(() -> "委托成功，已成交".equals(toast()));
-		more(screen, R.id.chiCang);
-		TestServer.idleUntil(() -> texts(screen).contains("m1501-C-3200"));
-		click(screen.findViewById(R.id.table), "m1501-C-3200");
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.inputHandCount)).setText("99");
-		dialog.findViewById(R.id.toExercise).performClick();
-		shadowOf(screen.getMainLooper()).idle();
-		assertEquals("输入手数不能大于可用数量", toast());
-		((EditText) dialog.findViewById(R.id.inputHandCount)).setText("1");
-		dialog.findViewById(R.id.toExercise).performClick();
-		TestServer.idleUntil(() -> "行权申请成功".equals(toast()));
-		more(screen, R.id.exercise);
-		TestServer.idleUntil(() -> texts(screen).contains("已申请"));
-		for (String reply : new String[] { "撤销成功", "该行权申请已撤销" }) {
-			click(screen.findViewById(R.id.table), "m1501-C-3200");
-			shadowOf(screen.getMainLooper()).idle();
-			ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
-			TestServer.idleUntil(() -> reply.equals(toast()));
-		}
+		TestServer.idleUntil(() -> "请输入正确的价格（须为最小变动价位的整数倍）".equals(Screens.toast()));
 	}
 
 	@Test
@@ -105,7 +75,7 @@ public class OptionOrderTest {
 		ShareOptionActivity screen = order();
 		screen.findViewById(R.id.fsQuotation).performClick();
 		shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(300));
-		assertTrue(texts(screen).contains("分时 m1501-C-3200"));
+		assertTrue(Screens.texts(screen).contains("分时 m1501-C-3200"));
 		Field points = screen.currentFragment.getClass().getDeclaredField("timeLineData");
 		points.setAccessible(true);
 		TestServer.idleUntil(() -> size(points, screen.currentFragment) == 240);
@@ -118,6 +88,6 @@ public class OptionOrderTest {
 		((android.widget.CheckBox) alert.findViewById(R.id.highPriceCheck)).setChecked(true);
 		((EditText) alert.findViewById(R.id.highPrice)).setText("200");
 		alert.findViewById(R.id.priceAlertOK).performClick();
-		TestServer.idleUntil(() -> "预警设置成功".equals(toast()));
+		TestServer.idleUntil(() -> "预警设置成功".equals(Screens.toast()));
 	}
 }

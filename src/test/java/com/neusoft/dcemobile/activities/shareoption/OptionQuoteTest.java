@@ -48,7 +48,7 @@ public class OptionQuoteTest {
 	@Test
 	public void contractHome() {
 		ShareOptionContractActivity screen = login();
-		List<String> texts = texts(screen);
+		List<String> texts = Screens.texts(screen);
 		assertTrue(texts.containsAll(List.of("期权报价", "豆粕", "连续交易", "交易", "更多")));
 		screen.findViewById(R.id.fsOrder).performClick();
 		Intent order = shadowOf(screen).getNextStartedActivity();
@@ -63,29 +63,29 @@ public class OptionQuoteTest {
 		VarietyMenuFragment menu = (VarietyMenuFragment) screen.getSupportFragmentManager().findFragmentById(R.id.right_frame);
 		menu.primaryMenuList.performItemClick(null, 1, 1);
 		shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(300));
-		assertTrue(texts(screen).contains("期货报价"));
+		assertTrue(Screens.texts(screen).contains("期货报价"));
 	}
 
 	@Test
 	public void monthsChainSortAndRefresh() throws Exception {
 		ShareOptionContractActivity screen = login();
-		assertTrue(texts(screen).containsAll(List.of("m1501", "20141205", "3200", "165")));
+		assertTrue(Screens.texts(screen).containsAll(List.of("m1501", "20141205", "3200", "165")));
 		OptionQuoteFragment quote = (OptionQuoteFragment) screen.getSupportFragmentManager().findFragmentById(R.id.center_frame);
 		screen.findViewById(R.id.so_contract_id_lyout).performClick();
 		assertTrue(quote.varietyPopup.isShowing());
 		ListView months = quote.varietyListView;
 		View row = months.getAdapter().getView(0, null, months);
 		row.findViewById(R.id.name2).performClick();
-		TestServer.idleUntil(() -> texts(screen).contains("3364"));
-		assertTrue(texts(screen).containsAll(List.of("m1505", "20150407", "214")));
-		click(screen.findViewById(R.id.table), "昨结算");
+		TestServer.idleUntil(() -> Screens.texts(screen).contains("3364"));
+		assertTrue(Screens.texts(screen).containsAll(List.of("m1505", "20150407", "214")));
+		Screens.click(screen.findViewById(R.id.table), "昨结算");
 		TestServer.idleUntil(() -> "lastClearPrice".equals(quote.orderByName) && strike(quote, 0).equals("3400"));
 		screen.findViewById(R.id.qo_kd_rbtn).performClick();
-		TestServer.idleUntil(() -> texts(screen).contains("111"));
+		TestServer.idleUntil(() -> Screens.texts(screen).contains("111"));
 		JSONObject put = TestServer.start().data("options").getJSONArray("options").getJSONObject(11);
 		put.put("lastPrice", "115");
 		try {
-			TestServer.idleUntil(() -> texts(screen).contains("115"));
+			TestServer.idleUntil(() -> Screens.texts(screen).contains("115"));
 		} finally {
 			put.put("lastPrice", "111");
 		}
@@ -103,7 +103,7 @@ public class OptionQuoteTest {
 		View puts = screen.findViewById(R.id.table2);
 		assertTrue(Screens.texts(calls).containsAll(List.of("3200", "171")));
 		assertTrue(Screens.texts(puts).containsAll(List.of("3200", "45")));
-		click(calls, "171");
+		Screens.click(calls, "171");
 		shadowOf(screen.getMainLooper()).idle();
 		Intent intent = shadowOf(screen).getNextStartedActivity();
 		assertEquals("m1501-C-3200", intent.getStringExtra("contractName"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -33,7 +32,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,13 +45,10 @@ public class AlertManageTest {
 
 	@Before
 	public void setUp() {
-		TestServer.start();
-		Quotes.loadVarieties();
 		DceMobileApplication.isMenuOpen = false;
 		TimeView.touchMode = 0;
 		DceMobileApplication.deviceNumber = MacAddressHasher.hashMacAddress("02:00:00:00:00:00");
-		Intent intent = new Intent().putExtra("fromWhat", 1).putExtra("accType", "0");
-		quotations = Robolectric.buildActivity(QuotationsActivity.class, intent).setup().get();
+		quotations = Quotes.open();
 		root = quotations.getWindow().getDecorView();
 	}
 
@@ -78,7 +73,7 @@ public class AlertManageTest {
 		ContarctManageActivity manage = Screens.next(quotations);
 		View list = manage.getListView();
 		TestServer.idleUntil(() -> Screens.texts(list).contains("豆粕跨期1501&1505"));
-		assertTrue(Screens.texts(manage.getWindow().getDecorView()).containsAll(List.of("合约管理", "豆一1501")));
+		assertTrue(Screens.texts(manage).containsAll(List.of("合约管理", "豆一1501")));
 		TestServer.idleUntil(() -> "a1501,SP m1501&m1505".equals(PreferencesHelper.getValue(manage, "contract_no")));
 		deleteRow(manage.getListView().getChildAt(0));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -89,7 +84,7 @@ public class AlertManageTest {
 	@Test
 	public void alarmSetInContractDetailIsListedAndDeleted() {
 		TestServer.idleUntil(() -> Screens.texts(root).contains("豆一1505"));
-		Quotes.click(root, "豆一1505");
+		Screens.click(root, "豆一1505");
 		View contract = Screens.next(quotations).getWindow().getDecorView();
 		contract.findViewById(R.id.titlePullDownBtn).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.addToYourself).performClick();
@@ -116,7 +111,7 @@ public class AlertManageTest {
 		((ListView) quotations.findViewById(R.id.right_list1)).performItemClick(null, 2, 2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 		TestServer.idleUntil(() -> Screens.texts(root).contains("SP a1501&a1505"));
-		Quotes.click(root, "SP a1501&a1505");
+		Screens.click(root, "SP a1501&a1505");
 		StraddleTimeActivity straddle = Screens.next(quotations);
 		TestServer.idleUntil(() -> straddle.quotes.size() == 240 && !straddle.contracts.isEmpty());
 		straddle.timeView.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,9 +43,7 @@ public class ContractActivityTest {
 		Quotes.loadVarieties();
 		ContractQuotesFragment.viewMode = 0;
 		DceMobileApplication.deviceNumber = MacAddressHasher.hashMacAddress("02:00:00:00:00:00");
-		Intent intent = new Intent().putExtra("contractNO", "m1505").putExtra("varietyID", "m")
-				.putExtra("varietyName", "豆粕").putExtra("toType", "0").putExtra("accType", "0");
-		contract = Robolectric.buildActivity(ContractActivity.class, intent).setup().get();
+		contract = Quotes.openContract("m1505", "m", "豆粕");
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,17 +43,14 @@ public class ContractChartTest {
 	/** Opens the contract from its row in the real-time quotes tab. */
 	@Before
 	public void setUp() {
-		TestServer.start();
-		Quotes.loadVarieties();
 		DceMobileApplication.refreshInterval = 300;
 		ContractQuotesFragment.viewMode = 0;
 		KView.touchMode = 0;
 		MViewFlipper.setFlipEnabled(true);
-		Intent intent = new Intent().putExtra("fromWhat", 1).putExtra("accType", "0");
-		QuotationsActivity quotations = Robolectric.buildActivity(QuotationsActivity.class, intent).setup().get();
+		QuotationsActivity quotations = Quotes.open();
 		View root = quotations.getWindow().getDecorView();
 		TestServer.idleUntil(() -> Screens.texts(root).contains("豆一1501"));
-		Quotes.click(root, "豆一1501");
+		Screens.click(root, "豆一1501");
 		contract = Screens.next(quotations);
 		shadowOf(Looper.getMainLooper()).idle();
 		chart = (ContractQuotesFragment) contract.quotationsFragment;
