@@ -146,10 +146,10 @@ public class WheelPicker {
 			int year = firstWheel.getValue();
 			first.setText(String.valueOf(year));
 			int lastMonth = year == intValue("endYear", 0) ? intValue("endMonth", 12) : 12;
-			if (Integer.parseInt(second.getText().toString()) > lastMonth) {
+			if (second.length() > 0 && Integer.parseInt(second.getText().toString()) > lastMonth) {
 				second.setText(twoDigits(lastMonth));
 			}
-			if (Integer.parseInt(third.getText().toString()) > lastMonth) {
+			if (third.length() > 0 && Integer.parseInt(third.getText().toString()) > lastMonth) {
 				third.setText(twoDigits(lastMonth));
 			}
 			break;

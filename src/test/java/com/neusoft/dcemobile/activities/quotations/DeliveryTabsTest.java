@@ -71,9 +71,18 @@ public class DeliveryTabsTest {
 		s.pick(R.id.search_start_month_edit, 11, 10);
 		s.click(R.id.qft_search_btn);
 		assertEquals(s.activity.getString(R.string.search_month_interval), Screens.toast());
+		s.pick(R.id.search_start_month_edit, 10, 10);
+		s.click(R.id.qft_search_btn);
+		s.waitGone("a1411");
 		s.click(R.id.search_year_edt_clear);
 		s.click(R.id.qft_search_btn);
 		assertEquals(s.activity.getString(R.string.search_year_month_empty), Screens.toast());
+		s.pick(R.id.search_year_edt, 2014);
+		assertEquals("2014", s.text(R.id.search_year_edt) + s.text(R.id.search_start_month_edit));
+		s.pick(R.id.search_start_month_edit, 11, 11);
+		s.click(R.id.qft_search_btn);
+		s.waitFor("a1411");
+		assertTrue(s.texts().containsAll(Arrays.asList("a1501", "a1505")));
 	}
 
 	@Test
