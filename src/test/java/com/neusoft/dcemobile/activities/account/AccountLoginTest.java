@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,6 +73,18 @@ public class AccountLoginTest {
 		AccountLogin again = open("1");
 		assertEquals("00010001", again.accountEdit.getText().toString());
 		assertEquals("111111", again.passwordEdit.getText().toString());
+	}
+
+	@Test
+	public void rememberBoxStartsCheckedAndUncheckedKeepsNoPassword() throws Exception {
+		AccountLogin login = open("1");
+		CheckBox remember = login.findViewById(R.id.account_login_check);
+		assertTrue(remember.isChecked());
+		remember.performClick();
+		login.accountEdit.setText("00010001");
+		assertEquals(SimulateQuotationActivity.class.getName(),
+				submit(login, "111111", accounts.getString("captcha")).getComponent().getClassName());
+		assertEquals("", open("1").passwordEdit.getText().toString());
 	}
 
 	@Test

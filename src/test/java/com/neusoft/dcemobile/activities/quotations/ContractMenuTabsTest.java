@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.Screens;
+import com.neusoft.dcemobile.views.Panel;
 
 import java.util.Arrays;
 
@@ -35,6 +39,29 @@ public class ContractMenuTabsTest {
 		s.click(R.id.search_btn_top);
 		s.waitFor("a1501 持仓限额调整为一般月份");
 		assertFalse(s.panel().isOpen());
+	}
+
+	@Test
+	public void dateWheelMovesToTheTappedFieldAndCloses() {
+		StatsScreen s = StatsScreen.contractTab(1, "a1501 交易保证金调整为7%");
+		Panel wheel = s.activity.findViewById(R.id.lv_bottom_Panel);
+		s.click(R.id.search_btn);
+		s.click(R.id.search_start_date_edt);
+		s.click(R.id.search_end_date_edt);
+		assertTrue(wheel.isOpen());
+		((NumberPicker) ((ViewGroup) s.activity.findViewById(R.id.timePicker1)).getChildAt(2)).setValue(20);
+		s.click(R.id.search_wheel_check_complete_btn);
+		assertEquals("20141120", s.text(R.id.search_end_date_edt));
+		s.idle(500);
+		assertFalse(wheel.isOpen());
+		s.click(R.id.search_start_date_edt);
+		s.click(R.id.search_wheel_check_cancel_btn);
+		s.idle(500);
+		assertFalse(wheel.isOpen());
+		s.click(R.id.search_end_date_edt);
+		s.activity.onBackPressed();
+		s.idle(500);
+		assertFalse(wheel.isOpen());
 	}
 
 	@Test

@@ -10,7 +10,7 @@ final class PanelStateListener implements PanelListener {
         activity.isPanelShowing = false;
         if (!activity.requestPanel) {
             activity.handleActions();
-            activity.panel.close();
+            activity.panel.toggle();
         } else {
             activity.requestPanel = false;
         }
