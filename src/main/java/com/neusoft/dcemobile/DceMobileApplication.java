@@ -30,7 +30,7 @@ public class DceMobileApplication extends Application {
 	/** 侧滑菜单是否打开 */
 	public static boolean isMenuOpen;
 	/** 扇形菜单按钮隐藏位置的偏移量 */
-	public static float sectorOffsetX, sectorOffsetY;
+	public static float y, z;
 	/** 期货模拟（交易系统）、模拟大赛、期权仿真的登录状态文件名 */
 	public static String loginPrefName = "loginSys", personalLoginPrefName = "loginMnds",
 			qqLoginPrefName = "loginQq";

@@ -28,9 +28,6 @@ public final class PingUtil {
         } catch (final IOException e) {
             e.printStackTrace();
         }
-        if (process == null) {
-            return "10000";
-        }
         final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         try {
             while ((string = reader.readLine()) != null) {

@@ -25,8 +25,8 @@ final class ShowButtonTask implements Runnable {
         button.clearAnimation();
         button.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) button.getLayoutParams();
-        float moveToX = DceMobileApplication.sectorOffsetX + (-params.leftMargin);
-        float moveToY = DceMobileApplication.sectorOffsetY + params.bottomMargin;
+        float moveToX = DceMobileApplication.y + (-params.leftMargin);
+        float moveToY = DceMobileApplication.z + params.bottomMargin;
         TranslateAnimation showButton = new TranslateAnimation(moveToX, 0, moveToY, 0);
         showButton.setFillAfter(true);
         showButton.setDuration(500);

@@ -29,8 +29,8 @@ final class SpinEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         button.clearAnimation();
-        float hideX = DceMobileApplication.sectorOffsetX + (-layoutParams.leftMargin);
-        float hideY = DceMobileApplication.sectorOffsetY + layoutParams.bottomMargin;
+        float hideX = DceMobileApplication.y + (-layoutParams.leftMargin);
+        float hideY = DceMobileApplication.z + layoutParams.bottomMargin;
         Animation hideButton = new TranslateAnimation(0, hideX, 0, hideY);
         hideButton.setDuration(200);
         hideButton.setFillAfter(true);

@@ -72,7 +72,7 @@ public class GdTest {
 		TextView traffic = more.findViewById(R.id.gd_ll_txt);
 		TestServer.idleUntil(() -> traffic.length() > 0);
 		assertEquals(Arrays.asList("更多", "官方微博", "会员单位", "交割仓库查询", "关于我们", "欢迎页面", "检查更新", "流量统计：", "2.10 MB", "清零"),
-				Screens.texts(more).subList(1, 11));
+				Screens.texts(more).subList(2, 12));
 		more.findViewById(R.id.gd_ll_clear).performClick();
 		assertEquals("确定要将流量统计清零吗？", Screens.message());
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
