@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.TestServer;
 import com.neusoft.dcemobile.activities.gd.GdActivity;
+import com.neusoft.dcemobile.views.video.VideoViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +26,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TrafficCountTest.UidTraffic.class)
 public class TrafficCountTest {
 
-	/** The app's own traffic since the device started, in bytes (Robolectric reports none). */
+	/** The app's own traffic and the device's, since the device started, in bytes (Robolectric reports none). */
 	@Implements(TrafficStats.class)
 	public static class UidTraffic {
-		static long bytes;
+		static long bytes, total;
+
+		@Implementation
+		protected static long getTotalRxBytes() {
+			return total;
+		}
+
+		@Implementation
+		protected static long getTotalTxBytes() {
+			return 0;
+		}
 
 		@Implementation
 		protected static long getUidRxBytes(int uid) {
@@ -65,6 +77,26 @@ public class TrafficCountTest {
 		UidTraffic.bytes = 50 * 1024;
 		network(ConnectivityManager.TYPE_MOBILE);
 		assertEquals(Formatter.formatFileSize(app, 250 * 1024), morePageTraffic());
+	}
+
+	@Test
+	public void videoTrafficCountsByTheNetworkItPlaysOn() {
+		TestServer.start();
+		network(ConnectivityManager.TYPE_MOBILE);
+		UidTraffic.bytes = 0;
+		UidTraffic.total = 5000 * 1024;
+		ActivityController<VideoViewActivity> video = Robolectric.buildActivity(VideoViewActivity.class,
+				new Intent().putExtra("url", "http://127.0.0.1:8081/video/3101.mp4").putExtra("title", "期货入门")).setup();
+		// 1000 KB on the mobile network, 100 KB of them this app's own, then on to wifi
+		UidTraffic.total += 1000 * 1024;
+		UidTraffic.bytes += 100 * 1024;
+		network(ConnectivityManager.TYPE_WIFI);
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		UidTraffic.total += 500 * 1024;
+		video.pause().stop().destroy();
+		assertEquals(500, app.getSharedPreferences("DCEVideoConnectStatus", 0).getLong("videoWifiTraffic", 0));
+		assertEquals(Formatter.formatFileSize(app, 1000 * 1024), morePageTraffic());
 	}
 
 	void network(int type) {

@@ -72,7 +72,7 @@ public class FuturesOrderTest {
 		close.performClick();
 		FuturesSimulateActivity closing = Screens.next(screen);
 		FuturesOrderFragment closeOrder = (FuturesOrderFragment) closing.contentFragment;
-		idle(closing, () -> closeOrder.lastPriceView.getText().length() > 1);
+		idle(closing, () -> closeOrder.lastPriceView.getText().length() > 1 && closeOrder.availableFundView.length() > 0);
 		assertEquals(R.id.orderSale, closeOrder.directionGroup.getCheckedRadioButtonId());
 		assertEquals(R.id.ordersPC, closeOrder.openCloseGroup.getCheckedRadioButtonId());
 		assertEquals("2", closeOrder.handsInput.getText().toString());
