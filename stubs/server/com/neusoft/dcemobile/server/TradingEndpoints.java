@@ -15,6 +15,7 @@ import org.json.JSONObject;
  * 服务端替身：模拟交易：市场状态、下单、撤单、委托、成交、持仓、资金、套利
  * 数据在 trading.json（市场状态、委托状态、下单规格、套利策略），初始资金在账户的用户记录（accounts.json）里，合约和行情在 market.json；
  * 每个登录账户（账户类型 + 交易编号）的委托、成交、持仓和平仓盈亏保存在内存中，资金由它们算出。
+ * 期权（合约号带 -）的买方付权利金（成交价 × 交易单位 × 手数）、不交保证金，卖方收权利金，买单挂着时冻结权利金。
  * 限价单的价格达到或越过对手价（买不低于卖价、卖不高于买价）即按对手价全部成交，市价单按对手价成交，
  * 其余的挂着直到撤单；FOK/FAK 不能成交的即撤。
  */
@@ -26,6 +27,8 @@ final class TradingEndpoints {
 		int qty, left;
 		/** 冻结的保证金 */
 		double frozen;
+		/** 冻结的权利金（期权买单） */
+		double premium;
 	}
 
 	/** 一个持仓：合约 + 买卖 + 投保 */
@@ -166,6 +169,7 @@ final class TradingEndpoints {
 
 	/**
 	 * 合约的下单规格：品种的交易单位、最小变动价位、每手保证金、最大/最小下单手数
+	 * （期权合约为标的品种的，期权卖方按它的每手保证金交保证金）
 	 */
 	static JSONObject spec(DceServer server, String contractId) throws JSONException {
 		String future = contractId.contains(" ") ? contractId.substring(contractId.indexOf(' ') + 1) : contractId;
@@ -221,11 +225,14 @@ final class TradingEndpoints {
 				return DceServer.error("1", "委托价格超出涨跌停板");
 			}
 		}
-		double margin = Double.parseDouble(spec.getString("1".equals(order.shFlag) ? "margin" : "hedgeMargin"));
+		boolean optionBuy = OptionEndpoints.option(server, contractId) != null && "1".equals(order.bsFlag);
+		double margin = optionBuy ? 0 : Double.parseDouble(spec.getString("1".equals(order.shFlag) ? "margin" : "hedgeMargin"));
+		// 期权买单冻结权利金，没有价格的（市价、止损、止盈）按涨停价
+		order.premium = optionBuy ? (price == 0 ? Double.parseDouble(quote.getString("riseLimit")) : price) * optionUnit(server) * order.qty : 0;
 		Position closing = null;
 		if ("1".equals(order.eoFlag)) {
 			order.frozen = margin * order.qty;
-			if (order.frozen > available(server, account)) {
+			if (order.frozen + order.premium > available(server, account)) {
 				return DceServer.error("1", "可用资金不足");
 			}
 		} else {
@@ -254,11 +261,12 @@ final class TradingEndpoints {
 		return DceServer.ok().put("rspMsg", "委托成功");
 	}
 
-	/** 全部成交：记成交，开仓增加持仓，平仓减少持仓并计平仓盈亏 */
+	/** 全部成交：记成交，开仓增加持仓，平仓减少持仓并计平仓盈亏（期权的盈亏在权利金里） */
 	private static void fill(DceServer server, Account account, Order order, double price, double margin) throws JSONException {
 		order.status = "a";
 		order.left = 0;
 		order.frozen = 0;
+		order.premium = 0;
 		account.fills.add(new JSONObject().put("contractId", order.contractId).put("time", order.time)
 				.put("bsFlag", "1".equals(order.bsFlag) ? "买" : "卖").put("eoFlag", "1".equals(order.eoFlag) ? "开仓" : "平仓")
 				.put("matchPrice", money(price)).put("matchTotQty", String.valueOf(order.qty))
@@ -270,7 +278,9 @@ final class TradingEndpoints {
 		} else {
 			Position position = position(account, order.contractId, "1".equals(order.bsFlag) ? "3" : "1", order.shFlag, false);
 			double unit = Double.parseDouble(spec(server, order.contractId).getString("unit"));
-			account.closeProfit += (price - position.avgPrice) * order.qty * unit * ("1".equals(position.bsFlag) ? 1 : -1);
+			if (OptionEndpoints.option(server, order.contractId) == null) {
+				account.closeProfit += (price - position.avgPrice) * order.qty * unit * ("1".equals(position.bsFlag) ? 1 : -1);
+			}
 			position.qty -= order.qty;
 			position.closing -= order.qty;
 			if (position.qty == 0) {
@@ -279,10 +289,11 @@ final class TradingEndpoints {
 		}
 	}
 
-	/** 撤单：释放冻结的保证金或平仓量 */
+	/** 撤单：释放冻结的保证金、权利金或平仓量 */
 	private static void cancel(Account account, Order order) {
 		order.status = "d";
 		order.frozen = 0;
+		order.premium = 0;
 		if ("2".equals(order.eoFlag)) {
 			Position position = position(account, order.contractId, "1".equals(order.bsFlag) ? "3" : "1", order.shFlag, false);
 			if (position != null) {
@@ -291,33 +302,51 @@ final class TradingEndpoints {
 		}
 	}
 
-	/** 资金：权益 = 初始资金 + 平仓盈亏 + 浮动盈亏，可用 = 权益 - 保证金 - 冻结 */
+	/**
+	 * 资金：权益 = 初始资金 + 平仓盈亏 + 浮动盈亏（期货）+ 权利金收入 - 权利金支出，
+	 * 可用 = 权益 - 保证金 - 冻结 - 冻结权利金
+	 */
 	private static JSONObject funds(DceServer server, Account account) throws JSONException {
-		double buyFrozen = 0, sellFrozen = 0, buyMargin = 0, sellMargin = 0;
+		double buyFrozen = 0, sellFrozen = 0, buyMargin = 0, sellMargin = 0, sellPremium = 0, buyPremium = 0, frozenPremium = 0;
 		for (Order order : account.orders) {
 			if ("1".equals(order.bsFlag)) {
 				buyFrozen += order.frozen;
 			} else {
 				sellFrozen += order.frozen;
 			}
+			frozenPremium += order.premium;
+		}
+		// 期权成交的权利金：买方支出，卖方收入
+		for (JSONObject fill : account.fills) {
+			if (OptionEndpoints.option(server, fill.getString("contractId")) != null) {
+				double premium = Double.parseDouble(fill.getString("matchPrice")) * optionUnit(server)
+						* Integer.parseInt(fill.getString("matchTotQty"));
+				if ("买".equals(fill.getString("bsFlag"))) {
+					buyPremium += premium;
+				} else {
+					sellPremium += premium;
+				}
+			}
 		}
 		for (Position position : account.positions) {
 			JSONObject spec = spec(server, position.contractId);
-			double margin = position.qty * Double.parseDouble(spec.getString("1".equals(position.shFlag) ? "margin" : "hedgeMargin"));
+			boolean optionBuy = OptionEndpoints.option(server, position.contractId) != null && "1".equals(position.bsFlag);
+			double margin = optionBuy ? 0
+					: position.qty * Double.parseDouble(spec.getString("1".equals(position.shFlag) ? "margin" : "hedgeMargin"));
 			if ("1".equals(position.bsFlag)) {
 				buyMargin += margin;
 			} else {
 				sellMargin += margin;
 			}
 		}
-		double remain = remain(server, account, account.initial);
+		double remain = remain(server, account, account.initial) + sellPremium - buyPremium;
 		return DceServer.ok().put("lastRemain", money(account.initial)).put("buyFrozen", money(buyFrozen)).put("sellFrozen", money(sellFrozen))
 				.put("frozenPrice", money(buyFrozen + sellFrozen)).put("buyMargin", money(buyMargin)).put("sellMargin", money(sellMargin))
 				.put("margin", money(buyMargin + sellMargin)).put("offsetProfit", money(account.closeProfit)).put("moneyIn", money(0))
 				.put("moneyOut", money(0)).put("initMargin", money(buyMargin + sellMargin))
-				.put("avail", money(remain - buyMargin - sellMargin - buyFrozen - sellFrozen))
+				.put("avail", money(remain - buyMargin - sellMargin - buyFrozen - sellFrozen - frozenPremium))
 				.put("riskRate", money(remain == 0 ? 0 : (buyMargin + sellMargin) * 100 / remain)).put("remain", money(remain))
-				.put("sellPremium", money(0)).put("buyPremium", money(0)).put("frozenPremium", money(0));
+				.put("sellPremium", money(sellPremium)).put("buyPremium", money(buyPremium)).put("frozenPremium", money(frozenPremium));
 	}
 
 	private static double available(DceServer server, Account account) throws JSONException {
@@ -327,9 +356,16 @@ final class TradingEndpoints {
 	private static double remain(DceServer server, Account account, double initial) throws JSONException {
 		double remain = initial + account.closeProfit;
 		for (Position position : account.positions) {
-			remain += floatProfit(server, position);
+			if (OptionEndpoints.option(server, position.contractId) == null) {
+				remain += floatProfit(server, position);
+			}
 		}
 		return remain;
+	}
+
+	/** 期权的交易单位（options.json，全部期权相同） */
+	private static double optionUnit(DceServer server) throws JSONException {
+		return Double.parseDouble(server.data("options").getJSONObject("params").getString("unit"));
 	}
 
 	/** 浮动盈亏：按最新价 */

@@ -16,12 +16,17 @@ import com.neusoft.dcemobile.server.DceServer;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** 期权仿真测试的共用操作：登录到期权报价首页、进入下单界面、点击、读取 */
 final class OptionScreens {
+
+	/** 登录过的新用户数 */
+	private static int users;
 
 	private OptionScreens() {
 	}
@@ -32,15 +37,18 @@ final class OptionScreens {
 		TestServer.start().logins.remove("3");
 	}
 
-	/** 首页「期权仿真」，以账户类型 3 的用户登录，到期权报价首页（T型报价已显示） */
+	/** 首页「期权仿真」，以账户类型 3 的新用户（资金 100 万，没有委托和持仓）登录，到期权报价首页（T型报价已显示） */
 	static ShareOptionContractActivity login() {
 		DceServer server = TestServer.start();
 		server.logins.remove("3");
+		String tradeNo = String.format("0003%04d", 9000 + ++users);
+		server.data("accounts").optJSONObject("users").optJSONArray("3")
+				.put(new JSONObject(Map.of("tradeNo", tradeNo, "password", "444444", "funds", "1000000")));
 		DceMobileApplication.deviceNumber = "0a1b2c3d4e5f"; // 启动画面（StartActivity）设置的设备号
 		HomeMenuActivity home = Robolectric.buildActivity(HomeMenuActivity.class).setup().get();
 		Screens.touch(home.findViewById(R.id.home_qqfz_btn));
 		AccountLogin login = LoginScreens.ready(Screens.next(home));
-		((TextView) login.findViewById(R.id.account_name_edt)).setText("00030001");
+		((TextView) login.findViewById(R.id.account_name_edt)).setText(tradeNo);
 		ShareOptionContractActivity screen = Screens.start(
 				LoginScreens.submit(login, "444444", server.data("accounts").optString("captcha")));
 		TestServer.idleUntil(() -> Screens.texts(screen).contains("3318"));
