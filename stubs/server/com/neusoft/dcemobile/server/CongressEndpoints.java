@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * 服务端替身：行业大会：横幅、介绍页、登录、注册、报名
- * 数据在 conference.json：大会（id、name、横幅 banner、三个栏目 sections），注册用户 users，报名 signUps
+ * 数据在 conference.json：大会（id、name、横幅 banner、三个栏目 sections），注册用户 users，报名 signUps（都记着大会 id）
  */
 final class CongressEndpoints {
 
@@ -33,28 +33,30 @@ final class CongressEndpoints {
 			}
 			return DceServer.ok().put("content", sections.getString(params.get("sort")));
 		});
-		// 大会登录：已注册的用户名和密码
+		// 大会登录：该大会已注册的用户名和密码
 		server.endpoints.put("loginConference.do", params -> {
-			JSONArray users = DceServer.filter(server.data("conference").getJSONArray("users"), "loginName", params.get("loginName"));
+			JSONArray users = DceServer.filter(DceServer.filter(server.data("conference").getJSONArray("users"), "id", params.get("id")),
+					"loginName", params.get("loginName"));
 			if (params.get("loginName") == null || users.length() == 0
 					|| !users.getJSONObject(0).getString("password").equals(params.get("password"))) {
 				return DceServer.error("1", "用户名或密码错误");
 			}
 			return DceServer.ok().put("rspMsg", "登录成功");
 		});
-		// 大会用户注册：用户名不能重复
+		// 大会用户注册：同一大会的用户名不能重复
 		server.endpoints.put("regConferenceUser.do", params -> add(server.data("conference").getJSONArray("users"), params,
-				new String[] { "loginName", "password", "name", "phone", "mail" }, "用户名已存在", "注册成功"));
-		// 参会报名：每个用户报名一次
+				new String[] { "id", "loginName", "password", "name", "phone", "mail" }, "用户名已存在", "注册成功"));
+		// 参会报名：每个用户在每个大会报名一次
 		server.endpoints.put("signUpConference.do", params -> add(server.data("conference").getJSONArray("signUps"), params,
 				new String[] { "id", "loginName", "name", "phone", "company", "address", "mail", "fax", "tel", "sex", "sort" },
 				"您已报名", "报名成功"));
 	}
 
-	/** 记下请求中 keys 的值为一条新记录；该 loginName 已有记录时回 taken */
+	/** 记下请求中 keys 的值为一条新记录；该大会（id）的该 loginName 已有记录时回 taken */
 	private static JSONObject add(JSONArray records, Map<String, String> params, String[] keys, String taken, String done)
 			throws JSONException {
-		if (params.get("loginName") == null || DceServer.filter(records, "loginName", params.get("loginName")).length() > 0) {
+		if (params.get("loginName") == null
+				|| DceServer.filter(DceServer.filter(records, "id", params.get("id")), "loginName", params.get("loginName")).length() > 0) {
 			return DceServer.error("1", taken);
 		}
 		JSONObject record = new JSONObject();

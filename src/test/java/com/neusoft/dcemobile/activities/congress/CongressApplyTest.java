@@ -75,7 +75,7 @@ public class CongressApplyTest {
 
 	@Test
 	public void applyChecksAddressEmailAndRepeat() throws Exception {
-		conference.getJSONArray("signUps").put(new JSONObject().put("loginName", "repeat"));
+		conference.getJSONArray("signUps").put(new JSONObject().put("id", "2014").put("loginName", "repeat"));
 		IndustryCongressApplyActivity apply = apply("repeat");
 		View submit = apply.findViewById(R.id.ica_content_btn2);
 		submit.performClick();

@@ -53,6 +53,13 @@ public class CongressRegistTest {
 		assertEquals("注册成功", dialog());
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		assertTrue(regist.isFinishing());
+		// 在别的大会登录不了
+		Intent other = new Intent().putExtra("id", "2015").putExtra("cName", "2015中国大豆产业大会");
+		IndustryCongressLoginActivity elsewhere = Robolectric.buildActivity(IndustryCongressLoginActivity.class, other).setup().get();
+		fill(elsewhere, R.id.congress_login_name_edt, "soybean", R.id.congress_login_password_edt, "abc123");
+		elsewhere.findViewById(R.id.congress_login_btn).performClick();
+		TestServer.idleUntil(() -> "用户名或密码错误".equals(Screens.message()));
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		// 新用户可以登录，进入报名画面
 		fill(login, R.id.congress_login_name_edt, "soybean", R.id.congress_login_password_edt, "abc123");
 		login.findViewById(R.id.congress_login_btn).performClick();
