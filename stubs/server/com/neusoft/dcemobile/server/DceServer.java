@@ -30,9 +30,9 @@ public final class DceServer {
 	/** 数据集目录 */
 	static final String DATA_DIR = "stubs/server/data/";
 
-	/** 空白占位图（1x1 PNG） */
-	static final byte[] BLANK_PNG = java.util.Base64.getDecoder().decode(
-			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mP8/x8AAwMCAO+ip1sAAAAASUVORK5CYII=");
+	/** 任何图片路径都回的代替图（112x80 的单色 PNG） */
+	static final byte[] PICTURE_PNG = java.util.Base64.getDecoder().decode(
+			"iVBORw0KGgoAAAANSUhEUgAAAHAAAABQCAIAAABOLmYqAAAAgElEQVR42u3QQQkAAAgEsOvfwR5WsY0ZBJ+DJViqh0dRIFSoUIQKFYpQoUIRKlSoUIQKFYpQoUIRKlQoQoUKFYpQoUIRKlQoQoUKRahQoUIRKlQoQoUKRahQoQgVKlQoQoUKRahQoQgVKlQoQoUKRahQoQgVKhShQoUKRahQoVwtMxROddSF8eoAAAAASUVORK5CYII=");
 
 	/** 接口名 → 处理 */
 	final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
@@ -69,7 +69,7 @@ public final class DceServer {
 		api.createContext("/DCEMobile/", server::serveApi);
 		api.start();
 		HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 8081), 0);
-		images.createContext("/", exchange -> reply(exchange, 200, "image/png", BLANK_PNG));
+		images.createContext("/", exchange -> reply(exchange, 200, "image/png", PICTURE_PNG));
 		images.start();
 		return server;
 	}
