@@ -64,6 +64,12 @@ final class TradeLoginCallback
                   R.anim.right_to_left_out);
           this.owner.finish();
       }
+      else
+      {
+        this.owner.captchaEdit.setText("");
+        this.owner.refreshCaptcha();
+        DialogUtils.showMessage(this.owner.getString(R.string.account_login_faile_msg), this.owner);
+      }
     }
     
     @Override
