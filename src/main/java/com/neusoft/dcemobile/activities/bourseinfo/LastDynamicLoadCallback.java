@@ -54,6 +54,10 @@ final class LastDynamicLoadCallback extends JsonCallback {
 				// 适配器数据回调
 				activity.adapter.notifyDataSetChanged();
 			}
+		} else if (mode == 1) {
+			// 设置刷新标识内容
+			activity.listView.onRefreshComplete(activity.getString(R.string.pull_to_refresh_update)
+					+ (new Date()).toLocaleString());
 		}
 		activity.isLoading = false;
 	}
