@@ -60,6 +60,8 @@ final class NotifyLoadCallback extends JsonCallback {
             } else {
                 this.activity.adapter.notifyDataSetChanged();
             }
+        } else if (this.loadType == 1) {
+            this.activity.listView.onRefreshComplete(this.activity.getString(R.string.pull_to_refresh_update) + new Date().toLocaleString());
         }
         NotifyActivity.markLoadFinished(this.activity);
     }
