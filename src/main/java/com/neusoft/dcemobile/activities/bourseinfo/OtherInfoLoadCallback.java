@@ -56,6 +56,8 @@ final class OtherInfoLoadCallback extends JsonCallback {
             } else {
                 this.activity.adapter.notifyDataSetChanged();
             }
+        } else if (this.loadType == 1) {
+            this.activity.listView.onRefreshComplete(this.activity.getString(R.string.pull_to_refresh_update) + new Date().toLocaleString());
         }
         OtherInfoActivity.markLoadFinished(this.activity);
     }
