@@ -20,10 +20,12 @@ final class DealLoginCheckListener extends JsonCallback {
     public final void onSuccess(final JSONObject json) {
         activity.dealData.parseJson(json);
         activity.items = activity.dealData.getList();
-        if (activity.items != null) {
+        if (activity.items != null && !activity.items.isEmpty()) {
             activity.serviceSupportTxt.setText(((ProductItem) activity.items.get(0))
                     .getName());
-            activity.tenFutherTxt.setText(((ProductItem) activity.items.get(1)).getName());
+            if (activity.items.size() > 1) {
+                activity.tenFutherTxt.setText(((ProductItem) activity.items.get(1)).getName());
+            }
         }
     }
 
