@@ -159,12 +159,13 @@ public class HomeMenuActivity extends BaseActivity implements ViewSwitcher.ViewF
 		}
 	}
 	final void startScroll(){
-		if(scrollTimer==null&&!bottomPanel.isOpen()){
+		if(scrollTimer==null&&!bottomPanel.isOpen()&&!paused){
 			initTimer();		
 			scrollTimer.schedule(scrollTask, 100, 3000);
 		}
 	}
 	boolean touchActive;
+	private boolean paused;
 
 	/** Shows a menu entry in its pressed look. */
 	static void applyPressedStyle(HomeMenuActivity activity, View icon, RelativeLayout layout, TextView text, int index){
@@ -187,6 +188,7 @@ public class HomeMenuActivity extends BaseActivity implements ViewSwitcher.ViewF
     @Override
     public void onPause() {
     	super.onPause();
+    	paused=true;
     	stopTimer();
 
     }
@@ -194,6 +196,7 @@ public class HomeMenuActivity extends BaseActivity implements ViewSwitcher.ViewF
     @Override
     public void onResume() {
         super.onResume();
+        paused=false;
         if(!bottomPanel.isOpen()){
         	menuItems.clear();
 			scrollItems.clear();
