@@ -369,28 +369,28 @@ public class StartActivity extends Activity {
                     enterApp();
                 }
             } else {
-                content = LocalCipher.readSecretFile(this, varietyListKey);
-                if (content == null) {
+                String cached = LocalCipher.readSecretFile(this, varietyListKey);
+                if (cached == null || cached.equals(content)) {
                     if (!networkErrorShown) {
                         networkErrorShown = true;
                         showErrorDialog(getResources().getString(
                                 R.string.strat_info_fail));
                     }
                 } else {
-                    handleVarietyInfo(content);
+                    handleVarietyInfo(cached);
                 }
             }
 
         } catch (JSONException e) {
-            content = LocalCipher.readSecretFile(this, varietyListKey);
-            if (content == null) {
+            String cached = LocalCipher.readSecretFile(this, varietyListKey);
+            if (cached == null || cached.equals(content)) {
                 if (!networkErrorShown) {
                     networkErrorShown = true;
                     showErrorDialog(getResources().getString(
                             R.string.strat_info_fail));
                 }
             } else {
-                handleVarietyInfo(content);
+                handleVarietyInfo(cached);
             }
         }
     }
