@@ -19,6 +19,9 @@ final class TenFutherDetailCallback extends JsonCallback {
 	public void onSuccess(JSONObject rsp) {
 		activity.terraceData.parseJson(rsp);
 		activity.rankItems = activity.terraceData.getList();
+		if (activity.rankItems == null || activity.rankItems.size() < 2) {
+			return;
+		}
 		activity.content = activity.rankItems.get(1).getContent();
 		activity.detailHandler.sendEmptyMessage(1);
 	}
