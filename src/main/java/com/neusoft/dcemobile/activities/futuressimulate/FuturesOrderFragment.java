@@ -40,6 +40,7 @@ import com.neusoft.dcemobile.model.Variety;
 import com.neusoft.dcemobile.model.TradeRecord;
 import com.neusoft.dcemobile.uitls.CacheStore;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
@@ -193,8 +194,8 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 			} else {
 				float price = Float.parseFloat(priceInput.getText().toString()
 						.trim());
-				if ((price * 100)
-						% (Float.parseFloat(contractTemp.getTick()) * 100) != 0) {
+				if (new BigDecimal(priceInput.getText().toString().trim())
+						.remainder(new BigDecimal(contractTemp.getTick().trim())).signum() != 0) {
 					errorMessage = resources
 							.getString(R.string.please_input_true_price);
 					return result;
@@ -254,13 +255,12 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 				price = contractTemp.getHedgeNewSell();
 			}
 		}
-		amount = Float.parseFloat(price)
-				* Integer.valueOf(handsInput.getText().toString()).intValue();
-		
 		if (fundInfo == null || fundInfo.getAvail() == null || price == null) {
 			errorMessage = "正常处理请等待...";
 			return result;
 		}
+		amount = Float.parseFloat(price)
+				* Integer.valueOf(handsInput.getText().toString()).intValue();
 		int maxEnableHands = (int) (Float.parseFloat(fundInfo.getAvail()) / Float
 				.parseFloat(price));
 		if (amount > Float.parseFloat(fundInfo.getAvail()) && openCloseGroup .getCheckedRadioButtonId() == R.id.ordersKC) {
@@ -762,6 +762,15 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 	public final void onPause() {
 		super.onPause();
 		dismissPopups();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
+		super.onDestroyView();
 	}
 
 	private void enablePriceInputs() {
