@@ -48,6 +48,9 @@ final class QuoteListCallback extends JsonCallback {
 				host.pollTask.cancel();
 				host.pollTask = null;
 			}
+			if (!host.isResumed()) {
+				return;
+			}
 			host.pollTimer = new Timer();
 			host.pollTask = new ReloadRetryTask(this);
 			host.pollTimer.schedule(host.pollTask, 100L,
