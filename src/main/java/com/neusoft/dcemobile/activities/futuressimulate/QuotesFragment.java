@@ -229,6 +229,7 @@ public final class QuotesFragment extends HandlerFragment {
 		this.timeView.initPaints();
 		((RelativeLayout) this.flipper.getChildAt(0)).addView(this.timeView);
 		((RelativeLayout) this.flipper.getChildAt(1)).addView(this.kView);
+		this.contractId = ((BaseFragmentActivity) getActivity()).getTitleText();
         if (viewMode == 0) {
         	this.quoteTimer = new Timer();
     		this.refreshTimer = new Timer();
@@ -239,7 +240,6 @@ public final class QuotesFragment extends HandlerFragment {
         } else if (viewMode == 1) {
         	loadConsolidation();
         }
-        this.contractId = ((BaseFragmentActivity) getActivity()).getTitleText();
 	    return this.root;
     }
 
