@@ -356,6 +356,7 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 
 	@Override
 	public final void onPanelAttached(Panel panel) {
+		this.panel = panel;
 		panelContainer.removeAllViews();
 		panelContainer.addView(panel);
 	}
