@@ -393,6 +393,17 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 	}
 
 	@Override
+	public final void onResume() {
+		super.onResume();
+		if (timer == null && !"".equals(contractId)) {
+			timer = new Timer();
+			timerTask = new RefreshTask2(this);
+			timer.schedule(timerTask, 100L,
+					DceMobileApplication.refreshInterval);
+		}
+	}
+
+	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 	}
