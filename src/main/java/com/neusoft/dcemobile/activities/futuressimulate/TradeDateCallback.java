@@ -43,7 +43,7 @@ final class TradeDateCallback extends JsonCallback {
             fragment.tradeDates.addAll(fragment.tradeDateResult
                     .getTradeDates());
             if ((fragment.tradeDates != null)
-                    && !fragment.tradeDates.isEmpty()) {
+                    && (fragment.tradeDates.size() > 1)) {
                 fragment.selectedDate = (String) fragment.tradeDates.get(1);
                 fragment.year = Integer.parseInt(fragment.selectedDate
                         .substring(0, 4));
