@@ -85,6 +85,7 @@ public final class FuturesContractFragment extends
 
         contractParser = new ContractInfo();
         contractList = new ArrayList();
+        contractAdapter = null;
         contractNames = activity.getResources().getStringArray(
                 R.array.quotation_futures_contract_left_data);
 
