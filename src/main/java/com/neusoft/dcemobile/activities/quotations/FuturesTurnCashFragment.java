@@ -259,8 +259,8 @@ public final class FuturesTurnCashFragment
                                         R.string.search_year_month_empty));
                     }
                     else if (TextUtils.isEmpty(yearCode)
-                            && !TextUtils.isEmpty(startMonth)
-                            && !TextUtils.isEmpty(endMonth))
+                            && (!TextUtils.isEmpty(startMonth)
+                            || !TextUtils.isEmpty(endMonth)))
                     {
                         // 年为空
                         ToastUtil.showMessageToast(activity,
