@@ -20,7 +20,7 @@ final class PositionTradeDateCallback extends JsonCallback {
 			if (fragment.tradeDates != null && !fragment.tradeDates.isEmpty()) {
 				// 使用传上来的交易日期
 				fragment.selectedDate = (String) fragment.tradeDates
-						.get(1);
+						.get(fragment.tradeDates.size() > 1 ? 1 : 0);
 				fragment.year = Integer.parseInt(fragment.selectedDate.substring(0,
 						4));
 				fragment.month = Integer.parseInt(fragment.selectedDate.substring(4,
