@@ -24,7 +24,7 @@ final class RiseFallDateCallback extends JsonCallback {
         if ("0".equals(owner.responseParser.getErrCode())) {
             owner.tradeDates.addAll(owner.responseParser.getTradeDates());
             if ((owner.tradeDates != null) && (!owner.tradeDates.isEmpty())) {
-                owner.startDate = ((String) owner.tradeDates.get(1));
+                owner.startDate = ((String) owner.tradeDates.get(owner.tradeDates.size() > 1 ? 1 : 0));
                 owner.endDate = owner.startDate;
                 owner.currentYear = Integer.parseInt(owner.startDate.substring(
                         0, 4));
