@@ -27,7 +27,7 @@ final class TradeDateCallback2 extends JsonCallback {
 			owner.tradeDates.addAll(owner.tradeDateInfo
 					.getTradeDates());
 			if (owner.tradeDates != null) {
-				if (!owner.tradeDates.isEmpty()) {
+				if (owner.tradeDates.size() > 1) {
 					String date = (String) owner.tradeDates
 							.get(1);
 					String month = date.substring(4, 6);
