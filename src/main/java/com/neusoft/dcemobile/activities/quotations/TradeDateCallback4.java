@@ -22,7 +22,7 @@ final class TradeDateCallback4 extends JsonCallback {
         fragment.tradeDateParser.parseJson(jsonObject);
         if ("0".equals(fragment.tradeDateParser.getErrCode())) {
             fragment.tradeDates.addAll(fragment.tradeDateParser.getTradeDates());
-            if (fragment.tradeDates != null && !fragment.tradeDates.isEmpty()) {
+            if (fragment.tradeDates != null && fragment.tradeDates.size() > 1) {
                 String tradeDate = fragment.tradeDates.get(1);
                 String currentEndMonth = tradeDate.substring(4, 6);
                 fragment.currentMonth = Integer.parseInt(currentEndMonth);
