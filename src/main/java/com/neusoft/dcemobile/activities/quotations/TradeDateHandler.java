@@ -25,7 +25,7 @@ final class TradeDateHandler extends JsonCallback {
         if ("0".equals(fragment.tradeDateModel.getErrCode())) {
             fragment.tradeDates.addAll((fragment.tradeDateModel.getTradeDates()));
             if (null != fragment.tradeDates && !fragment.tradeDates.isEmpty()) {
-                String maxDate = (String) fragment.tradeDates.get(1);
+                String maxDate = (String) fragment.tradeDates.get(fragment.tradeDates.size() > 1 ? 1 : 0);
                 fragment.startYear = Integer.parseInt(maxDate.substring(0, 4));
                 fragment.startMonth = maxDate.substring(0, 4) + "01";
                 fragment.endMonth = maxDate.substring(0, 6);
