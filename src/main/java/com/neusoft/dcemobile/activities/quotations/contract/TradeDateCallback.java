@@ -12,7 +12,7 @@ final class TradeDateCallback extends JsonCallback {
         if ("0".equals(fragment.tradeDateResponse.getErrCode())) {
             fragment.tradeDates.addAll(fragment.tradeDateResponse.getTradeDates());
             if (fragment.tradeDates != null && !fragment.tradeDates.isEmpty()) {
-                fragment.selectedDate = (String)fragment.tradeDates.get(1);
+                fragment.selectedDate = (String)fragment.tradeDates.get(fragment.tradeDates.size() > 1 ? 1 : 0);
                 fragment.currentYear = Integer.parseInt(fragment.selectedDate.substring(0, 4));
                 fragment.currentMonth = Integer.parseInt(fragment.selectedDate.substring(4, 6));
                 fragment.endDay = Integer.parseInt(fragment.selectedDate.substring(6, 8));
