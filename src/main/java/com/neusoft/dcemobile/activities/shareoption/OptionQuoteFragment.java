@@ -202,7 +202,7 @@ public final class OptionQuoteFragment extends Fragment implements IndexListener
             {
                 tableRows.clear();
                 tableRows.addAll((Collection)optionChain.getChains().get(optionType));
-                varietyAdapter.notifyDataSetChanged();
+                tableAdapter.notifyDataSetChanged();
             }
             if ("C".equals(cpFlag))
             {
