@@ -204,11 +204,13 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 		}
 		// 延迟200毫秒再替换中间的fragment
 				final Handler handler = new Handler();
+				final FragmentTransaction pendingTransaction =transaction;
+				final Fragment targetFragment =currentFragment;
 				Runnable r = new Runnable() {
 					@Override
 					public void run() {
-						transaction.replace(R.id.center_frame, currentFragment);
-						transaction.commitAllowingStateLoss();
+						pendingTransaction.replace(R.id.center_frame, targetFragment);
+						pendingTransaction.commitAllowingStateLoss();
 					}
 				};
 				handler.postDelayed(r, 200);
@@ -388,6 +390,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
      */
     @Override
 	public final void onPanelAttached(Panel slidingPanel) {
+		this.slidingPanel =slidingPanel;
 		panelContainer.removeAllViews();
 		panelContainer.addView(slidingPanel);
 	}

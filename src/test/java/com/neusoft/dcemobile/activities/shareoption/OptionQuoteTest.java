@@ -61,6 +61,9 @@ public class OptionQuoteTest {
 		assertEquals(PriceAlertManageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		screen.findViewById(R.id.titleNavMenuBtn).performClick();
 		VarietyMenuFragment menu = (VarietyMenuFragment) screen.getSupportFragmentManager().findFragmentById(R.id.right_frame);
+		// 两个菜单项在 200 毫秒内先后选中：各自的替换都提交，后选的留下
+		menu.primaryMenuList.performItemClick(null, 2, 2);
+		screen.findViewById(R.id.titleNavMenuBtn).performClick();
 		menu.primaryMenuList.performItemClick(null, 1, 1);
 		shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertTrue(Screens.texts(screen).contains("期货报价"));
