@@ -38,6 +38,7 @@ import com.neusoft.dcemobile.model.OptionContract;
 import com.neusoft.dcemobile.model.TradeRecord;
 import com.neusoft.dcemobile.uitls.CacheStore;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -661,6 +662,13 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 			}
 		}
 
+		// 没有匹配的期权，无法校验
+		if (optionContract == null) {
+			errorMessage = resources
+					.getString(com.neusoft.dcemobile.R.string.please_choose_contract_id);
+			return false;
+		}
+
 		// 如果价格输入框可输入（限价下的那个价格输入框）
 		if (priceInput.isEnabled()) {
 
@@ -679,8 +687,9 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 					.trim());
 
 			// 判断最小变动
-			if (price * 100
-					% (Float.parseFloat(optionContract.getTick()) * 100) != 0) {
+			if (new BigDecimal(priceInput.getText().toString().trim())
+					.remainder(new BigDecimal(optionContract.getTick().trim()))
+					.compareTo(BigDecimal.ZERO) != 0) {
 
 				errorMessage = resources
 						.getString(com.neusoft.dcemobile.R.string.please_input_true_price);
@@ -1151,11 +1160,11 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 			if (fields != null && fields.length == 3) {
 				// 设置期权代码
 				this.activity.setContractNo(fields[0]);
+				// 设置期权类型
+				this.activity.subtitle = fields[1];
+				// 设置执行价
+				this.activity.strikePrice = fields[2];
 			}
-			// 设置期权类型
-			this.activity.subtitle = fields[1];
-			// 设置执行价
-			this.activity.strikePrice = fields[2];
 		}
 
 		// 设置合约的Key
@@ -1423,6 +1432,15 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 				.getString(com.neusoft.dcemobile.R.string.share_option_order));
 
 		return rootView;
+	}
+
+	@Override
+	public final void onDestroyView() {
+		if (this.refreshTimer != null) {
+			this.refreshTimer.cancel();
+			this.refreshTimer = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
