@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.shareoption;
 
 import android.widget.Toast;
+import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
@@ -23,6 +24,7 @@ final class ShareSubmitCallback extends JsonCallback
   @Override
   public final void onFailure(Throwable throwable, String s)
   {
+    owner.orderQuery.setRspMsg(owner.activity.getString(R.string.request_fail));
   }
 
   @Override
