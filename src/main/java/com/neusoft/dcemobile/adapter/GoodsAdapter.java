@@ -74,6 +74,9 @@ public final class GoodsAdapter extends ArrayAdapter
        text.setOnClickListener(
         		new GoodsClickListener(this,
         				(ContractInfo)items.get(position*2+1)));
+     } else {
+       text.setText("");
+       text.setOnClickListener(null);
      }
     text = (TextView) view.findViewById(R.id.name1);
     text.setOnClickListener(
