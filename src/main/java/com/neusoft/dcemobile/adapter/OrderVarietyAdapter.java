@@ -73,6 +73,9 @@ public final class OrderVarietyAdapter extends ArrayAdapter
        text.setOnClickListener(
         		new OrderVarietyClickListener(this,
         				(Variety)items.get(position*2+1)));
+     } else {
+       text.setText("");
+       text.setOnClickListener(null);
      }
     text = (TextView) view.findViewById(R.id.name1);
     text.setOnClickListener(
