@@ -49,6 +49,9 @@ public final class PairedArrayItemAdapter extends ArrayAdapter {
 			t2.setText(((ContractItem) items.get(position * 2 + 1)).getContractId());
 			t2.setOnClickListener(new PairedArrayItemClickListener(this,
 					((ContractItem) items.get(position * 2 + 1))));
+		} else {
+			t2.setText("");
+			t2.setOnClickListener(null);
 		}
 		t1.setOnClickListener(new PairedArrayItemClickListener(this,
 				((ContractItem) items.get(position * 2))));
