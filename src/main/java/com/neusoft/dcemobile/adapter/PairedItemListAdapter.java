@@ -53,6 +53,9 @@ public final class PairedItemListAdapter extends ArrayAdapter {
 			t2.setText(((ContractItem) items.get(position * 2 + 1)).getContractId());
 			t2.setOnClickListener(new PairedItemClickListener(this,
 					((ContractItem) items.get(position * 2 + 1))));
+		} else {
+			t2.setText("");
+			t2.setOnClickListener(null);
 		}
 		t1.setOnClickListener(new PairedItemClickListener(this,
 				((ContractItem) items.get(position * 2))));
