@@ -53,6 +53,9 @@ public final class PairedStringAdapter extends ArrayAdapter {
 			t2.setText(((OptionContract) items.get(position * 2 + 1)).getStrikePrice());
 			t2.setOnClickListener(new PairedStringClickListener(this,
 					(((OptionContract) items.get(position * 2 + 1)).getStrikePrice())));
+		} else {
+			t2.setText("");
+			t2.setOnClickListener(null);
 		}
 		t1.setOnClickListener(new PairedStringClickListener(this,
 				(((OptionContract) items.get(position * 2)).getStrikePrice())));
