@@ -41,6 +41,18 @@ public class BinaryResponseHandler extends AsyncResponseHandler
 		StatusLine statusLine = response.getStatusLine();
 		if (statusLine.getStatusCode() >= 300)
 		{
+			HttpEntity errorEntity = response.getEntity();
+			if (errorEntity != null)
+			{
+				try
+				{
+					errorEntity.consumeContent();
+				}
+				catch (IOException e)
+				{
+					// 忽略释放连接时的异常
+				}
+			}
 			sendFailure(new HttpResponseException(statusLine.getStatusCode(), statusLine.getReasonPhrase()), null);
 			return;
 		}
