@@ -36,6 +36,10 @@ final class RequestRunner implements Runnable
 			{
 				handler.handleResponse(response);
 			}
+			else if (response.getEntity() != null)
+			{
+				response.getEntity().consumeContent();
+			}
 		}
 		catch (IOException e)
 		{
