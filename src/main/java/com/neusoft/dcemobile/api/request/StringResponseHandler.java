@@ -91,6 +91,7 @@ public class StringResponseHandler
     catch (IOException e)
     {
       sendFailureMessage(e, (byte[]) null);
+      return;
     }
     if (statusLine.getStatusCode() >= 300)
     {
