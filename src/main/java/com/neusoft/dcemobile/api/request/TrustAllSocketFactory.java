@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -52,6 +53,8 @@ public final class TrustAllSocketFactory extends SSLSocketFactory
 	@Override
 	public final Socket createSocket(Socket socket, String host, int port, boolean flag) throws IOException 
 	{
-		return sslContext.getSocketFactory().createSocket(socket, host, port, flag);
+		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, flag);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 }
