@@ -28,7 +28,7 @@ public final class MarketDataListResponse extends BaseResponse {
 				symbolInfo.setExchange(o.getString("priceChgPer"));
 				symbolInfo.setCategory(o.getString("matchTotQty"));
 				symbolInfo.setLastPrice(Float.valueOf(o.getString("openInterest")));
-				symbolInfo.setTickSize(Float.valueOf(o.getString("lastClearPrice")));
+				symbolInfo.setTickSize("-".equals(o.getString("lastClearPrice")) ? 0 : Float.parseFloat(o.getString("lastClearPrice")));
 				symbolInfo.setCurrency(o.getString("highPrice"));
 				symbolInfo.setUnit(o.getString("lowPrice"));
 				symbolInfo.setRemark(o.getString("priceChg"));
