@@ -19,7 +19,7 @@ public class ShutDownReceiver extends BroadcastReceiver {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getNetworkInfo(0);
-		NetworkInfo.State mobileState = info.getState();
+		NetworkInfo.State mobileState = info != null ? info.getState() : null;
 		NetworkInfo wifiInfo = cm.getNetworkInfo(1);
 		NetworkInfo.State wifiState = wifiInfo.getState();
 		SharedPreferences.Editor editor = preferences.edit();
