@@ -28,6 +28,12 @@ public final class ActivityCollector {
 	}
 
 	public static void addActivity(Context context) {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			Object item = activities.get(i);
+			if ((item instanceof Activity) && ((Activity) item).isFinishing()) {
+				activities.remove(i);
+			}
+		}
 		activities.add(context);
 	}
 
