@@ -30,7 +30,12 @@ final class BitmapLoadTask implements Runnable {
 		if ((width > 0) && (height > 0)) {
 			bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 		}
-		BitmapImageLoader.cache.put(prefix, new SoftReference<Bitmap>(bitmap));
+		final Bitmap result = bitmap;
+		uiHandler.post(new Runnable() {
+			public void run() {
+				BitmapImageLoader.cache.put(prefix, new SoftReference<Bitmap>(result));
+			}
+		});
 		message.obj = bitmap;
 		uiHandler.sendMessage(message);
 	}
