@@ -27,7 +27,12 @@ final class ImageLoadTask implements Runnable {
 		if ((width > 0) && (height > 0)) {
 			bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 		}
-		ImageLoader.cache.put(prefix, new SoftReference<Bitmap>(bitmap));
+		final Bitmap result = bitmap;
+		uiHandler.post(new Runnable() {
+			public void run() {
+				ImageLoader.cache.put(prefix, new SoftReference<Bitmap>(result));
+			}
+		});
 		message.obj = bitmap;
 		uiHandler.sendMessage(message);
 	}
