@@ -62,7 +62,6 @@ public final class PreferencesHelper {
         final String source = preferences.getString(key, null);
         final StringBuffer newValue = new StringBuffer();
         if (source == null) {
-            putValue(key, value);
             return;
         } else {
             final List<String> s = new ArrayList<String>(Arrays.asList(source.split(",")));
@@ -74,7 +73,7 @@ public final class PreferencesHelper {
                 }
                 final String afiterString = newValue.toString();
                 putValue(key, afiterString.substring(0, afiterString.length() - 1));
-            } else {
+            } else if (s.contains(value)) {
                 editor.remove(key);
                 editor.commit();
             }
