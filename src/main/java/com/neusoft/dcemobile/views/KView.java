@@ -1533,7 +1533,7 @@ public class KView extends View {
 				canvas.drawText((new StringBuilder(String.valueOf(this.stockQuote.getCurrency()))).toString(),
 						this.legendRect.left + this.blackTextPaint20.measureText(highestLabel) + 7.0F * this.density, this.legendRect.top + x, highValuePaint);
 
-				if ("-".equals(this.stockQuote.getCurrency())) {
+				if ("-".equals(this.stockQuote.getUnit())) {
 					this.lowValuePaint = this.blackTextPaint20;
 				} else if (Double.valueOf(this.stockQuote.getUnit()).doubleValue() > Double.valueOf(this.stockQuote.getTickSize()).doubleValue()) {
 					this.lowValuePaint = this.redTextPaint20;
