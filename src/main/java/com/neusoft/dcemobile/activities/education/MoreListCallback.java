@@ -73,6 +73,8 @@ final class MoreListCallback extends JsonCallback {
 			} else {
 				activity.adapter.notifyDataSetChanged();
 			}
+	   	} else if (mode == 1) {
+			activity.listView.onRefreshComplete(activity.getString(R.string.pull_to_refresh_update)+ (new Date()).toLocaleString());
 	   	}
 	   
 	    // 停止刷新
