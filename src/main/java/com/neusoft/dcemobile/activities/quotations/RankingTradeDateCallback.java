@@ -18,7 +18,7 @@ final class RankingTradeDateCallback extends JsonCallback {
 
 		if ("0".equals(fragment.dealModel.getErrCode())) {
 			fragment.tradeDates.addAll(fragment.dealModel.getTradeDates());
-			if (fragment.tradeDates != null && !fragment.tradeDates.isEmpty()) {
+			if (fragment.tradeDates != null && fragment.tradeDates.size() > 1) {
 				// 使用传上来的交易日期
 				String latestDate = (String) fragment.tradeDates.get(1);
 				fragment.month = Integer.parseInt(latestDate.substring(4, 6));
