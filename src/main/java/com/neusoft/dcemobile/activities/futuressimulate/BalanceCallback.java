@@ -3,6 +3,7 @@ package com.neusoft.dcemobile.activities.futuressimulate;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 import com.neusoft.dcemobile.views.DialogUtils;
 
@@ -20,6 +21,7 @@ final class BalanceCallback extends JsonCallback
   @Override
   public final void onFailure(Throwable paramThrowable, String paramString)
   {
+    owner.insertOrderRequest.setRspMsg(owner.activity.getString(R.string.request_fail));
   }
 
   @Override
