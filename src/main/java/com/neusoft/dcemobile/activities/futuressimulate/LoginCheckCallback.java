@@ -20,6 +20,7 @@ final class LoginCheckCallback extends JsonCallback {
 
     @Override
     public final void onFailure(final Throwable error, final String message) {
+        owner.orderResult.setRspMsg(owner.activity.getString(R.string.request_fail));
     }
 
     @Override
