@@ -2,6 +2,7 @@ package com.neusoft.dcemobile.activities.futuressimulate;
 
 import android.widget.Toast;
 
+import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
@@ -16,6 +17,7 @@ final class OrderPlaceCallback extends JsonCallback {
 
     @Override
     public final void onFailure(final Throwable error, final String message) {
+        owner.cancelRequest.setRspMsg(owner.activity.getString(R.string.request_fail));
     }
 
     @Override
