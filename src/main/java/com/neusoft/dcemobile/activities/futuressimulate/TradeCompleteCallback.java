@@ -2,6 +2,7 @@ package com.neusoft.dcemobile.activities.futuressimulate;
 
 import android.widget.Toast;
 
+import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
@@ -18,6 +19,7 @@ final class TradeCompleteCallback extends JsonCallback {
 
     @Override
     public final void onFailure(Throwable throwable, String msg) {
+        activity.alarmData.setRspMsg(activity.getString(R.string.request_fail));
     }
 
     @Override
