@@ -2,6 +2,7 @@ package com.neusoft.dcemobile.activities.quotations.contract;
 
 import android.widget.Toast;
 
+import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
@@ -19,6 +20,7 @@ final class ContractRequestCallback extends JsonCallback {
 
     @Override
     public final void onFailure(Throwable error, String content) {
+        activity.request.setRspMsg(activity.getString(R.string.request_fail));
     }
 
     @Override
