@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 import com.neusoft.dcemobile.views.DialogUtils;
 
@@ -36,7 +37,7 @@ final class AccountCheckCallback extends JsonCallback {
 
 	@Override
 	public void onFailure(Throwable error, String content) {
-		
+		owner.insertOrderResponse.setRspMsg(owner.activity.getString(R.string.request_fail));
 	}
 
 	@Override
