@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.shareoption;
 
 import android.widget.Toast;
+import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
@@ -23,6 +24,7 @@ final class ActionResultCallback extends JsonCallback
   @Override
   public final void onFailure(Throwable throwable, String s)
   {
+    activity.alarmRequest.setRspMsg(activity.getString(R.string.request_fail));
   }
 
   @Override
