@@ -18,8 +18,8 @@ final class ArticleItemClickListener implements
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		EducationActivityGroup.openSchoolDataDetail(group, (DocumentItem) group.schoolDataItems.get(paramInt));
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
+		EducationActivityGroup.openSchoolDataDetail(group, (DocumentItem) group.schoolDataItems.get(position));
 	}
 }

@@ -21,7 +21,7 @@ final class ArticleListCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable paramThrowable, String paramString) {
+	public final void onFailure(Throwable error, String content) {
 		// 加载失败不提示
 	}
 

@@ -15,7 +15,7 @@ final class DetailBackClickListener implements
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.onBackPressed();
 	}
 }

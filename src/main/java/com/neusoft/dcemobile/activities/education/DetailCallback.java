@@ -18,7 +18,7 @@ final class DetailCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable paramThrowable, String paramString) {
+	public final void onFailure(Throwable error, String content) {
 	}
 
 	@Override

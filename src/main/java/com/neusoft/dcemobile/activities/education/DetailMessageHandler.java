@@ -17,7 +17,7 @@ final class DetailMessageHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		// 设置标题
 		activity.infoTitleTxt.setText(activity.detailResponse.getTitle());
 		// 获取详情日期 去除Null字符串

@@ -110,75 +110,75 @@ public class EducationActivityGroup extends BaseActivity
     AnimationHelper.isMenuOpen = !AnimationHelper.isMenuOpen;
   }
 
-  static void openMovieDetail(EducationActivityGroup paramEducationActivityGroup, DocumentItem paramMovieItem)
+  static void openMovieDetail(EducationActivityGroup group, DocumentItem item)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("data", paramMovieItem);
-    localIntent.putExtra("flag", "1");
-    localIntent.setClass(paramEducationActivityGroup, MovieDetailActivity.class);
-    paramEducationActivityGroup.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("data", item);
+    intent.putExtra("flag", "1");
+    intent.setClass(group, MovieDetailActivity.class);
+    group.startActivity(intent);
   }
 
-  static void openEducationDetail(EducationActivityGroup paramEducationActivityGroup, String paramIid, String paramTitle)
+  static void openEducationDetail(EducationActivityGroup group, String iid, String title)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("title", paramTitle);
-    localIntent.setClass(paramEducationActivityGroup, EducationDetailActivity.class);
-    localIntent.putExtra("iid", paramIid);
-    paramEducationActivityGroup.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("title", title);
+    intent.setClass(group, EducationDetailActivity.class);
+    intent.putExtra("iid", iid);
+    group.startActivity(intent);
   }
 
-  private void openMoreList(String paramType)
+  private void openMoreList(String type)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this, EducationMoreListActivity.class);
-    localIntent.putExtra("type", paramType);
-    startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(this, EducationMoreListActivity.class);
+    intent.putExtra("type", type);
+    startActivity(intent);
   }
 
-  static void openSchoolDataDetail(EducationActivityGroup paramEducationActivityGroup, DocumentItem paramMovieItem)
+  static void openSchoolDataDetail(EducationActivityGroup group, DocumentItem item)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("data", paramMovieItem);
-    localIntent.putExtra("flag", "0");
-    localIntent.setClass(paramEducationActivityGroup, MovieDetailActivity.class);
-    paramEducationActivityGroup.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("data", item);
+    intent.putExtra("flag", "0");
+    intent.setClass(group, MovieDetailActivity.class);
+    group.startActivity(intent);
   }
 
-  static void openGifDetail(EducationActivityGroup paramEducationActivityGroup, String paramIid, String paramTitle)
+  static void openGifDetail(EducationActivityGroup group, String iid, String title)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("title", paramTitle);
-    localIntent.setClass(paramEducationActivityGroup, GifActivity.class);
-    localIntent.putExtra("iid", paramIid);
-    paramEducationActivityGroup.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("title", title);
+    intent.setClass(group, GifActivity.class);
+    intent.putExtra("iid", iid);
+    group.startActivity(intent);
   }
 
-  static void markMoviesLoaded(EducationActivityGroup paramEducationActivityGroup)
+  static void markMoviesLoaded(EducationActivityGroup group)
   {
-    paramEducationActivityGroup.moviesLoaded = true;
+    group.moviesLoaded = true;
   }
 
   // Hides the loading indicator once all three lists have loaded.
-  static void hideProgressIfLoaded(EducationActivityGroup paramEducationActivityGroup)
+  static void hideProgressIfLoaded(EducationActivityGroup group)
   {
-    if (paramEducationActivityGroup.moviesLoaded && paramEducationActivityGroup.schoolDataLoaded && paramEducationActivityGroup.lawsLoaded)
-      paramEducationActivityGroup.progressBar.setVisibility(4);
+    if (group.moviesLoaded && group.schoolDataLoaded && group.lawsLoaded)
+      group.progressBar.setVisibility(4);
   }
 
-  static void markSchoolDataLoaded(EducationActivityGroup paramEducationActivityGroup)
+  static void markSchoolDataLoaded(EducationActivityGroup group)
   {
-    paramEducationActivityGroup.schoolDataLoaded = true;
+    group.schoolDataLoaded = true;
   }
 
-  static void markLawsLoaded(EducationActivityGroup paramEducationActivityGroup)
+  static void markLawsLoaded(EducationActivityGroup group)
   {
-    paramEducationActivityGroup.lawsLoaded = true;
+    group.lawsLoaded = true;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default:
       return;
@@ -196,11 +196,11 @@ public class EducationActivityGroup extends BaseActivity
     toggleComposerButtons();
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    int i1 = 0;
+    int guideIndex = 0;
     setContentView(R.layout.education);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     ActivityCollector.getInstance();
     ActivityCollector.addActivity(this);
     this.resources = getResources();
@@ -226,8 +226,8 @@ public class EducationActivityGroup extends BaseActivity
     this.menuCentreImg1 = ((ImageView)findViewById(R.id.bottom_menu_da_centre1));
     this.composerShowHideButton.setOnClickListener(this);
     this.composerShowHideButton.startAnimation(AnimationHelper.createSpinAnimation());
-    for (int i2 = 0; i2 < this.composerButtonsWrapper.getChildCount(); i2++)
-      this.composerButtonsWrapper.getChildAt(i2).setOnClickListener(new LayoutClickListener(this));
+    for (int i = 0; i < this.composerButtonsWrapper.getChildCount(); i++)
+      this.composerButtonsWrapper.getChildAt(i).setOnClickListener(new LayoutClickListener(this));
     this.educationScroll = ((ScrollView)findViewById(R.id.educationScroll));
     this.progressBar = ((RelativeLayout)findViewById(R.id.progress_bar));
     this.progressBar.setVisibility(0);
@@ -252,30 +252,30 @@ public class EducationActivityGroup extends BaseActivity
     this.backBtn = ((Button)findViewById(R.id.back));
     this.backBtn.setOnClickListener(new GroupBackClickListener(this));
     this.movieListResponse = new DocumentListResponse();
-    RequestParams localRequestParams1 = new RequestParams();
-    localRequestParams1.put("appId", DceMobileApplication.appId);
-    localRequestParams1.put("page", "1");
-    localRequestParams1.put("size", "6");
-    localRequestParams1.put("type", "1");
-    ApiClient.postWithView(this.progressBar, this.pdfVideoListPath, this, localRequestParams1, new SubjectListCallback(this));
+    RequestParams movieParams = new RequestParams();
+    movieParams.put("appId", DceMobileApplication.appId);
+    movieParams.put("page", "1");
+    movieParams.put("size", "6");
+    movieParams.put("type", "1");
+    ApiClient.postWithView(this.progressBar, this.pdfVideoListPath, this, movieParams, new SubjectListCallback(this));
     this.schoolDataResponse = new DocumentListResponse();
-    RequestParams localRequestParams2 = new RequestParams();
-    localRequestParams2.put("appId", DceMobileApplication.appId);
-    localRequestParams2.put("page", "1");
-    localRequestParams2.put("size", "6");
-    localRequestParams2.put("type", "2");
-    ApiClient.postWithView(this.progressBar, this.pdfVideoListPath, this, localRequestParams2, new ArticleListCallback(this));
+    RequestParams schoolDataParams = new RequestParams();
+    schoolDataParams.put("appId", DceMobileApplication.appId);
+    schoolDataParams.put("page", "1");
+    schoolDataParams.put("size", "6");
+    schoolDataParams.put("type", "2");
+    ApiClient.postWithView(this.progressBar, this.pdfVideoListPath, this, schoolDataParams, new ArticleListCallback(this));
     this.lawListResponse = new NoticeListResponse();
-    RequestParams localRequestParams3 = new RequestParams();
-    localRequestParams3.put("appId", DceMobileApplication.appId);
-    ApiClient.postWithView(this.progressBar, this.infoListPath, this, localRequestParams3, new LawBannerCallback(this));
+    RequestParams lawParams = new RequestParams();
+    lawParams.put("appId", DceMobileApplication.appId);
+    ApiClient.postWithView(this.progressBar, this.infoListPath, this, lawParams, new LawBannerCallback(this));
     this.scrollHandler.sendEmptyMessageDelayed(0, 100L);
-    for (; i1 < this.guideTitles.length; i1++)
+    for (; guideIndex < this.guideTitles.length; guideIndex++)
     {
-      TimeRange localTimeRange = new TimeRange();
-      localTimeRange.setStartTime(this.guideTitles[i1]);
-      localTimeRange.setType(new StringBuilder(String.valueOf(i1)).toString());
-      this.guideItems.add(localTimeRange);
+      TimeRange timeRange = new TimeRange();
+      timeRange.setStartTime(this.guideTitles[guideIndex]);
+      timeRange.setType(new StringBuilder(String.valueOf(guideIndex)).toString());
+      this.guideItems.add(timeRange);
     }
     this.guideAdapter = new GuideListAdapter(this, this.guideItems, this.messageHandler);
     this.marketGuideList.setAdapter(this.guideAdapter);
@@ -297,9 +297,9 @@ public class EducationActivityGroup extends BaseActivity
     }
   }
 
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default:
       return false;

@@ -32,9 +32,9 @@ public class EducationDetailActivity extends BaseActivity
   StringBuffer styleBuffer = new StringBuffer();
   Handler handler = new DetailMessageHandler(this);
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     ActivityCollector.getInstance();
     ActivityCollector.addActivity(this);
     setContentView(R.layout.education_detail);
@@ -57,9 +57,9 @@ public class EducationDetailActivity extends BaseActivity
     this.styleBuffer.append("th{max-width:300px;}");
     this.styleBuffer.append("</style>");
     this.detailResponse = new NoticeDetailResponse();
-    RequestParams localRequestParams = new RequestParams();
-    localRequestParams.put("appId", DceMobileApplication.appId);
-    localRequestParams.put("iid", this.iid);
-    ApiClient.postWithView(this.progressBar, this.detailPath, this, localRequestParams, new DetailCallback(this));
+    RequestParams params = new RequestParams();
+    params.put("appId", DceMobileApplication.appId);
+    params.put("iid", this.iid);
+    ApiClient.postWithView(this.progressBar, this.detailPath, this, params, new DetailCallback(this));
   }
 }

@@ -42,18 +42,18 @@ public class EducationMoreListActivity extends BaseActivity
   boolean loading = false;
 
   // A load mode of 2 fetches the next page; any other mode starts again from the first page.
-  final void loadData(int paramInt)
+  final void loadData(int loadType)
   {
     this.loading = true;
     this.listResponse = new DocumentListResponse();
-    RequestParams localRequestParams = new RequestParams();
-    localRequestParams.put("appId", DceMobileApplication.appId);
-    localRequestParams.put("type", this.type);
+    RequestParams params = new RequestParams();
+    params.put("appId", DceMobileApplication.appId);
+    params.put("type", this.type);
     if ("1".equals(this.type))
-      localRequestParams.put("cid", AppConfig.movieCid);
+      params.put("cid", AppConfig.movieCid);
     else
-      localRequestParams.put("cid", AppConfig.defaultCid);
-    if (paramInt == 2)
+      params.put("cid", AppConfig.defaultCid);
+    if (loadType == 2)
     {
       this.page = (1 + this.page);
     }
@@ -62,24 +62,24 @@ public class EducationMoreListActivity extends BaseActivity
       this.page = 1;
       this.hasMore = true;
     }
-    localRequestParams.put("page", new StringBuilder(String.valueOf(this.page)).toString());
-    localRequestParams.put("size", new StringBuilder(String.valueOf(this.pageSize)).toString());
-    ApiClient.postWithView(this.progressBar, listPath, this, localRequestParams, new MoreListCallback(this, paramInt));
+    params.put("page", new StringBuilder(String.valueOf(this.page)).toString());
+    params.put("size", new StringBuilder(String.valueOf(this.pageSize)).toString());
+    ApiClient.postWithView(this.progressBar, listPath, this, params, new MoreListCallback(this, loadType));
   }
 
-  static void setNoMoreData(EducationMoreListActivity paramEducationMoreListActivity)
+  static void setNoMoreData(EducationMoreListActivity activity)
   {
-    paramEducationMoreListActivity.hasMore = false;
+    activity.hasMore = false;
   }
 
-  static void finishLoading(EducationMoreListActivity paramEducationMoreListActivity)
+  static void finishLoading(EducationMoreListActivity activity)
   {
-    paramEducationMoreListActivity.loading = false;
+    activity.loading = false;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default:
       return;
@@ -88,9 +88,9 @@ public class EducationMoreListActivity extends BaseActivity
     onBackPressed();
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     ActivityCollector.getInstance();
     ActivityCollector.addActivity(this);
     setContentView(R.layout.education_list);

@@ -24,9 +24,9 @@ public class GifActivity extends BaseActivity
   private GifView gifView;
   private Handler handler = new GifMessageHandler(this);
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     ActivityCollector.getInstance();
     ActivityCollector.addActivity(this);
     setContentView(R.layout.gif);

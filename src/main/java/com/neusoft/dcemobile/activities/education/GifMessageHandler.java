@@ -11,6 +11,6 @@ final class GifMessageHandler extends Handler {
 	}
 	
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 	}
 }

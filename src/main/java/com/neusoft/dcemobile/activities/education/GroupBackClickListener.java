@@ -15,7 +15,7 @@ final class GroupBackClickListener implements
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		group.onBackPressed();
 	}
 }

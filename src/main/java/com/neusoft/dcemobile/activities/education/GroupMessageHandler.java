@@ -18,16 +18,16 @@ final class GroupMessageHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		// 商业联接的详情获取成功
 		case 0:
-			TimeRange connTime = (TimeRange) paramMessage.obj;
+			TimeRange connTime = (TimeRange) msg.obj;
 			EducationActivityGroup.openEducationDetail(group, connTime.getType(), group.resources.getString(R.string.business_connection)+connTime.getStartTime());
 			break;
 		// 市场导读的详情获取成功
 		case 1:
-			TimeRange timeRange = (TimeRange) paramMessage.obj;
+			TimeRange timeRange = (TimeRange) msg.obj;
 			EducationActivityGroup.openGifDetail(group, timeRange.getType(), group.resources
 					.getString(R.string.market_guide)+timeRange.getStartTime());
 			break;

@@ -22,7 +22,7 @@ final class HomeClickListener implements
 	 * 点击跳转到主页菜单
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		group.startActivity(new Intent().setClass(group,
 				HomeMenuActivity.class));
 		group.overridePendingTransition(R.anim.right_to_left_in,

@@ -27,7 +27,7 @@ final class LawBannerCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable paramThrowable, String paramString) {
+	public final void onFailure(Throwable error, String content) {
 		// 加载失败不提示
 	}
 

@@ -19,12 +19,12 @@ final class LawItemClickListener implements
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		EducationActivityGroup.openEducationDetail(group, ((TimeRange) group.lawItems
-				.get(paramInt)).getType(),
+				.get(position)).getType(),
 				group.resources.getString(R.string.futher_laws)
-						+ ((TimeRange) group.lawItems.get(paramInt))
+						+ ((TimeRange) group.lawItems.get(position))
 								.getStartTime());
 	}
 }

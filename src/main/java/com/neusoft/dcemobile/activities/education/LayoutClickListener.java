@@ -13,8 +13,8 @@ final class LayoutClickListener implements
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		AnimationHelper.handleSectorClick(group, paramView);
+	public final void onClick(View view) {
+		AnimationHelper.handleSectorClick(group, view);
 		AnimationHelper.fadeOut(group.menuBgImg, AnimationHelper.menuDuration);
 	}
 }

@@ -28,7 +28,7 @@ final class MoreListCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable paramThrowable, String paramString) {
+	public final void onFailure(Throwable error, String content) {
 		
 	}
 

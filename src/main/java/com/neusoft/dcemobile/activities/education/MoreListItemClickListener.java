@@ -15,14 +15,14 @@ final class MoreListItemClickListener implements
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		// 点击第一项为空白处理,当点击加载更多时传递的参数view为此时可见对象
-		if (paramInt == 0 || paramView == activity.footerView) {
+		if (position == 0 || view == activity.footerView) {
 			return;
 		}
 		
-		DocumentItem item = (DocumentItem) activity.items.get(paramInt - 1);
+		DocumentItem item = (DocumentItem) activity.items.get(position - 1);
 		if (activity.adapter != null) {
 			Intent intent = new Intent();
 			intent.putExtra("iid", item.getIid());

@@ -14,16 +14,16 @@ final class MoreListScrollListener implements
 	}
 
 	@Override
-	public final void onScroll(AbsListView paramAbsListView, int firstVisiableItem,
+	public final void onScroll(AbsListView absListView, int firstVisiableItem,
 			int visableItemCount, int totalItemCount) {
-		activity.listView.onScroll(paramAbsListView, firstVisiableItem,
+		activity.listView.onScroll(absListView, firstVisiableItem,
 				visableItemCount, totalItemCount);
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
-		activity.listView.onScrollStateChanged(paramAbsListView, paramInt);
+	public final void onScrollStateChanged(AbsListView absListView,
+			int scrollState) {
+		activity.listView.onScrollStateChanged(absListView, scrollState);
 		
 		if (activity.items.size() == 0) {
 			return;
@@ -31,7 +31,7 @@ final class MoreListScrollListener implements
 		boolean isLoadData = false;
 		// 判断是否已滚动到列表底部
 		try {
-			if (paramAbsListView.getPositionForView(activity.footerView) == paramAbsListView.getLastVisiblePosition()) {
+			if (absListView.getPositionForView(activity.footerView) == absListView.getLastVisiblePosition()) {
 				isLoadData = true;
 			}
 		} catch (Exception ex) {

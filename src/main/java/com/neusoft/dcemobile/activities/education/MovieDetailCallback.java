@@ -19,7 +19,7 @@ final class MovieDetailCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable paramThrowable, String paramString) {
+	public final void onFailure(Throwable error, String content) {
 		// 显示没有数据的提示
 		activity.noDataText.setVisibility(View.VISIBLE);
 	}

@@ -11,7 +11,7 @@ final class ScrollTopHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		group.educationScroll.scrollTo(0, 0);
 	}
 }

@@ -18,8 +18,8 @@ final class SubjectItemClickListener implements
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		EducationActivityGroup.openMovieDetail(group, (DocumentItem) group.movieItems.get(paramInt));
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
+		EducationActivityGroup.openMovieDetail(group, (DocumentItem) group.movieItems.get(position));
 	}
 }

@@ -19,7 +19,7 @@ final class SubjectListCallback extends JsonCallback {
 	public final void onStart() {}
 
 	@Override
-	public final void onFailure(Throwable paramThrowable, String paramString) {}
+	public final void onFailure(Throwable error, String content) {}
 
 	@Override
 	public final void onSuccess(JSONObject jsonObject) {
