@@ -44,20 +44,16 @@ public class GifActivity extends BaseActivity
     switch (Integer.valueOf(this.iid).intValue())
     {
     case 0:
-      GifView localGifView4 = this.gifView;
-      localGifView4.setGifImage(R.drawable.ppt);
+      this.gifView.setGifImage(R.drawable.ppt);
       break;
     case 1:
-      GifView localGifView3 = this.gifView;
-      localGifView3.setGifImage(R.drawable.jizhongjiaoge);
+      this.gifView.setGifImage(R.drawable.jizhongjiaoge);
       break;
     case 2:
-      GifView localGifView2 = this.gifView;
-      localGifView2.setGifImage(R.drawable.qizhuanxianjiaoge);
+      this.gifView.setGifImage(R.drawable.qizhuanxianjiaoge);
       break;
     case 3:
-      GifView localGifView1 = this.gifView;
-      localGifView1.setGifImage(R.drawable.gundongjiaoge);
+      this.gifView.setGifImage(R.drawable.gundongjiaoge);
       break;
     default:
       break;
