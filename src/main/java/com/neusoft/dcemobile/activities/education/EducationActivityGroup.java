@@ -163,7 +163,7 @@ public class EducationActivityGroup extends BaseActivity
   static void hideProgressIfLoaded(EducationActivityGroup group)
   {
     if (group.moviesLoaded && group.schoolDataLoaded && group.lawsLoaded)
-      group.progressBar.setVisibility(4);
+      group.progressBar.setVisibility(View.INVISIBLE);
   }
 
   static void markSchoolDataLoaded(EducationActivityGroup group)
@@ -230,7 +230,7 @@ public class EducationActivityGroup extends BaseActivity
       this.composerButtonsWrapper.getChildAt(i).setOnClickListener(new LayoutClickListener(this));
     this.educationScroll = ((ScrollView)findViewById(R.id.educationScroll));
     this.progressBar = ((RelativeLayout)findViewById(R.id.progress_bar));
-    this.progressBar.setVisibility(0);
+    this.progressBar.setVisibility(View.VISIBLE);
     this.moreMoviesImg = ((ImageView)findViewById(R.id.moreMovies));
     this.moreSchoolDatasImg = ((ImageView)findViewById(R.id.moreSchoolDatas));
     this.moreLawsImg = ((ImageView)findViewById(R.id.moreFutherLaws));
@@ -238,7 +238,7 @@ public class EducationActivityGroup extends BaseActivity
     this.moreSchoolDatasImg.setOnClickListener(this);
     this.moreLawsImg.setOnClickListener(this);
     this.rightBtn = ((Button)findViewById(R.id.rightBt));
-    this.rightBtn.setVisibility(4);
+    this.rightBtn.setVisibility(View.INVISIBLE);
     this.movieList = ((HorizontalListView)findViewById(R.id.moivesList));
     this.movieList.setOnItemClickListener(new SubjectItemClickListener(this));
     this.schoolDataList = ((HorizontalListView)findViewById(R.id.schoolDataList));

@@ -2,6 +2,7 @@ package com.neusoft.dcemobile.activities.education;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -41,9 +42,9 @@ public class EducationDetailActivity extends BaseActivity
     this.iid = getIntent().getStringExtra("iid");
     this.title = getIntent().getStringExtra("title");
     this.rightBtn = ((Button)findViewById(R.id.rightBt));
-    this.rightBtn.setVisibility(4);
+    this.rightBtn.setVisibility(View.INVISIBLE);
     this.progressBar = ((RelativeLayout)findViewById(R.id.progress_bar));
-    this.progressBar.setVisibility(0);
+    this.progressBar.setVisibility(View.VISIBLE);
     this.infoTitleTxt = ((TextView)findViewById(R.id.bourseInfoTitle));
     this.timeAndFromTxt = ((TextView)findViewById(R.id.bourseTimeAndFrom));
     this.titleTxt = ((TextView)findViewById(R.id.titleTxt));

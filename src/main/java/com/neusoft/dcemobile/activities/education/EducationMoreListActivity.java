@@ -100,10 +100,10 @@ public class EducationMoreListActivity extends BaseActivity
     this.backBtn = ((Button)findViewById(R.id.back));
     this.backBtn.setOnClickListener(this);
     this.rightBtn = ((Button)findViewById(R.id.rightBt));
-    this.rightBtn.setVisibility(4);
+    this.rightBtn.setVisibility(View.INVISIBLE);
     this.footerView = getLayoutInflater().inflate(R.layout.listview_footer, null);
     this.progressBar = ((RelativeLayout)findViewById(R.id.progress_bar));
-    this.progressBar.setVisibility(0);
+    this.progressBar.setVisibility(View.VISIBLE);
     this.footerMoreTxt = ((TextView)this.footerView.findViewById(R.id.listview_foot_more));
     this.footerProgress = ((ProgressBar)this.footerView.findViewById(R.id.listview_foot_progress));
     this.listView = ((PullToRefreshListView)findViewById(R.id.list));

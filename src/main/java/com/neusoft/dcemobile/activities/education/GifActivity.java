@@ -2,6 +2,7 @@ package com.neusoft.dcemobile.activities.education;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public class GifActivity extends BaseActivity
     this.title = getIntent().getStringExtra("title");
     this.iid = getIntent().getStringExtra("iid");
     this.rightBtn = ((Button)findViewById(R.id.rightBt));
-    this.rightBtn.setVisibility(4);
+    this.rightBtn.setVisibility(View.INVISIBLE);
     this.infoTitleTxt = ((TextView)findViewById(R.id.bourseInfoTitle));
     this.timeAndFromTxt = ((TextView)findViewById(R.id.bourseTimeAndFrom));
     this.titleTxt = ((TextView)findViewById(R.id.titleTxt));
