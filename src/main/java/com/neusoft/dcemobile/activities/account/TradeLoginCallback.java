@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.account;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
@@ -75,6 +76,6 @@ final class TradeLoginCallback
     @Override
 	public final void onFinish()
     {
-      this.owner.progressBar.setVisibility(8);
+      this.owner.progressBar.setVisibility(View.GONE);
     }
 }
