@@ -153,7 +153,7 @@ public class IndustryCongressActivity extends AbstractMyActivityGroup implements
 	}
 	// 加载会议信息
 	private void loadConferenceInfo(String sort){
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		RequestParams params = new RequestParams();
 		params.put("appId", DceMobileApplication.appId);
 		params.put("id", conferenceId);

@@ -179,7 +179,7 @@ public class IndustryCongressApplyActivity extends BaseActivity implements View.
 			if(!TextUtils.isEmpty(address)){
 				if(!TextUtils.isEmpty(email)){
 					if(EmailValidator.isValid(email)){
-						progressBar.setVisibility(0);;
+						progressBar.setVisibility(View.VISIBLE);;
 						RequestParams params = new RequestParams();
 						params.put("appId", DceMobileApplication.appId);
 						params.put("id", conferenceId);

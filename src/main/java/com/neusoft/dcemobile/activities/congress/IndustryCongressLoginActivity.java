@@ -75,7 +75,7 @@ public class IndustryCongressLoginActivity extends BaseActivity implements View.
 			String password=passwordEdit.getText().toString();
 			if(!TextUtils.isEmpty(name)){
 				if(!TextUtils.isEmpty(password)){
-					progressBar.setVisibility(0);
+					progressBar.setVisibility(View.VISIBLE);
 					RequestParams params = new RequestParams();
 					params.put("appId", DceMobileApplication.appId);
 					params.put("id", conferenceId);

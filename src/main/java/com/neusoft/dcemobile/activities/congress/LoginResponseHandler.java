@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.congress;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.neusoft.dcemobile.api.request.JsonCallback;
 import com.neusoft.dcemobile.views.DialogUtils;
@@ -20,12 +21,12 @@ final class LoginResponseHandler extends JsonCallback {
     @Override
     public final void onFailure(Throwable error, String message) {
         // 加载结束
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onSuccess(JSONObject response) {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         this.activity.loader.parseJson(response);
         if ("0".equals(this.activity.loader.getErrCode())) {
             Intent intent = new Intent();
