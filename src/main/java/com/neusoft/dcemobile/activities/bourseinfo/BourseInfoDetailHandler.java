@@ -2,6 +2,7 @@ package com.neusoft.dcemobile.activities.bourseinfo;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.webkit.WebSettings;
 
 import com.neusoft.dcemobile.api.ApiClient;
@@ -20,13 +21,13 @@ final class BourseInfoDetailHandler extends Handler {
             String subTitle = this.activity.detailRequest.getSubTitle();
             this.activity.subTitleText.setText(subTitle);
         } else {
-            this.activity.subTitleText.setVisibility(8);
+            this.activity.subTitleText.setVisibility(View.GONE);
         }
         String from = !"null".equals(this.activity.detailRequest.getFrom()) ? this.activity.detailRequest.getFrom() : "";
         String time = !"null".equals(this.activity.detailRequest.getTime()) ? this.activity.detailRequest.getTime() : "";
         this.activity.timeFromText.setText(time + from);
         if ("null".equals(this.activity.detailRequest.getTime()) && "null".equals(this.activity.detailRequest.getFrom())) {
-            this.activity.timeFromText.setVisibility(8);
+            this.activity.timeFromText.setVisibility(View.GONE);
         }
         String url = this.activity.detailRequest.getUrl();
         if (url == null || "".equals(url) || "null".equals(url)) {
@@ -54,6 +55,6 @@ final class BourseInfoDetailHandler extends Handler {
             settings.setBuiltInZoomControls(true);
             this.activity.webView.loadUrl(url);
         }
-        this.activity.progressBar.setVisibility(4);
+        this.activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -90,7 +90,7 @@ final class LastDynamicLoadCallback extends JsonCallback {
 			// 设置页脚提示语
 			activity.footerMoreText.setText(R.string.already_load_data);
 			// 隐藏进度条
-			activity.footerProgress.setVisibility(8);
+			activity.footerProgress.setVisibility(View.GONE);
 			// 禁用加载功能
 			activity.canLoadMore = false;
 		}

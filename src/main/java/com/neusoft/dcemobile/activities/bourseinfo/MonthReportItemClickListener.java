@@ -24,7 +24,7 @@ final class MonthReportItemClickListener implements AdapterView.OnItemClickListe
         if (bourseInfoItem != null) {
             int intValue = !"null".equals(bourseInfoItem.getPdfCount()) ? Integer.valueOf(bourseInfoItem.getPdfCount()).intValue() : 0;
             if (intValue <= 0) {
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_data_month), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_data_month), Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent();

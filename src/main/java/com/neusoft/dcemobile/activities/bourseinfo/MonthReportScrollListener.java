@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.bourseinfo;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.neusoft.dcemobile.R;
@@ -29,7 +30,7 @@ final class MonthReportScrollListener implements AbsListView.OnScrollListener {
             }
             if (atBottom && this.activity.firstLoad) {
                 this.activity.footerMoreText.setText(R.string.load_ing);
-                this.activity.footerProgress.setVisibility(0);
+                this.activity.footerProgress.setVisibility(View.VISIBLE);
                 if (this.activity.loading) {
                     return;
                 }

@@ -1,5 +1,7 @@
 package com.neusoft.dcemobile.activities.bourseinfo;
 
+import android.view.View;
+
 import com.neusoft.dcemobile.views.OnLoadMoreListener;
 
 final class NotifyRefreshListener implements OnLoadMoreListener {
@@ -11,7 +13,7 @@ final class NotifyRefreshListener implements OnLoadMoreListener {
 
     @Override // com.neusoft.dcemobile.views.OnLoadMoreListener
     public final void onRefresh() {
-        this.activity.loadingLayout.setVisibility(4);
+        this.activity.loadingLayout.setVisibility(View.INVISIBLE);
         this.activity.loadInfoList(1);
     }
 }

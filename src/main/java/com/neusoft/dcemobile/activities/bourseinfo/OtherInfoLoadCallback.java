@@ -1,5 +1,7 @@
 package com.neusoft.dcemobile.activities.bourseinfo;
 
+import android.view.View;
+
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.adapter.MonthReportAdapter;
 import com.neusoft.dcemobile.api.request.JsonCallback;
@@ -37,14 +39,14 @@ final class OtherInfoLoadCallback extends JsonCallback {
         }
         if (list != null && list.size() < Integer.valueOf(this.activity.pageSize).intValue()) {
             this.activity.footerMoreText.setText(R.string.already_load_data);
-            this.activity.footerProgress.setVisibility(8);
+            this.activity.footerProgress.setVisibility(View.GONE);
             OtherInfoActivity.markFirstLoadDone(this.activity);
         }
     }
 
     @Override // com.neusoft.dcemobile.api.request.JsonCallback
     public final void onFinish() {
-        this.activity.loadingLayout.setVisibility(4);
+        this.activity.loadingLayout.setVisibility(View.INVISIBLE);
         if (this.loadType == 0 || !this.activity.items.isEmpty()) {
             if (this.loadType == 0) {
                 this.activity.adapter = new MonthReportAdapter(this.activity, this.activity.items);

@@ -19,7 +19,7 @@ final class OtherInfoTabClickListener implements View.OnClickListener {
         OtherInfoActivity.resetTabBackgrounds(this.activity);
         this.activity.category = ((Variety) this.activity.categories.get(this.position)).getVarietyId();
         OtherInfoActivity.resetPage(this.activity);
-        this.activity.loadingLayout.setVisibility(0);
+        this.activity.loadingLayout.setVisibility(View.VISIBLE);
         this.activity.loadInfoList(0);
         view.setBackgroundDrawable(this.activity.resources.getDrawable(R.drawable.bourse_other_radio_button_bg_selected));
     }
