@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 
 import com.neusoft.dcemobile.DceMobileApplication;
@@ -63,7 +64,7 @@ public class SimulateBaseActivity extends BaseFragmentActivity
 	private void showOvertimeDialog(SharedPreferences preferences) {
 		if (!preferences.getBoolean("isLogin", false)) {
 			final Dialog dialog = new Dialog(SimulateBaseActivity.this, android.R.style.Theme_Translucent_NoTitleBar);
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.dialog_overtime);
 			dialog.setCancelable(false);
 			dialog.setCanceledOnTouchOutside(false);
