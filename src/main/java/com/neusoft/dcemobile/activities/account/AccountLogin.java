@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -234,7 +235,7 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
     static void showRetryLoginDialog(AccountLogin login) {
         Dialog dialog = new Dialog(login,
                 android.R.style.Theme_Translucent_NoTitleBar);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_ok_cancel);
         ((TextView) dialog.findViewById(R.id.dialog_message)).setText(R.string.account_login_again_msg);
         Button okButton = (Button) dialog.findViewById(R.id.ok);

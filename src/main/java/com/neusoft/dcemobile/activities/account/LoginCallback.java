@@ -2,6 +2,7 @@ package com.neusoft.dcemobile.activities.account;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ final class LoginCallback extends JsonCallback {
                 && ("0".equals(this.owner.loginResult.getStatus()))) {
             final Dialog finishDialog = new Dialog(this.owner,
                     android.R.style.Theme_Translucent_NoTitleBar);
-            finishDialog.requestWindowFeature(1);
+            finishDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             finishDialog.setContentView(R.layout.dialog_initmrk_status);
             TextView title = (TextView) finishDialog
                     .findViewById(R.id.dialog_message);
