@@ -50,7 +50,7 @@ final class BourseInfoDetailHandler extends Handler {
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             settings.setJavaScriptEnabled(true);
-            settings.setCacheMode(1);
+            settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             settings.setSupportZoom(true);
             settings.setBuiltInZoomControls(true);
             this.activity.webView.loadUrl(url);
