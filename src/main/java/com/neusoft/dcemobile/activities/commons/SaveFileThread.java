@@ -21,7 +21,7 @@ final class SaveFileThread extends Thread {
         String fileName = this.activity.varietyListKey;
         String data = this.content == null ? "" : this.content;
         try {
-            FileOutputStream stream = context.openFileOutput(fileName, 0);
+            FileOutputStream stream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             stream.write(data.getBytes());
             stream.close();
         } catch (Exception e) {
