@@ -21,7 +21,7 @@ final class ApplySuccessClickListener implements View.OnClickListener {
         intent.putExtra("id", this.handler.activity.conferenceId);
         intent.putExtra("name", this.handler.activity.companyName);
         intent.setClass(this.handler.activity, IndustryCongressActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         handler.activity.startActivity(intent);
         handler.activity.overridePendingTransition(
                 R.anim.right_to_left_in,
