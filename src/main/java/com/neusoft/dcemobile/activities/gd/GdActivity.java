@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.gd;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -128,8 +129,8 @@ public class GdActivity extends BaseActivity implements View.OnClickListener, Vi
 		NetworkInfo wifiInfo = manager.getNetworkInfo(1);
 		NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
 		NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
-		activity.trafficPrefs = activity.getSharedPreferences("DCEConnectStatus", 0);
-		activity.trafficBase = activity.getSharedPreferences("DCEVideoConnectStatus", 0).getLong("videoMobileTraffic", 0L);
+		activity.trafficPrefs = activity.getSharedPreferences("DCEConnectStatus", Context.MODE_PRIVATE);
+		activity.trafficBase = activity.getSharedPreferences("DCEVideoConnectStatus", Context.MODE_PRIVATE).getLong("videoMobileTraffic", 0L);
 		long mobileTraffic = activity.trafficPrefs.getLong("mobileTraffic", 0L);
 		long wifiTraffic = activity.trafficPrefs.getLong("wifiTraffic", 0L);
 		boolean isMobileDown = activity.trafficPrefs.getBoolean("isMobileDown", false);
