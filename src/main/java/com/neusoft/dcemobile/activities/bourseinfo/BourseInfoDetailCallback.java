@@ -15,7 +15,7 @@ final class BourseInfoDetailCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable arg0, String arg1) {
+	public final void onFailure(Throwable error, String message) {
 	}
 
 	@Override

@@ -25,9 +25,9 @@ final class CallPhoneClickListener implements android.view.View.OnClickListener 
 	}
 
 	CallPhoneClickListener(MapDetailPanelListener mapdetailpanellistener,
-			Panel panel1, String s) {
+			Panel panel, String phoneNumber) {
 		mapDetailOwner = mapdetailpanellistener;
-		panel = panel1;
-		phoneNumber = s;
+		this.panel = panel;
+		this.phoneNumber = phoneNumber;
 	}
 }

@@ -29,7 +29,7 @@ final class LastDynamicLoadCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable arg0, String arg1) {
+	public final void onFailure(Throwable error, String message) {
 	}
 
 	@Override

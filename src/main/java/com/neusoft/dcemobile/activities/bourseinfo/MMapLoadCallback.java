@@ -18,7 +18,7 @@ final class MMapLoadCallback extends JsonCallback {
 		this.activity = activity;
 	}
 	@Override
-	public final void onFailure(Throwable arg0, String arg1) {
+	public final void onFailure(Throwable error, String message) {
 	}
 	@Override
 	public final void onFinish(){

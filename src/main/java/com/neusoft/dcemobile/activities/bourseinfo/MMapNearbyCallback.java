@@ -17,7 +17,7 @@ final class MMapNearbyCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable arg0, String arg1) {
+	public final void onFailure(Throwable error, String message) {
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class MapDetailRequestCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable throwable, String s) {
+	public final void onFailure(Throwable error, String message) {
 	}
 
 	@Override

@@ -15,7 +15,7 @@ final class MapDetailTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View v, MotionEvent arg1) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		if (activity.calling) {
 			activity.slidingPanel.close();
 			MapDetailActivity.resetCalling(activity);

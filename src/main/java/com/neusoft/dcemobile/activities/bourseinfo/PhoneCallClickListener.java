@@ -11,10 +11,10 @@ final class PhoneCallClickListener implements View.OnClickListener {
     private final String phone;
     final UnitTagPanelListener panelListener;
 
-    PhoneCallClickListener(UnitTagPanelListener unitTagPanelListener, Panel panel, String str) {
+    PhoneCallClickListener(UnitTagPanelListener unitTagPanelListener, Panel panel, String phone) {
         this.panelListener = unitTagPanelListener;
         this.panel = panel;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override // android.view.View.OnClickListener
