@@ -7,20 +7,20 @@ final class RegistInputWatcher implements TextWatcher
 {
   final IndustryCongressRegistActivity activity;
 
-  RegistInputWatcher(IndustryCongressRegistActivity paramIndustryCongressRegistActivity)
+  RegistInputWatcher(IndustryCongressRegistActivity activity)
   {
-    this.activity = paramIndustryCongressRegistActivity;
+    this.activity = activity;
   }
 
-  public final void afterTextChanged(Editable paramEditable)
-  {
-  }
-
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void afterTextChanged(Editable editable)
   {
   }
 
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after)
+  {
+  }
+
+  public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
     if (this.activity.emailEdit.getText().toString().length() > 0)
       this.activity.emailFilled = true;
