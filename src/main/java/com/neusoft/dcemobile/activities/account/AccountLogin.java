@@ -226,7 +226,7 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
             requestParams.put("type", loginType);
             requestParams.put("authCode", captcha);
             ApiClient.postWithView(progressBar, loginPath, this,
-                    requestParams, new LoginCallback2(this, accout,
+                    requestParams, new SubAccountLoginCallback(this, accout,
                             password));
         }
     }

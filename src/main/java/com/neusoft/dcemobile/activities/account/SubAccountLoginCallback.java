@@ -13,9 +13,9 @@ import org.json.JSONObject;
  * 分帐户登陆回调处理。
  * 
  */
-final class LoginCallback2 extends JsonCallback
+final class SubAccountLoginCallback extends JsonCallback
 {
-	LoginCallback2(AccountLogin login, String username, String password)
+	SubAccountLoginCallback(AccountLogin login, String username, String password)
 	{
 		this.login = login;
 		this.username = username;
