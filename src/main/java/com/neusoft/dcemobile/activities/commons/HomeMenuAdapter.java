@@ -42,7 +42,7 @@ final class HomeMenuAdapter extends BaseAdapter {
         } else {
             holder = (HomeMenuViewHolder) convertView.getTag();
         }
-        SessionInfo info = (SessionInfo) this.activity.scrollItems.get(position);
+        SessionInfo info = this.activity.scrollItems.get(position);
         holder.titleView.setText(info.getUserId());
         return convertView;
     }

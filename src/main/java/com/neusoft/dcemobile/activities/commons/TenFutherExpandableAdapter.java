@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.neusoft.dcemobile.R;
 
-import java.util.List;
 import java.util.Map;
 
 final class TenFutherExpandableAdapter extends BaseExpandableListAdapter {
@@ -22,8 +21,8 @@ final class TenFutherExpandableAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return ((Map<String, Object>) ((List<Map<String, Object>>) activity.children
-				.get(groupPosition)).get(childPosition)).get("c_text1")
+		return activity.children
+				.get(groupPosition).get(childPosition).get("c_text1")
 				.toString();
 	}
 
@@ -46,22 +45,22 @@ final class TenFutherExpandableAdapter extends BaseExpandableListAdapter {
 				.toString());
 
 		TextView UM_NO = (TextView) convertView.findViewById(R.id.child_text1);
-		UM_NO.setText(((Map<String, Object>) ((List<Map<String, Object>>) activity.children
-				.get(groupPosition)).get(childPosition)).get("c_text1")
+		UM_NO.setText(activity.children
+				.get(groupPosition).get(childPosition).get("c_text1")
 				.toString());
 
 		TextView UM_NO2 = (TextView) convertView.findViewById(R.id.child_text2);
-		UM_NO2.setText(((Map<String, Object>) ((List<Map<String, Object>>) activity.children
-				.get(groupPosition)).get(childPosition)).get("c_text2")
+		UM_NO2.setText(activity.children
+				.get(groupPosition).get(childPosition).get("c_text2")
 				.toString());
 
 		TextView UM_NO3 = (TextView) convertView.findViewById(R.id.child_text3);
-		if (((Map<String, Object>) ((List<Map<String, Object>>) activity.children
-				.get(groupPosition)).get(childPosition))
+		if (activity.children
+				.get(groupPosition).get(childPosition)
 				.containsKey("c_text3")) {
 			UM_NO3.setVisibility(View.VISIBLE);
-			UM_NO3.setText(((Map<String, Object>) ((List<Map<String, Object>>) activity.children
-					.get(groupPosition)).get(childPosition)).get("c_text3")
+			UM_NO3.setText(activity.children
+					.get(groupPosition).get(childPosition).get("c_text3")
 					.toString());
 		} else {
 			UM_NO3.setVisibility(View.GONE);
