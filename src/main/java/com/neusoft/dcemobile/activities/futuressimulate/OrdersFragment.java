@@ -76,22 +76,17 @@ public final class OrdersFragment extends HandlerFragment {
         this.activity.setRequestedOrientation(1);
         View localView1 = paramLayoutInflater.inflate(
                 R.layout.table_with_no_data, null);
-        TextView localTextView = (TextView) localView1
+        this.noDataView = (TextView) localView1
                 .findViewById(R.id.noData);
-        this.noDataView = localTextView;
-        String[] arrayOfString = this.resources
+        this.headerTitles = this.resources
                 .getStringArray(R.array.fs_guadan_head_txt);
-        this.headerTitles = arrayOfString;
-        int[] arrayOfInt = this.resources
+        this.headerWidths = this.resources
                 .getIntArray(R.array.fs_guadan_head_width);
-        this.headerWidths = arrayOfInt;
-        TableFixHeaders localTableFixHeaders = (TableFixHeaders) localView1
+        this.tableView = (TableFixHeaders) localView1
                 .findViewById(R.id.table);
-        this.tableView = localTableFixHeaders;
         this.activity.onInitListeners();
-        View localView2 = localView1;
         this.activity.onMessageReceived(this.resources
                 .getString(R.string.fs_gd));
-        return localView2;
+        return localView1;
     }
 }

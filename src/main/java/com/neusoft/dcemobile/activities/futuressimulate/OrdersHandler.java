@@ -9,7 +9,6 @@ import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.adapter.OrdersTableAdapter;
 import com.neusoft.dcemobile.model.OrderItem;
 import com.neusoft.dcemobile.views.DialogUtils;
-import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeaders;
 
 final class OrdersHandler extends Handler {
     final OrdersFragment owner;
@@ -23,8 +22,7 @@ final class OrdersHandler extends Handler {
         super.dispatchMessage(paramMessage);
         switch (paramMessage.what) {
             case 0:
-                OrderItem localOrderItem1 = (OrderItem) paramMessage.obj;
-                owner.selectedOrder = localOrderItem1;
+                owner.selectedOrder = (OrderItem) paramMessage.obj;
                 String str1 = owner.selectedOrder.getOrderStatusId();
                 if (("o".equals(str1)) || ("r".equals(str1))
                         || ("p".equals(str1))) {
@@ -35,20 +33,16 @@ final class OrdersHandler extends Handler {
                             owner.activity);
                     Button localButton = (Button) localDialog.findViewById(R.id.cancel);
                     localButton.setText(R.string.entrue);
-                    CancelOrderClickListener localCancelOrderClickListener = new CancelOrderClickListener(
-                            this, localDialog);
-                    localButton.setOnClickListener(localCancelOrderClickListener);
+                    localButton.setOnClickListener(new CancelOrderClickListener(
+                            this, localDialog));
                     return;
                 }
                 break;
             case 2:
-                OrdersTableAdapter localOrdersTableAdapter = new OrdersTableAdapter(
+                owner.ordersAdapter = new OrdersTableAdapter(
                         owner.activity, owner.headerTitles, owner.orders,
                         owner.headerWidths, owner.handler);
-                owner.ordersAdapter = localOrdersTableAdapter;
-                TableFixHeaders localTableFixHeaders = owner.tableView;
-                OrdersTableAdapter localOrdersTableAdapter2 = owner.ordersAdapter;
-                localTableFixHeaders.setAdapter(localOrdersTableAdapter2);
+                owner.tableView.setAdapter(owner.ordersAdapter);
                 owner.activity.onBindViews();
                 return;
             default:

@@ -70,35 +70,25 @@ public final class StraddleTimeFragment extends HandlerFragment
   public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     this.straddleActivity = ((StraddleOrderActivity)getActivity());
-    Resources localResources = this.straddleActivity.getResources();
-    this.resources = localResources;
+    this.resources = this.straddleActivity.getResources();
     getActivity().setRequestedOrientation(1);
-    LinearLayout localLinearLayout1 = (LinearLayout)paramLayoutInflater.inflate(R.layout.straddle_order_time, null);
-    this.rootView = localLinearLayout1;
-    String str1 = this.straddleActivity.getTitleText();
-    this.contractId = str1;
+    this.rootView = (LinearLayout)paramLayoutInflater.inflate(R.layout.straddle_order_time, null);
+    this.contractId = this.straddleActivity.getTitleText();
     this.handler.sendEmptyMessage(0);
     // Chart height: screen height minus the activity's bars and a 50dp margin
     int k = ScreenUtils.getScreenHeight(this.straddleActivity)
         - (int)(this.straddleActivity.bottomBar.getHeight() + this.straddleActivity.centerFrame.getHeight()
             + 50.0F * this.straddleActivity.getResources().getDisplayMetrics().density);
-    TimeView localTimeView1 = new TimeView(getActivity());
-    this.timeView = localTimeView1;
+    this.timeView = new TimeView(getActivity());
     this.timeView.setChartHeight(k);
     this.timeView.initPaints();
     LongPressLayout localLongPressLayout1 = (LongPressLayout)this.rootView.findViewById(R.id.time);
-    TimeView localTimeView2 = this.timeView;
-    localLongPressLayout1.addView(localTimeView2);
-    GestureDetector localGestureDetector = this.gestureDetector;
-    localLongPressLayout1.setGestureDetector(localGestureDetector);
-    Timer localTimer1 = new Timer();
-    this.quotesTimer = localTimer1;
-    Timer localTimer2 = new Timer();
-    this.selectedTimer = localTimer2;
-    QuotesTask localQuotesTask = new QuotesTask(this);
-    this.quotesTask = localQuotesTask;
-    SelectedContractsTask localSelectedContractsTask = new SelectedContractsTask(this);
-    this.selectedTask = localSelectedContractsTask;
+    localLongPressLayout1.addView(this.timeView);
+    localLongPressLayout1.setGestureDetector(this.gestureDetector);
+    this.quotesTimer = new Timer();
+    this.selectedTimer = new Timer();
+    this.quotesTask = new QuotesTask(this);
+    this.selectedTask = new SelectedContractsTask(this);
     this.quotesTimer.schedule(this.quotesTask, 100L, DceMobileApplication.refreshInterval);
     this.selectedTimer.schedule(this.selectedTask, 100L, DceMobileApplication.refreshInterval);
     return this.rootView;
@@ -107,9 +97,7 @@ public final class StraddleTimeFragment extends HandlerFragment
   @Override
   public final void onPause()
   {
-    Timer localTimer1 = this.quotesTimer;
-    TimerTask localTimerTask2;
-    if (localTimer1 != null)
+    if (this.quotesTimer != null)
     {
       this.quotesTimer.cancel();
       this.quotesTimer.purge();
@@ -123,14 +111,12 @@ public final class StraddleTimeFragment extends HandlerFragment
     }
     if (this.quotesTask != null)
     {
-      localTimerTask2 = this.quotesTask;
-      localTimerTask2.cancel();
+      this.quotesTask.cancel();
       this.quotesTask = null;
     }
     if (this.selectedTask != null)
     {
-      localTimerTask2 = this.selectedTask;
-      localTimerTask2.cancel();
+      this.selectedTask.cancel();
       this.selectedTask = null;
     }
     super.onPause();
@@ -141,14 +127,10 @@ public final class StraddleTimeFragment extends HandlerFragment
   {
     if ((this.quotesTimer == null) && (this.selectedTimer == null))
     {
-      Timer localTimer1 = new Timer();
-      this.quotesTimer = localTimer1;
-      Timer localTimer2 = new Timer();
-      this.selectedTimer = localTimer2;
-      QuotesTask2 localQuotesTask2 = new QuotesTask2(this);
-      this.quotesTask = localQuotesTask2;
-      SelectedContractsTask2 localSelectedContractsTask2 = new SelectedContractsTask2(this);
-      this.selectedTask = localSelectedContractsTask2;
+      this.quotesTimer = new Timer();
+      this.selectedTimer = new Timer();
+      this.quotesTask = new QuotesTask2(this);
+      this.selectedTask = new SelectedContractsTask2(this);
       this.quotesTimer.schedule(this.quotesTask, 100L, DceMobileApplication.refreshInterval);
       this.selectedTimer.schedule(this.selectedTask, 100L, DceMobileApplication.refreshInterval);
     }
