@@ -17,7 +17,7 @@ final class AccountInfoCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
   }
 
@@ -32,9 +32,9 @@ final class AccountInfoCallback extends JsonCallback
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject json)
   {
-    owner.memberCapRequest.parseJson(paramJSONObject);
+    owner.memberCapRequest.parseJson(json);
     if (("12".equals(owner.memberCapRequest.getErrCode())) || ("13".equals(owner.memberCapRequest.getErrCode())))
     {
       DialogUtils.showMessage("\u8d26\u53f7\u5df2\u5728\u522b\u5904\u767b\u5f55", owner.activity);

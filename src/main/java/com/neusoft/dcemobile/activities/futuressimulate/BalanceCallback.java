@@ -19,7 +19,7 @@ final class BalanceCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
     owner.insertOrderRequest.setRspMsg(owner.activity.getString(R.string.request_fail));
   }
@@ -27,8 +27,8 @@ final class BalanceCallback extends JsonCallback
   @Override
   public final void onFinish()
   {
-    String str = new StringBuilder(String.valueOf(owner.insertOrderRequest.getRspMsg())).toString();
-    Toast.makeText(owner.activity, str, 1).show();
+    String message = new StringBuilder(String.valueOf(owner.insertOrderRequest.getRspMsg())).toString();
+    Toast.makeText(owner.activity, message, 1).show();
   }
 
   @Override
@@ -37,9 +37,9 @@ final class BalanceCallback extends JsonCallback
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject json)
   {
-    owner.insertOrderRequest.parseJson(paramJSONObject);
+    owner.insertOrderRequest.parseJson(json);
     if (("12".equals(owner.insertOrderRequest.getErrCode())) || ("13".equals(owner.insertOrderRequest.getErrCode())))
     {
       DialogUtils.showMessage("\u8d26\u53f7\u5df2\u5728\u522b\u5904\u767b\u5f55", owner.activity);

@@ -346,7 +346,7 @@ public final class CalendarFragment extends HandlerFragment implements
     }
 
     @Override
-    public final boolean onTouch(final View v, final MotionEvent arg1) {
+    public final boolean onTouch(final View v, final MotionEvent event) {
         panel.close();
         activity.onStartLoad();
         return true;

@@ -7,13 +7,13 @@ final class CancelOrderClickListener implements View.OnClickListener {
     final OrdersHandler owner;
     private final Dialog dialog;
 
-    CancelOrderClickListener(OrdersHandler currHandler, Dialog localDialog) {
+    CancelOrderClickListener(OrdersHandler currHandler, Dialog dialog) {
         owner = currHandler;
-        dialog = localDialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if (owner.owner.selectedOrder != null) {
             OrdersFragment.cancelOrder(owner.owner, owner.owner.selectedOrder);
         }

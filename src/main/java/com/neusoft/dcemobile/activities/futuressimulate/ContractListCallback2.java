@@ -14,7 +14,7 @@ final class ContractListCallback2 extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
   }
 
@@ -30,9 +30,9 @@ final class ContractListCallback2 extends JsonCallback
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject json)
   {
-    owner.varietyRequest.parseJson(paramJSONObject);
+    owner.varietyRequest.parseJson(json);
     owner.contractList = owner.varietyRequest.getVarieties();
   }
 }

@@ -18,9 +18,9 @@ final class OrdersCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
-    super.onFailure(paramThrowable, paramString);
+    super.onFailure(error, content);
     owner.activity.onBindViews();
     owner.noDataView.setVisibility(0);
     owner.noDataView.setText(owner.resources.getString(R.string.request_fail));
@@ -38,9 +38,9 @@ final class OrdersCallback extends JsonCallback
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject json)
   {
-    owner.ordersRequest.parseJson(paramJSONObject);
+    owner.ordersRequest.parseJson(json);
     if (("12".equals(owner.ordersRequest.getErrCode())) || ("13".equals(owner.ordersRequest.getErrCode())))
     {
       DialogUtils.showMessage(owner.resources.getString(R.string.acount_already_login), owner.activity);

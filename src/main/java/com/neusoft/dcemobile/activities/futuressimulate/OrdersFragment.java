@@ -40,53 +40,53 @@ public final class OrdersFragment extends HandlerFragment {
 
     final void loadOrders() {
         ordersRequest = new OrderListResponse();
-        RequestParams localRequestParams = new RequestParams();
-        localRequestParams.put("appId", DceMobileApplication.appId);
-        localRequestParams.put("deviceNumber", DceMobileApplication.deviceNumber);
-        localRequestParams.put("type", this.activity.getActionText());
-        OrdersCallback localOrdersCallback = new OrdersCallback(this);
-        ApiClient.postWithLoading(this.activity, this.ordersPath, localRequestParams,
-                localOrdersCallback);
+        RequestParams params = new RequestParams();
+        params.put("appId", DceMobileApplication.appId);
+        params.put("deviceNumber", DceMobileApplication.deviceNumber);
+        params.put("type", this.activity.getActionText());
+        OrdersCallback callback = new OrdersCallback(this);
+        ApiClient.postWithLoading(this.activity, this.ordersPath, params,
+                callback);
     }
 
-    static void cancelOrder(OrdersFragment paramFragment, OrderItem paramOrderItem) {
-        paramFragment.cancelRequest = new AckResponse();
-        RequestParams localRequestParams = new RequestParams();
-        localRequestParams.put("appId", DceMobileApplication.appId);
-        localRequestParams.put("deviceNumber", DceMobileApplication.deviceNumber);
-        localRequestParams.put("orderBatchNo", paramOrderItem.getOrderBatchNo());
-        localRequestParams.put("localOrderNo", paramOrderItem.getLocalOrderNo());
-        localRequestParams.put("sysOrderNo", paramOrderItem.getSysOrderNo());
-        localRequestParams.put("type", paramFragment.activity.getActionText());
-        ApiClient.post(paramFragment.cancelPath, localRequestParams,
-                new OrderPlaceCallback(paramFragment));
+    static void cancelOrder(OrdersFragment fragment, OrderItem order) {
+        fragment.cancelRequest = new AckResponse();
+        RequestParams params = new RequestParams();
+        params.put("appId", DceMobileApplication.appId);
+        params.put("deviceNumber", DceMobileApplication.deviceNumber);
+        params.put("orderBatchNo", order.getOrderBatchNo());
+        params.put("localOrderNo", order.getLocalOrderNo());
+        params.put("sysOrderNo", order.getSysOrderNo());
+        params.put("type", fragment.activity.getActionText());
+        ApiClient.post(fragment.cancelPath, params,
+                new OrderPlaceCallback(fragment));
     }
 
     @Override
-    public final void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadOrders();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater,
-                                   ViewGroup paramViewGroup, Bundle paramBundle) {
+    public final View onCreateView(LayoutInflater inflater,
+                                   ViewGroup container, Bundle savedInstanceState) {
         this.activity = ((BaseFragmentActivity) getActivity());
         this.resources = this.activity.getResources();
         this.activity.setRequestedOrientation(1);
-        View localView1 = paramLayoutInflater.inflate(
+        View view = inflater.inflate(
                 R.layout.table_with_no_data, null);
-        this.noDataView = (TextView) localView1
+        this.noDataView = (TextView) view
                 .findViewById(R.id.noData);
         this.headerTitles = this.resources
                 .getStringArray(R.array.fs_guadan_head_txt);
         this.headerWidths = this.resources
                 .getIntArray(R.array.fs_guadan_head_width);
-        this.tableView = (TableFixHeaders) localView1
+        this.tableView = (TableFixHeaders) view
                 .findViewById(R.id.table);
         this.activity.onInitListeners();
         this.activity.onMessageReceived(this.resources
                 .getString(R.string.fs_gd));
-        return localView1;
+        return view;
     }
 }

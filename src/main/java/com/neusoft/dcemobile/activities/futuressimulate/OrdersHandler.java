@@ -18,23 +18,23 @@ final class OrdersHandler extends Handler {
     }
 
     @Override
-    public final void dispatchMessage(Message paramMessage) {
-        super.dispatchMessage(paramMessage);
-        switch (paramMessage.what) {
+    public final void dispatchMessage(Message msg) {
+        super.dispatchMessage(msg);
+        switch (msg.what) {
             case 0:
-                owner.selectedOrder = (OrderItem) paramMessage.obj;
-                String str1 = owner.selectedOrder.getOrderStatusId();
-                if (("o".equals(str1)) || ("r".equals(str1))
-                        || ("p".equals(str1))) {
-                    String str2 = owner.resources.getString(R.string.entrue_cancel_trust);
-                    String str3 = new StringBuilder(String.valueOf(str2)).append(
+                owner.selectedOrder = (OrderItem) msg.obj;
+                String status = owner.selectedOrder.getOrderStatusId();
+                if (("o".equals(status)) || ("r".equals(status))
+                        || ("p".equals(status))) {
+                    String prompt = owner.resources.getString(R.string.entrue_cancel_trust);
+                    String message = new StringBuilder(String.valueOf(prompt)).append(
                             owner.selectedOrder.getContractId()).toString();
-                    Dialog localDialog = DialogUtils.showConfirmDialog(str3,
+                    Dialog dialog = DialogUtils.showConfirmDialog(message,
                             owner.activity);
-                    Button localButton = (Button) localDialog.findViewById(R.id.cancel);
-                    localButton.setText(R.string.entrue);
-                    localButton.setOnClickListener(new CancelOrderClickListener(
-                            this, localDialog));
+                    Button button = (Button) dialog.findViewById(R.id.cancel);
+                    button.setText(R.string.entrue);
+                    button.setOnClickListener(new CancelOrderClickListener(
+                            this, dialog));
                     return;
                 }
                 break;

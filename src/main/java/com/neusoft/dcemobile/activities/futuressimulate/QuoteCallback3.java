@@ -14,7 +14,7 @@ final class QuoteCallback3 extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
   }
 
@@ -29,9 +29,9 @@ final class QuoteCallback3 extends JsonCallback
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject json)
   {
-    owner.selectedContractRequest.parseJson(paramJSONObject);
+    owner.selectedContractRequest.parseJson(json);
     owner.varietyList = owner.selectedContractRequest.getDepths();
     owner.handler.sendEmptyMessage(5);
   }

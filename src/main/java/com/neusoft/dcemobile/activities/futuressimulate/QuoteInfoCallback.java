@@ -14,7 +14,7 @@ final class QuoteInfoCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
   }
 
@@ -30,8 +30,8 @@ final class QuoteInfoCallback extends JsonCallback
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject json)
   {
-    owner.arbiContractRequest.parseJson(paramJSONObject);
+    owner.arbiContractRequest.parseJson(json);
   }
 }

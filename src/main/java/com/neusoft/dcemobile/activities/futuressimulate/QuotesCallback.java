@@ -16,7 +16,7 @@ final class QuotesCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
   }
 
@@ -32,14 +32,14 @@ final class QuotesCallback extends JsonCallback
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject json)
   {
-    owner.quotesData.parseJson(paramJSONObject);
-    List localList = owner.quotesData.getQuotes();
-    if ((localList != null) && (localList.size() > 0))
+    owner.quotesData.parseJson(json);
+    List quotes = owner.quotesData.getQuotes();
+    if ((quotes != null) && (quotes.size() > 0))
     {
       owner.quotes.clear();
-      owner.quotes.addAll(localList);
+      owner.quotes.addAll(quotes);
     }
   }
 }

@@ -13,7 +13,7 @@ final class RefreshHandler extends Handler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     ContractInfoFragment.showContractInfo(owner);
   }

@@ -6,9 +6,9 @@ final class RefreshTask2 extends TimerTask
 {
   final StraddleOrderFragment owner;
 
-  RefreshTask2(StraddleOrderFragment paramStraddleOrderFragment)
+  RefreshTask2(StraddleOrderFragment fragment)
   {
-    owner = paramStraddleOrderFragment;
+    owner = fragment;
   }
 
   @Override

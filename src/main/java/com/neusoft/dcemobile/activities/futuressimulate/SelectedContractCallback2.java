@@ -14,7 +14,7 @@ final class SelectedContractCallback2 extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
   }
 
@@ -29,9 +29,9 @@ final class SelectedContractCallback2 extends JsonCallback
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject json)
   {
-    owner.contractNamesRequest.parseJson(paramJSONObject);
+    owner.contractNamesRequest.parseJson(json);
     owner.selectedContractList = owner.contractNamesRequest.getContractNames();
     owner.handler.sendEmptyMessage(8);
   }

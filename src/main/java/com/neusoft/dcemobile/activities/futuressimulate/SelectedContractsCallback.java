@@ -16,7 +16,7 @@ final class SelectedContractsCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
   }
 
@@ -32,14 +32,14 @@ final class SelectedContractsCallback extends JsonCallback
   }
 
   @Override
-  public final void onSuccess(JSONObject paramJSONObject)
+  public final void onSuccess(JSONObject json)
   {
-    owner.selectedContractsData.parseJson(paramJSONObject);
-    List localList = owner.selectedContractsData.getQuotes();
-    if ((localList != null) && (localList.size() > 0))
+    owner.selectedContractsData.parseJson(json);
+    List quotes = owner.selectedContractsData.getQuotes();
+    if ((quotes != null) && (quotes.size() > 0))
     {
       owner.selectedContracts.clear();
-      owner.selectedContracts.addAll(localList);
+      owner.selectedContracts.addAll(quotes);
     }
   }
 }

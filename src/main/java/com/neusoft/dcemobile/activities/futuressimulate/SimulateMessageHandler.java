@@ -19,9 +19,9 @@ final class SimulateMessageHandler extends Handler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what) {
+    switch (msg.what) {
       case 0:
         if ((owner.progressDialog == null) && (owner.activity != null))
         {
@@ -45,7 +45,7 @@ final class SimulateMessageHandler extends Handler
       case 3:
       {
         owner.dismissPopups();
-        int j = paramMessage.arg1;
+        int j = msg.arg1;
         owner.dataReady = true;
         owner.contractNameView.setText((CharSequence)owner.selectedContractList.get(j));
         owner.contractId = (String)owner.selectedContractList.get(j);
@@ -57,7 +57,7 @@ final class SimulateMessageHandler extends Handler
       {
         owner.dataReady = true;
         owner.dismissPopups();
-        int i = paramMessage.arg1;
+        int i = msg.arg1;
         StraddleOrderFragment.requestContractNames(owner, (String)owner.contractList.get(i));
         owner.varietyNameView.setText((CharSequence)owner.contractList.get(i));
         break;
@@ -65,14 +65,14 @@ final class SimulateMessageHandler extends Handler
       case 5:
         if ((owner.varietyList != null) && (owner.varietyList.size() > 0))
         {
-          ContractQuote localContractQuote = (ContractQuote)owner.varietyList.get(0);
-          owner.buyView.setText(localContractQuote.getBidPrice());
-          owner.positionSaleView.setText(localContractQuote.getAskQty());
-          owner.positionView.setText(localContractQuote.getBidQty());
-          owner.sellView.setText(localContractQuote.getAskPrice());
-          owner.tickView.setText(localContractQuote.getFallLimit());
-          owner.statusView.setText(localContractQuote.getRiseLimit());
-          owner.lastPriceView.setText(localContractQuote.getLastPrice());
+          ContractQuote quote = (ContractQuote)owner.varietyList.get(0);
+          owner.buyView.setText(quote.getBidPrice());
+          owner.positionSaleView.setText(quote.getAskQty());
+          owner.positionView.setText(quote.getBidQty());
+          owner.sellView.setText(quote.getAskPrice());
+          owner.tickView.setText(quote.getFallLimit());
+          owner.statusView.setText(quote.getRiseLimit());
+          owner.lastPriceView.setText(quote.getLastPrice());
           if (owner.dataReady)
           {
             if (owner.buySellGroup.getCheckedRadioButtonId() == R.id.ordersBuy)

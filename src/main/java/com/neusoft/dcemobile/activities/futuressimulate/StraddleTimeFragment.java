@@ -47,32 +47,32 @@ public final class StraddleTimeFragment extends HandlerFragment
   Handler handler = new StraddleTimeHandler(this);
   private GestureDetector gestureDetector = new GestureDetector(new TimeGestureListener(this));
 
-  static void loadQuotes(StraddleTimeFragment paramFragment)
+  static void loadQuotes(StraddleTimeFragment fragment)
   {
-    paramFragment.quotesData = new AccountRequest();
-    RequestParams localRequestParams = new RequestParams();
-    localRequestParams.put("appId", DceMobileApplication.appId);
-    localRequestParams.put("contractId", paramFragment.contractId);
-    localRequestParams.put("sTime", "0900");
-    ApiClient.post(quotesListPath, localRequestParams, new QuotesCallback(paramFragment));
+    fragment.quotesData = new AccountRequest();
+    RequestParams params = new RequestParams();
+    params.put("appId", DceMobileApplication.appId);
+    params.put("contractId", fragment.contractId);
+    params.put("sTime", "0900");
+    ApiClient.post(quotesListPath, params, new QuotesCallback(fragment));
   }
 
-  static void loadSelectedContracts(StraddleTimeFragment paramFragment)
+  static void loadSelectedContracts(StraddleTimeFragment fragment)
   {
-    paramFragment.selectedContractsData = new MarketSnapshotListResponse();
-    RequestParams localRequestParams = new RequestParams();
-    localRequestParams.put("appId", DceMobileApplication.appId);
-    localRequestParams.put("contractIds", paramFragment.contractId);
-    ApiClient.post(selectedContractsPath, localRequestParams, new SelectedContractsCallback(paramFragment));
+    fragment.selectedContractsData = new MarketSnapshotListResponse();
+    RequestParams params = new RequestParams();
+    params.put("appId", DceMobileApplication.appId);
+    params.put("contractIds", fragment.contractId);
+    ApiClient.post(selectedContractsPath, params, new SelectedContractsCallback(fragment));
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     this.straddleActivity = ((StraddleOrderActivity)getActivity());
     this.resources = this.straddleActivity.getResources();
     getActivity().setRequestedOrientation(1);
-    this.rootView = (LinearLayout)paramLayoutInflater.inflate(R.layout.straddle_order_time, null);
+    this.rootView = (LinearLayout)inflater.inflate(R.layout.straddle_order_time, null);
     this.contractId = this.straddleActivity.getTitleText();
     this.handler.sendEmptyMessage(0);
     // Chart height: screen height minus the activity's bars and a 50dp margin
@@ -82,9 +82,9 @@ public final class StraddleTimeFragment extends HandlerFragment
     this.timeView = new TimeView(getActivity());
     this.timeView.setChartHeight(k);
     this.timeView.initPaints();
-    LongPressLayout localLongPressLayout1 = (LongPressLayout)this.rootView.findViewById(R.id.time);
-    localLongPressLayout1.addView(this.timeView);
-    localLongPressLayout1.setGestureDetector(this.gestureDetector);
+    LongPressLayout timeLayout = (LongPressLayout)this.rootView.findViewById(R.id.time);
+    timeLayout.addView(this.timeView);
+    timeLayout.setGestureDetector(this.gestureDetector);
     this.quotesTimer = new Timer();
     this.selectedTimer = new Timer();
     this.quotesTask = new QuotesTask(this);
@@ -138,8 +138,8 @@ public final class StraddleTimeFragment extends HandlerFragment
   }
 
   @Override
-  public final void onSaveInstanceState(Bundle paramBundle)
+  public final void onSaveInstanceState(Bundle outState)
   {
-    super.onSaveInstanceState(paramBundle);
+    super.onSaveInstanceState(outState);
   }
 }

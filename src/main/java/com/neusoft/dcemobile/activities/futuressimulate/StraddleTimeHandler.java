@@ -17,9 +17,9 @@ final class StraddleTimeHandler extends Handler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what) {
+    switch (msg.what) {
       case 0:
         if ((owner.progressDialog == null) && (owner.getActivity() != null))
         {

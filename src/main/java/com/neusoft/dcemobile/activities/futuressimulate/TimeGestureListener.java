@@ -16,19 +16,19 @@ final class TimeGestureListener
   }
 
   @Override
-  public final boolean onDown(MotionEvent paramMotionEvent)
+  public final boolean onDown(MotionEvent e)
   {
     return false;
   }
 
   @Override
-  public final boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
   {
     return false;
   }
 
   @Override
-  public final void onLongPress(MotionEvent paramMotionEvent)
+  public final void onLongPress(MotionEvent e)
   {
     if (TimeView.touchMode != 3)
       TimeView.touchMode = 3;
@@ -38,18 +38,18 @@ final class TimeGestureListener
   }
 
   @Override
-  public final boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
   {
     return false;
   }
 
   @Override
-  public final void onShowPress(MotionEvent paramMotionEvent)
+  public final void onShowPress(MotionEvent e)
   {
   }
 
   @Override
-  public final boolean onSingleTapUp(MotionEvent paramMotionEvent)
+  public final boolean onSingleTapUp(MotionEvent e)
   {
     return false;
   }
