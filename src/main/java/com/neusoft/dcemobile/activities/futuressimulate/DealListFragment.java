@@ -59,7 +59,7 @@ public final class DealListFragment extends HandlerFragment {
 		activity = (BaseFragmentActivity) getActivity();
 		resources = activity.getResources();
 		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); 
-		View dealListView = (View) inflater.inflate(
+		View dealListView = inflater.inflate(
 				R.layout.table_with_no_data, null);
 		noDataText = (TextView) dealListView.findViewById(R.id.noData);
 		headTitles = resources.getStringArray(R.array.fs_chengjiao_head_txt);

@@ -69,7 +69,7 @@ public final class FundFragment extends HandlerFragment {
 		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
 
-		View fundView = (View) inflater.inflate(R.layout.fund, null);
+		View fundView = inflater.inflate(R.layout.fund, null);
 		navMenuButton = (Button) activity.findViewById(R.id.titleNavMenuBtn);		
 		activity.onInitListeners();
 		 
