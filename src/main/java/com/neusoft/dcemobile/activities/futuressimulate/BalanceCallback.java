@@ -28,7 +28,7 @@ final class BalanceCallback extends JsonCallback
   public final void onFinish()
   {
     String message = new StringBuilder(String.valueOf(owner.insertOrderRequest.getRspMsg())).toString();
-    Toast.makeText(owner.activity, message, 1).show();
+    Toast.makeText(owner.activity, message, Toast.LENGTH_LONG).show();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public final class ContractInfoFragment extends HandlerFragment {
 
 	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
 		activity = (FuturesSimulateActivity) getActivity();
-		activity.setRequestedOrientation(1);
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		activity.hideSearchButton();
 		
 		final View view = layoutinflater.inflate(R.layout.contract_info, null);

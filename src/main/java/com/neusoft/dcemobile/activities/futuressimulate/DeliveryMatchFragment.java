@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class DeliveryMatchFragment extends HandlerFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         this.activity = ((FuturesSimulateActivity) getActivity());
-        this.activity.setRequestedOrientation(1);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.rootView = inflater.inflate(R.layout.table, null);
 
         this.headers = this.activity.getResources().getStringArray(R.array.qdpa_head_txt);

@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
+import android.content.pm.ActivityInfo;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -57,7 +58,7 @@ final class FlipGestureListener implements GestureDetector.OnGestureListener {
 				host.active = true;
 				host.firstLoad = true;
 				MViewFlipper.setFlipEnabled(true);
-				host.getActivity().setRequestedOrientation(4);
+				host.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 				host.cancelTimers(true, false);
 				host.loadConsolidation();
 			} else if (host.flipper.getDisplayedChild() == 0) {
@@ -65,7 +66,7 @@ final class FlipGestureListener implements GestureDetector.OnGestureListener {
 						.append(host.resources.getString(R.string.time_line))
 						.append(host.contractId).toString());
 				MViewFlipper.setFlipEnabled(true);
-				host.getActivity().setRequestedOrientation(1);
+				host.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				host.cancelTimers(false, true);
 				host.quoteTimer = new Timer();
 				host.refreshTimer = new Timer();

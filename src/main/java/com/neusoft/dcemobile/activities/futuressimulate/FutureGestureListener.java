@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
+import android.content.pm.ActivityInfo;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -62,7 +63,7 @@ final class FutureGestureListener implements GestureDetector.OnGestureListener {
 				activity.resumed = true;
 				activity.firstLoad = true;
 				MViewFlipper.setFlipEnabled(true);
-				activity.activity.setRequestedOrientation(4);
+				activity.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 				activity.cancelTimers(true, false);
 				activity.loadConsolidationList();
 			} else if (activity.flipper.getDisplayedChild() == 0) {
@@ -71,7 +72,7 @@ final class FutureGestureListener implements GestureDetector.OnGestureListener {
 								.getString(R.string.time_line)))).append(
 						activity.contractId).toString());
 				MViewFlipper.setFlipEnabled(true);
-				activity.activity.setRequestedOrientation(1);
+				activity.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				activity.cancelTimers(false, true);
 				activity.quoteTimer = new Timer();
 				activity.klineTimer = new Timer();

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -178,7 +179,7 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
         int[] location = new int[2];
         titlePullDownBtn.getLocationOnScreen(location);
         // 以下拉按钮中心为基准显示弹出框
-        addPopup.showAtLocation(popupLayout, 0, location[0] + titlePullDownBtn.getWidth() / 2 - 145,
+        addPopup.showAtLocation(popupLayout, Gravity.NO_GRAVITY, location[0] + titlePullDownBtn.getWidth() / 2 - 145,
                 location[1] + titlePullDownBtn.getHeight());
         isAddPopupShown = true;
     }

@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class MemberListFragment extends HandlerFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
         this.activity = ((FuturesSimulateActivity) this.getActivity());
-        this.activity.setRequestedOrientation(1);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         View v = inflater.inflate(R.layout.table, null);
         this.headerTitles = this.activity.getResources().getStringArray(R.array.qcm_head_txt);
         this.headerWidths = this.activity.getResources().getIntArray(R.array.qcm_head_width);

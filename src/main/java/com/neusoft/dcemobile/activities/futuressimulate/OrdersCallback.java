@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
@@ -22,7 +23,7 @@ final class OrdersCallback extends JsonCallback
   {
     super.onFailure(error, content);
     owner.activity.onBindViews();
-    owner.noDataView.setVisibility(0);
+    owner.noDataView.setVisibility(View.VISIBLE);
     owner.noDataView.setText(owner.resources.getString(R.string.request_fail));
   }
 
@@ -52,7 +53,7 @@ final class OrdersCallback extends JsonCallback
       owner.handler.sendEmptyMessage(2);
       return;
     }
-    owner.noDataView.setVisibility(0);
+    owner.noDataView.setVisibility(View.VISIBLE);
     owner.noDataView.setText(owner.resources.getString(R.string.search_no_record));
   }
 }

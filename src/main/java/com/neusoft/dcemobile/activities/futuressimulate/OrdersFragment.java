@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -73,7 +74,7 @@ public final class OrdersFragment extends HandlerFragment {
                                    ViewGroup container, Bundle savedInstanceState) {
         this.activity = ((BaseFragmentActivity) getActivity());
         this.resources = this.activity.getResources();
-        this.activity.setRequestedOrientation(1);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         View view = inflater.inflate(
                 R.layout.table_with_no_data, null);
         this.noDataView = (TextView) view

@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,7 +49,7 @@ public final class PositionFragment extends HandlerFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (BaseFragmentActivity) getActivity();
         resources = activity.getResources();
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         View rootView = inflater.inflate(R.layout.table_with_no_data, null);
         noDataView = (TextView) rootView.findViewById(R.id.noData);
         headers = activity.getResources().getStringArray(R.array.fs_chicang_head_txt);

@@ -32,7 +32,7 @@ final class PositionFragmentHandler extends Handler {
             }
             case 2:
             {
-                Toast.makeText(owner.activity, owner.resources.getString(R.string.input_hand_small_available), 0).show();
+                Toast.makeText(owner.activity, owner.resources.getString(R.string.input_hand_small_available), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1:

@@ -30,7 +30,7 @@ final class PositionOrderCallback extends JsonCallback {
     @Override
     public final void onFinish() {
         owner.loadOpenInterest();
-        Toast.makeText(owner.activity, owner.execResult.getRspMsg(), 1).show();
+        Toast.makeText(owner.activity, owner.execResult.getRspMsg(), Toast.LENGTH_LONG).show();
     }
 
     final PositionFragment owner;

@@ -23,7 +23,7 @@ final class PriceAlertConfirmListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(View view) {
         if (!highPriceCheck.isChecked() && !lowPriceCheck.isChecked()) {
-            Toast.makeText(parent.activity, parent.activity.resources.getString(R.string.please_check_checkbox), 1)
+            Toast.makeText(parent.activity, parent.activity.resources.getString(R.string.please_check_checkbox), Toast.LENGTH_LONG)
                     .show();
             return;
         }
@@ -32,14 +32,14 @@ final class PriceAlertConfirmListener implements android.view.View.OnClickListen
         if (highPriceCheck.isChecked()) {
             high = highPriceInput.getText().toString();
             if ("".equals(high)) {
-                Toast.makeText(parent.activity, (parent.activity.resources).getString(R.string.input_price_no_empty), 1).show();
+                Toast.makeText(parent.activity, (parent.activity.resources).getString(R.string.input_price_no_empty), Toast.LENGTH_LONG).show();
                 return;
             }
         }
         if (lowPriceCheck.isChecked()) {
             low = lowPriceInput.getText().toString();
             if ("".equals(low)) {
-                Toast.makeText(parent.activity, (parent.activity.resources).getString(R.string.input_price_no_empty), 1).show();
+                Toast.makeText(parent.activity, (parent.activity.resources).getString(R.string.input_price_no_empty), Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -193,7 +193,7 @@ public final class QuotesFragment extends HandlerFragment {
 		this.activity = ((ShareOptionActivity) getActivity());
 		this.resources = this.activity.getResources();
 		this.resumed = true;
-		this.activity.setRequestedOrientation(1);
+		this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		this.activity.hideDownButtons();
 		this.accType = this.activity.getActionText();
 		this.density = this.activity.getResources().getDisplayMetrics().density;

@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -179,7 +180,7 @@ public final class QuotesFragment2 extends HandlerFragment {
             return;
         }
 
-        this.activity.setRequestedOrientation(4);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     @Override
@@ -209,7 +210,7 @@ public final class QuotesFragment2 extends HandlerFragment {
         this.activity = ((FuturesSimulateActivity) this.getActivity());
         this.displayResources = this.activity.getResources();
         this.active = true;
-        this.activity.setRequestedOrientation(1);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.accountType = this.activity.getActionText();
         this.activity.hideSearchButton();
         this.density = this.activity.getResources().getDisplayMetrics().density;

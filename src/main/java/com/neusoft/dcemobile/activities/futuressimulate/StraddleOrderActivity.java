@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -116,7 +117,7 @@ public class StraddleOrderActivity extends BaseFragmentActivity implements View.
 		}
 		int[] location = new int[2];
 		titlePullDownButton.getLocationOnScreen(location);
-		optionalPopup.showAtLocation(optionalPopupLayout, 0,
+		optionalPopup.showAtLocation(optionalPopupLayout, Gravity.NO_GRAVITY,
 				location[0] + titlePullDownButton.getWidth() / 2 - 145,
 				location[1] + titlePullDownButton.getHeight());
 	}

@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -215,7 +216,7 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 					new ContractListCallback2(this));
 			int[] location = new int[2];
 			varietyButton.getLocationOnScreen(location);
-			varietyPopup.showAtLocation(varietyButton, 0, 0, location[1]
+			varietyPopup.showAtLocation(varietyButton, Gravity.NO_GRAVITY, 0, location[1]
 					+ varietyButton.getHeight());
 			break;
 		case R.id.contractBtLayout:
@@ -298,7 +299,7 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 			Bundle bundle) {
 		activity = (StraddleOrderActivity) getActivity();
 		resources = activity.getResources();
-		activity.setRequestedOrientation(1);
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		contractId = activity.getTitleText();
 		rootView = (FrameLayout) inflater.inflate(R.layout.straddle_order,
 				null);

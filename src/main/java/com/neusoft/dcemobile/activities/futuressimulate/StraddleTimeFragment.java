@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,7 +72,7 @@ public final class StraddleTimeFragment extends HandlerFragment
   {
     this.straddleActivity = ((StraddleOrderActivity)getActivity());
     this.resources = this.straddleActivity.getResources();
-    getActivity().setRequestedOrientation(1);
+    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     this.rootView = (LinearLayout)inflater.inflate(R.layout.straddle_order_time, null);
     this.contractId = this.straddleActivity.getTitleText();
     this.handler.sendEmptyMessage(0);

@@ -30,7 +30,7 @@ final class TradeCompleteCallback extends JsonCallback {
     @Override
     public final void onFinish() {
         activity.onBindViews();
-        Toast.makeText(activity, activity.alarmData.getRspMsg(), 1).show();
+        Toast.makeText(activity, activity.alarmData.getRspMsg(), Toast.LENGTH_LONG).show();
     }
 
     final FuturesSimulateActivity activity;

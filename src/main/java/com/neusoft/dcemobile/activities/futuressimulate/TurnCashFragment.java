@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.futuressimulate;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class TurnCashFragment extends HandlerFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         this.activity = ((FuturesSimulateActivity) getActivity());
-        this.activity.setRequestedOrientation(1);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.activity.hideSearchButton();
         this.rootView = inflater.inflate(R.layout.quotation_futures_turn_cash, null);
         this.listView = ((ListView) this.rootView.findViewById(R.id.quotation_futures_turn_cash_list));
