@@ -335,7 +335,7 @@ public class StraddleOrderActivity extends BaseFragmentActivity implements View.
 		orderTab.setOnClickListener(tabClickListener);
 		moreTab.setOnClickListener(tabClickListener);
 
-		titleBackButton.setOnClickListener(new BackClickListener2(this));		
+		titleBackButton.setOnClickListener(new StraddleOrderBackListener(this));		
 		
 		searchButton = (Button)findViewById(R.id.search_btn);
 		searchButton.setVisibility(View.INVISIBLE);

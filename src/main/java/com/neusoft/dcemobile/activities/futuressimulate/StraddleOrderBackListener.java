@@ -6,11 +6,11 @@ import android.view.View;
  * 返回事件Listener
  * 
  */
-final class BackClickListener2 implements android.view.View.OnClickListener {
+final class StraddleOrderBackListener implements android.view.View.OnClickListener {
 
 	final StraddleOrderActivity activity;
 
-	BackClickListener2(StraddleOrderActivity activity) {
+	StraddleOrderBackListener(StraddleOrderActivity activity) {
 		this.activity = activity;
 	}
 
