@@ -130,7 +130,7 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 		params.put("orderSort", "1");
 		params.put("arbiType", arbiType);
 		ApiClient.postWithLoading(fragment.activity, fragment.contractNamesUrl,
-				params, new SelectedContractCallback2(fragment));
+				params, new ContractNamesCallback(fragment));
 	}
 
 	/**

@@ -4,11 +4,11 @@ import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
 
-final class SelectedContractCallback2 extends JsonCallback
+final class ContractNamesCallback extends JsonCallback
 {
   final StraddleOrderFragment owner;
 
-  SelectedContractCallback2(StraddleOrderFragment currFragment)
+  ContractNamesCallback(StraddleOrderFragment currFragment)
   {
     owner = currFragment;
   }
