@@ -362,7 +362,7 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 		requestMemberCap();
 		if (!"".equals(contractId)) {
 			timer = new Timer();
-			timerTask = new RefreshTask2(this);
+			timerTask = new StraddleOrderRefreshTask(this);
 			timer.schedule(timerTask, 100L,
 					DceMobileApplication.refreshInterval);
 			arbiContractRequest = new ArbiContractRequest();
@@ -398,7 +398,7 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 		super.onResume();
 		if (timer == null && !"".equals(contractId)) {
 			timer = new Timer();
-			timerTask = new RefreshTask2(this);
+			timerTask = new StraddleOrderRefreshTask(this);
 			timer.schedule(timerTask, 100L,
 					DceMobileApplication.refreshInterval);
 		}

@@ -2,11 +2,11 @@ package com.neusoft.dcemobile.activities.futuressimulate;
 
 import java.util.TimerTask;
 
-final class RefreshTask2 extends TimerTask
+final class StraddleOrderRefreshTask extends TimerTask
 {
   final StraddleOrderFragment owner;
 
-  RefreshTask2(StraddleOrderFragment fragment)
+  StraddleOrderRefreshTask(StraddleOrderFragment fragment)
   {
     owner = fragment;
   }
