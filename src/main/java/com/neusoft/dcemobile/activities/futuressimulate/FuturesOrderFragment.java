@@ -500,7 +500,7 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 		params.put("type", activity.getActionText());
 
 		ApiClient.postWithLoading(activity, memberCapPath, params,
-				new AccountInfoCallback2(this));
+				new FundInfoCallback(this));
 	}
 
 	private void loadContractNames(String varietyId) {

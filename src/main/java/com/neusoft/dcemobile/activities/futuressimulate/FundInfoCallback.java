@@ -8,10 +8,10 @@ import com.neusoft.dcemobile.views.DialogUtils;
 
 import org.json.JSONObject;
 
-final class AccountInfoCallback2 extends JsonCallback {
+final class FundInfoCallback extends JsonCallback {
     final FuturesOrderFragment owner;
 
-    AccountInfoCallback2(final FuturesOrderFragment fragment) {
+    FundInfoCallback(final FuturesOrderFragment fragment) {
         super();
         owner = fragment;
     }
