@@ -213,7 +213,7 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 			params4.put("appId", DceMobileApplication.appId);
 			params4.put("type", "1");
 			ApiClient.postWithLoading(activity, arbiCodeListUrl, params4,
-					new ContractListCallback2(this));
+					new ArbiCodeListCallback(this));
 			int[] location = new int[2];
 			varietyButton.getLocationOnScreen(location);
 			varietyPopup.showAtLocation(varietyButton, Gravity.NO_GRAVITY, 0, location[1]

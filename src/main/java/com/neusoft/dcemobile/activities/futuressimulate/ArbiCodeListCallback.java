@@ -4,11 +4,11 @@ import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
 
-final class ContractListCallback2 extends JsonCallback
+final class ArbiCodeListCallback extends JsonCallback
 {
   final StraddleOrderFragment owner;
 
-  ContractListCallback2(StraddleOrderFragment currFragment)
+  ArbiCodeListCallback(StraddleOrderFragment currFragment)
   {
     owner = currFragment;
   }
