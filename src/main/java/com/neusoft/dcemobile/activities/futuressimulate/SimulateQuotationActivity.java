@@ -192,7 +192,7 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 		RequestParams params = new RequestParams();
 		params.put("appId", DceMobileApplication.appId);
 		params.put("type", activity.accountType);
-		ApiClient.post(activity.marketStatusPath, params, new QuoteCallback2(activity));
+		ApiClient.post(activity.marketStatusPath, params, new MarketStatusCallback(activity));
 	}
 
 	static void dismissPopup(SimulateQuotationActivity activity) {

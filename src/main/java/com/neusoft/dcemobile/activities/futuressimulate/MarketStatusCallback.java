@@ -4,10 +4,10 @@ import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
 
- final class QuoteCallback2 extends JsonCallback {
+ final class MarketStatusCallback extends JsonCallback {
         final SimulateQuotationActivity activity;
 
-        QuoteCallback2(SimulateQuotationActivity simulatequotationactivity) {
+        MarketStatusCallback(SimulateQuotationActivity simulatequotationactivity) {
             activity = simulatequotationactivity;
         }
 
