@@ -165,7 +165,7 @@ public final class StraddleOrderFragment extends HandlerFragment implements
 		params.put("accType", fragment.activity.getActionText());
 		ApiClient.postWithLoading(fragment.activity,
 				fragment.selectedContractListUrl, params,
-				new QuoteCallback3(fragment));
+				new DepthListCallback(fragment));
 	}
 
 	/**

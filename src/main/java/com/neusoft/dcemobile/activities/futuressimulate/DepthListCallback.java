@@ -4,11 +4,11 @@ import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
 
-final class QuoteCallback3 extends JsonCallback
+final class DepthListCallback extends JsonCallback
 {
   final StraddleOrderFragment owner;
 
-  QuoteCallback3(StraddleOrderFragment currFragment)
+  DepthListCallback(StraddleOrderFragment currFragment)
   {
     owner = currFragment;
   }
