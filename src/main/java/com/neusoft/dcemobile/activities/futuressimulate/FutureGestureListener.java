@@ -76,7 +76,7 @@ final class FutureGestureListener implements GestureDetector.OnGestureListener {
 				activity.cancelTimers(false, true);
 				activity.quoteTimer = new Timer();
 				activity.klineTimer = new Timer();
-				activity.quoteTaskA = new ViewRefreshTask2(this);
+				activity.quoteTaskA = new FutureViewRefreshTask(this);
 				activity.quoteTaskB = new ChartRefreshTask(this);
 				activity.quoteTimer.schedule(activity.quoteTaskA, 100L,
 						DceMobileApplication.refreshInterval);

@@ -2,11 +2,11 @@ package com.neusoft.dcemobile.activities.futuressimulate;
 
 import java.util.TimerTask;
 
-final class ViewRefreshTask2 extends TimerTask {
+final class FutureViewRefreshTask extends TimerTask {
 
 	final FutureGestureListener listener;
 
-	ViewRefreshTask2(FutureGestureListener gesturelistener) {
+	FutureViewRefreshTask(FutureGestureListener gesturelistener) {
 		listener = gesturelistener;
 	}
 
