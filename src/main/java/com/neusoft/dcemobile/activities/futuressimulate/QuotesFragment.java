@@ -269,7 +269,7 @@ public final class QuotesFragment extends HandlerFragment {
         	if (this.quoteTimer == null && this.refreshTimer == null) {
         		this.quoteTimer = new Timer();
         		this.refreshTimer = new Timer();
-        		this.quoteTask = new QuoteRefreshTask2(this);
+        		this.quoteTask = new QuoteViewRefreshTask(this);
         		this.refreshTask = new QuoteTimeRefreshTask(this);
                 this.quoteTimer.schedule(quoteTask, 100, DceMobileApplication.refreshInterval);
         	    this.refreshTimer.schedule(refreshTask, 100, DceMobileApplication.refreshInterval);

@@ -2,10 +2,10 @@ package com.neusoft.dcemobile.activities.futuressimulate;
 
 import java.util.TimerTask;
 
- final class QuoteRefreshTask2 extends TimerTask {
+ final class QuoteViewRefreshTask extends TimerTask {
 	final QuotesFragment host;
 
-	 QuoteRefreshTask2(QuotesFragment quotesfragment) {
+	 QuoteViewRefreshTask(QuotesFragment quotesfragment) {
 		host = quotesfragment;
 	}
 
