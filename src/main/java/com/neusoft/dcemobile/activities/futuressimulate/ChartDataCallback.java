@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 final class ChartDataCallback extends JsonCallback {
 	
-	final QuotesFragment2 activity;
+	final FuturesQuotesFragment activity;
 
-	ChartDataCallback(QuotesFragment2 quotesfragment) {
+	ChartDataCallback(FuturesQuotesFragment quotesfragment) {
 		activity = quotesfragment;
 	}
 

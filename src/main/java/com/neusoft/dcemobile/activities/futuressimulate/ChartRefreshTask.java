@@ -12,6 +12,6 @@ final class ChartRefreshTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		QuotesFragment2.loadQuotes(listener.activity);
+		FuturesQuotesFragment.loadQuotes(listener.activity);
 	}
 }

@@ -15,10 +15,10 @@ import java.util.Timer;
 
 final class FutureGestureListener implements GestureDetector.OnGestureListener {
 
-	final QuotesFragment2 activity;
+	final FuturesQuotesFragment activity;
 
-	FutureGestureListener(QuotesFragment2 quotesfragment2) {
-		activity = quotesfragment2;
+	FutureGestureListener(FuturesQuotesFragment fragment) {
+		activity = fragment;
 	}
 
 	@Override
@@ -83,14 +83,14 @@ final class FutureGestureListener implements GestureDetector.OnGestureListener {
 				activity.klineTimer.schedule(activity.quoteTaskB, 100L,
 						DceMobileApplication.refreshInterval);
 			}
-			QuotesFragment2.mode = activity.flipper.getDisplayedChild();
+			FuturesQuotesFragment.mode = activity.flipper.getDisplayedChild();
 		}
 		return true;
 	}
 
 	@Override
 	public final void onLongPress(MotionEvent motionevent) {
-		if (QuotesFragment2.mode == 1) {
+		if (FuturesQuotesFragment.mode == 1) {
 			if (KView.touchMode != 3 && KView.touchMode != 2) {
 				KView.touchMode = 3;
 				MViewFlipper.setFlipEnabled(false);

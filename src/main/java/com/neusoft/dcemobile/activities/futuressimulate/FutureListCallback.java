@@ -7,9 +7,9 @@ import com.neusoft.dcemobile.api.request.JsonCallback;
 import org.json.JSONObject;
 
 final class FutureListCallback extends JsonCallback {
-	final QuotesFragment2 activity;
+	final FuturesQuotesFragment activity;
 
-	FutureListCallback(QuotesFragment2 fragment) {
+	FutureListCallback(FuturesQuotesFragment fragment) {
 		activity = fragment;
 	}
 

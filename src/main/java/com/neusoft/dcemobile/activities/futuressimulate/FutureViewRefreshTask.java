@@ -12,6 +12,6 @@ final class FutureViewRefreshTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		QuotesFragment2.refreshSelectedContracts(listener.activity);
+		FuturesQuotesFragment.refreshSelectedContracts(listener.activity);
 	}
 }

@@ -228,7 +228,7 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
         case 0:
             hideSearchButton();
             bottomBar.setVisibility(View.VISIBLE);
-            contentFragment = new QuotesFragment2();
+            contentFragment = new FuturesQuotesFragment();
             contentFragment.resetCounter();
             break;
         case 1:
@@ -377,7 +377,7 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
                 || contentFragment instanceof TurnCashFragment || contentFragment instanceof MemberListFragment) {
 
             titleText.setText(menuTitles[0]);
-            contentFragment = new QuotesFragment2();
+            contentFragment = new FuturesQuotesFragment();
             handler.sendEmptyMessageDelayed(1, 200);
             titlePullDownBtn.setVisibility(View.VISIBLE);
             titleNavButton.setVisibility(View.VISIBLE);
@@ -624,7 +624,7 @@ public class FuturesSimulateActivity extends SimulateBaseActivity implements Vie
                             .getDrawable(com.neusoft.dcemobile.R.drawable.tab_menu_order_red));
                     orderText.setTextColor(resources.getColor(com.neusoft.dcemobile.R.color.red_paint));
                     break;
-                } else if (contentFragment instanceof QuotesFragment2) {
+                } else if (contentFragment instanceof FuturesQuotesFragment) {
                     resetTabColors();
                     quotationText.setBackgroundDrawable(resources
                             .getDrawable(com.neusoft.dcemobile.R.drawable.share_opton_tab_menu_t_k_red));

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 final class ListLoadCallback extends JsonCallback {
 
-	final QuotesFragment2 owner;
-	ListLoadCallback(QuotesFragment2 quotesFragment) {
+	final FuturesQuotesFragment owner;
+	ListLoadCallback(FuturesQuotesFragment quotesFragment) {
 		owner = quotesFragment;		
 	}
 	

@@ -4,15 +4,15 @@ import java.util.TimerTask;
 
 final class ListRefreshTask extends TimerTask {
 
-	final QuotesFragment2 owner;
-	ListRefreshTask(QuotesFragment2 quotesFragment) {
+	final FuturesQuotesFragment owner;
+	ListRefreshTask(FuturesQuotesFragment quotesFragment) {
 		owner = quotesFragment;
 
 	}
 
 	@Override
 	public final void run() {
-		QuotesFragment2.loadSelectedContracts(owner);
+		FuturesQuotesFragment.loadSelectedContracts(owner);
 	}
 	
 }

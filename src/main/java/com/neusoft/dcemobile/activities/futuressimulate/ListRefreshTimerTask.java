@@ -12,7 +12,7 @@ final class ListRefreshTimerTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		QuotesFragment2.loadSelectedContracts(owner.owner);
+		FuturesQuotesFragment.loadSelectedContracts(owner.owner);
 	}
 	
 }

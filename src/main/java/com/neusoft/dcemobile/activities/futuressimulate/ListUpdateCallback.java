@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 final class ListUpdateCallback extends JsonCallback {
 
-	final QuotesFragment2 owner;
-	ListUpdateCallback(QuotesFragment2 quotesFragment) {
+	final FuturesQuotesFragment owner;
+	ListUpdateCallback(FuturesQuotesFragment quotesFragment) {
 		owner = quotesFragment;		
 	}
 	

@@ -4,15 +4,15 @@ import java.util.TimerTask;
 
 final class QuoteRefreshRetryTask extends TimerTask {
 
-	final QuotesFragment2 owner;
-	QuoteRefreshRetryTask(QuotesFragment2 quotesFragment) {
+	final FuturesQuotesFragment owner;
+	QuoteRefreshRetryTask(FuturesQuotesFragment quotesFragment) {
 		owner = quotesFragment;
 
 	}
 
 	@Override
 	public final void run() {
-		QuotesFragment2.loadQuotes(owner);
+		FuturesQuotesFragment.loadQuotes(owner);
 		
 	}
 	

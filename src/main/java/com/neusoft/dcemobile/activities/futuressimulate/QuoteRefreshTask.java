@@ -4,15 +4,15 @@ import java.util.TimerTask;
 
 final class QuoteRefreshTask extends TimerTask {
 
-	final QuotesFragment2 owner;
-	QuoteRefreshTask(QuotesFragment2 quotesFragment) {
+	final FuturesQuotesFragment owner;
+	QuoteRefreshTask(FuturesQuotesFragment quotesFragment) {
 		owner = quotesFragment;
 
 	}
 
 	@Override
 	public final void run() {
-		QuotesFragment2.loadQuotes(owner);
+		FuturesQuotesFragment.loadQuotes(owner);
 		
 	}
 	

@@ -10,9 +10,9 @@ import com.neusoft.dcemobile.model.SymbolInfo;
 import com.neusoft.dcemobile.uitls.TechnicalIndicators;
 
 final class QuotesUiHandler extends Handler {
-    final QuotesFragment2 owner;
+    final FuturesQuotesFragment owner;
 
-    QuotesUiHandler(final QuotesFragment2 fragment) {
+    QuotesUiHandler(final FuturesQuotesFragment fragment) {
         super();
         owner = fragment;
     }

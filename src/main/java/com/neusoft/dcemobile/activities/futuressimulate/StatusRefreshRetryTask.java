@@ -4,15 +4,15 @@ import java.util.TimerTask;
 
 final class StatusRefreshRetryTask extends TimerTask {
 
-	final QuotesFragment2 owner;	
-	StatusRefreshRetryTask(QuotesFragment2 quotesFragment) {
+	final FuturesQuotesFragment owner;	
+	StatusRefreshRetryTask(FuturesQuotesFragment quotesFragment) {
 		owner = quotesFragment;
 
 	}
 
 	@Override
 	public final void run() {
-		QuotesFragment2.refreshSelectedContracts(owner);
+		FuturesQuotesFragment.refreshSelectedContracts(owner);
 	}
 	
 }

@@ -4,14 +4,14 @@ import java.util.TimerTask;
 
 final class StatusRefreshTask extends TimerTask {
 
-	final QuotesFragment2 owner;
-	StatusRefreshTask(QuotesFragment2 quotesFragment) {
+	final FuturesQuotesFragment owner;
+	StatusRefreshTask(FuturesQuotesFragment quotesFragment) {
 		owner = quotesFragment;
 	}
 
 	@Override
 	public final void run() {
-		QuotesFragment2.refreshSelectedContracts(owner);
+		FuturesQuotesFragment.refreshSelectedContracts(owner);
 	}
 	
 }

@@ -35,7 +35,7 @@ final class TabSwitchListener implements android.view.View.OnClickListener {
             }
             case R.id.fsQuotation:
             {
-                if ((activity.contentFragment instanceof QuotesFragment2))
+                if ((activity.contentFragment instanceof FuturesQuotesFragment))
                     return;
                 else if (activity.title == null || "".equals(activity.title)) {
                     activity.finish();
@@ -45,7 +45,7 @@ final class TabSwitchListener implements android.view.View.OnClickListener {
                     activity.quotationText.setBackgroundDrawable(activity.resources.getDrawable(R.drawable.share_opton_tab_menu_t_k_red));
                     activity.quotationText.setTextColor(activity.resources.getColor(R.color.red_paint));
                     activity.quotationText.setText(activity.resources.getString(R.string.trend));
-                    activity.contentFragment = new QuotesFragment2();
+                    activity.contentFragment = new FuturesQuotesFragment();
                     activity.titlePullDownBtn.setVisibility(View.VISIBLE);
                     activity.titleNavButton.setVisibility(View.VISIBLE);
                     activity.handler.sendEmptyMessage(1);

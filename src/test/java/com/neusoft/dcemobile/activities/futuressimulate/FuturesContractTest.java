@@ -38,14 +38,14 @@ public class FuturesContractTest {
 		Screens.click(home.getWindow().getDecorView(), "豆一1501");
 		FuturesSimulateActivity screen = Screens.next(home);
 		screen.findViewById(R.id.fsQuotation).performClick();
-		idle(screen, () -> screen.contentFragment instanceof QuotesFragment2 && screen.contentFragment.isAdded());
+		idle(screen, () -> screen.contentFragment instanceof FuturesQuotesFragment && screen.contentFragment.isAdded());
 		return screen;
 	}
 
 	@Test
 	public void trendShowsTheTimeLineAndASwipeTheKLine() throws Exception {
 		FuturesSimulateActivity screen = trend();
-		QuotesFragment2 trend = (QuotesFragment2) screen.contentFragment;
+		FuturesQuotesFragment trend = (FuturesQuotesFragment) screen.contentFragment;
 		idle(screen, () -> trend.quotes.size() > 0 && trend.sliceList.size() > 0 && shows(screen, "连续交易"));
 		assertShows(screen, "分时 a1501", "连续交易");
 		assertEquals(240, trend.quotes.size());

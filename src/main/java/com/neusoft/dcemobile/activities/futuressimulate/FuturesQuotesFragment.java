@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public final class QuotesFragment2 extends HandlerFragment {
+public final class FuturesQuotesFragment extends HandlerFragment {
     Animation slideInRight;
     Animation slideInLeft;
     Animation slideOutRight;
@@ -80,7 +80,7 @@ public final class QuotesFragment2 extends HandlerFragment {
 
     private GestureDetector gestureDetector = new GestureDetector(new FutureGestureListener(this));
 
-    static void loadSelectedContracts(final QuotesFragment2 fragment) {
+    static void loadSelectedContracts(final FuturesQuotesFragment fragment) {
         fragment.quoteRequest = new MarketDataListResponse();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
@@ -144,7 +144,7 @@ public final class QuotesFragment2 extends HandlerFragment {
                 ListLoadCallback(this));
     }
 
-    static void loadQuotes(final QuotesFragment2 fragment) {
+    static void loadQuotes(final FuturesQuotesFragment fragment) {
         fragment.accountRequest = new AccountRequest();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
@@ -154,7 +154,7 @@ public final class QuotesFragment2 extends HandlerFragment {
                 ListUpdateCallback(fragment));
     }
 
-    static void refreshSelectedContracts(final QuotesFragment2 fragment) {
+    static void refreshSelectedContracts(final FuturesQuotesFragment fragment) {
         fragment.positionRequest = new MarketSnapshotListResponse();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
@@ -167,7 +167,7 @@ public final class QuotesFragment2 extends HandlerFragment {
 
     @Override
     public final void resetCounter() {
-        QuotesFragment2.mode = 0;
+        FuturesQuotesFragment.mode = 0;
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class QuotesFragment2 extends HandlerFragment {
         this.activity.titleText.setText(new StringBuilder(String.valueOf(this
                 .displayResources.getString(R.string.time_line))).append(this.contractId)
                 .toString());
-        if (QuotesFragment2.mode != 1) {
+        if (FuturesQuotesFragment.mode != 1) {
             return;
         }
 
@@ -240,14 +240,14 @@ public final class QuotesFragment2 extends HandlerFragment {
         this.timeView.initPaints();
         ((RelativeLayout) this.flipper.getChildAt(0)).addView(this.timeView);
         ((RelativeLayout) this.flipper.getChildAt(1)).addView(this.kView);
-        if (QuotesFragment2.mode == 0) {
+        if (FuturesQuotesFragment.mode == 0) {
             this.quoteTimer = new Timer();
             this.klineTimer = new Timer();
             this.quoteTaskA = new StatusRefreshTask(this);
             this.quoteTaskB = new QuoteRefreshTask(this);
             this.quoteTimer.schedule(this.quoteTaskA, 100, DceMobileApplication.refreshInterval);
             this.klineTimer.schedule(this.quoteTaskB, 100, DceMobileApplication.refreshInterval);
-        } else if (QuotesFragment2.mode == 1) {
+        } else if (FuturesQuotesFragment.mode == 1) {
             this.loadConsolidationList();
         }
 
@@ -257,7 +257,7 @@ public final class QuotesFragment2 extends HandlerFragment {
 
     @Override
     public final void onDestroy() {
-        QuotesFragment2.mode = 0;
+        FuturesQuotesFragment.mode = 0;
         this.active = false;
         super.onDestroy();
     }
@@ -280,7 +280,7 @@ public final class QuotesFragment2 extends HandlerFragment {
 
     @Override
     public final void onResume() {
-        if (QuotesFragment2.mode == 0) {
+        if (FuturesQuotesFragment.mode == 0) {
             if (this.quoteTimer == null && this.klineTimer == null) {
                 this.quoteTimer = new Timer();
                 this.klineTimer = new Timer();
@@ -289,7 +289,7 @@ public final class QuotesFragment2 extends HandlerFragment {
                 this.quoteTimer.schedule(this.quoteTaskA, 100, DceMobileApplication.refreshInterval);
                 this.klineTimer.schedule(this.quoteTaskB, 100, DceMobileApplication.refreshInterval);
             }
-        } else if (QuotesFragment2.mode == 1) {
+        } else if (FuturesQuotesFragment.mode == 1) {
             if (this.refreshTimer == null) {
                 this.refreshTimer = new Timer();
                 this.refreshTask = new ListRefreshTask(this);
