@@ -19,11 +19,11 @@ final class CellClickListener implements android.view.View.OnClickListener{
 
 			this.table.sortState.varietyIndex = position;
 
-			Message localMessage = new Message();
-			localMessage.what = 3;
-			localMessage.obj = this.table.rows.get(this.position);
+			Message message = new Message();
+			message.what = 3;
+			message.obj = this.table.rows.get(this.position);
 
-			this.table.sortState.uiHandler.sendMessage(localMessage);
+			this.table.sortState.uiHandler.sendMessage(message);
 			this.table.sortState.priceChange = this.table.optionType;
 		}
 	}

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 final class ClosePositionAltListener implements View.OnClickListener {
-	ClosePositionAltListener(ContractClickListener contractClickListener, Dialog dialog, int i) {
+	ClosePositionAltListener(ContractClickListener contractClickListener, Dialog dialog, int position) {
 		this.owner = contractClickListener;
 		this.dialog = dialog;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import android.view.View;
 
 final class ClosePositionListener implements View.OnClickListener {
 	ClosePositionListener(ContractClickListener contractClickListener, Dialog dialog,
-			int i) {
+			int position) {
 		this.owner = contractClickListener;
 		this.dialog = dialog;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ final class ContractCellHolder
     TextView textView;
     final ContractTableAdapter owner;
     
-    ContractCellHolder(ContractTableAdapter ContractTableAdapter)
+    ContractCellHolder(ContractTableAdapter adapter)
     {
-        owner = ContractTableAdapter;
+        owner = adapter;
     }
 }

@@ -10,9 +10,9 @@ import com.neusoft.dcemobile.model.TradeRecord;
 import com.neusoft.dcemobile.views.DialogUtils;
 
 final class ContractClickListener implements View.OnClickListener {
-	ContractClickListener(PositionTableAdapter positionTableAdapter, int i) {
+	ContractClickListener(PositionTableAdapter positionTableAdapter, int position) {
 		this.owner = positionTableAdapter;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

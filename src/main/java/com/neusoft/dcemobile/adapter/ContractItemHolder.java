@@ -9,8 +9,8 @@ final class ContractItemHolder
 	Button deleteButton;
     final ContractManagerAdapter owner;
     
-    ContractItemHolder(ContractManagerAdapter ContractManagerAdapter)
+    ContractItemHolder(ContractManagerAdapter adapter)
     {
-        owner = ContractManagerAdapter;
+        owner = adapter;
     }
 }

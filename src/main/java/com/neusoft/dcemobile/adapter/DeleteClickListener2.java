@@ -4,9 +4,9 @@ import android.view.View;
 
 final class DeleteClickListener2 implements View.OnClickListener {
 	public DeleteClickListener2(ContractManagerAdapter contractManagerAdapter,
-			int i) {
+			int position) {
 		this.owner = contractManagerAdapter;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ final class DeleteConfirmListener
     implements android.view.View.OnClickListener
 {
 
-    DeleteConfirmListener(PriceManagerAdapter pricemanageradapter, Dialog dialog, int position)
+    DeleteConfirmListener(PriceManagerAdapter adapter, Dialog dialog, int position)
     {
-        adapter = pricemanageradapter;
+        this.adapter = adapter;
         this.dialog = dialog;
         this.position = position;
     }
@@ -29,13 +29,13 @@ final class DeleteConfirmListener
 
         ContractFlag contractFlag = (ContractFlag) adapter.items.get(position);
 
-        RequestParams requestparams = new RequestParams();
-        requestparams.put("appId", DceMobileApplication.appId);
-        requestparams.put("deviceToken", DceMobileApplication.deviceNumber);
-        requestparams.put("contractId", contractFlag.getContractId());
-        requestparams.put("mwFlag", contractFlag.getMwFlag());
+        RequestParams params = new RequestParams();
+        params.put("appId", DceMobileApplication.appId);
+        params.put("deviceToken", DceMobileApplication.deviceNumber);
+        params.put("contractId", contractFlag.getContractId());
+        params.put("mwFlag", contractFlag.getMwFlag());
 
-        ApiClient.postWithToast(adapter.cancelAlarmPath, adapter.context, requestparams, new DeleteResponseHandler(adapter, position));
+        ApiClient.postWithToast(adapter.cancelAlarmPath, adapter.context, params, new DeleteResponseHandler(adapter, position));
     }
 
     final PriceManagerAdapter adapter;

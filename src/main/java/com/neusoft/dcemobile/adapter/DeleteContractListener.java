@@ -8,10 +8,10 @@ import com.neusoft.dcemobile.uitls.PreferencesHelper;
 
 final class DeleteContractListener implements View.OnClickListener {
 	DeleteContractListener(ContractManagerAdapter contractManagerAdapter,
-			Dialog dialog, int i) {
+			Dialog dialog, int position) {
 		this.owner = contractManagerAdapter;
 		this.dialog = dialog;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

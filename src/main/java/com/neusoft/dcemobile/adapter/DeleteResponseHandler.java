@@ -7,19 +7,19 @@ import com.neusoft.dcemobile.views.DialogUtils;
 
 final class DeleteResponseHandler extends JsonCallback {
 
-    DeleteResponseHandler(PriceManagerAdapter pricemanageradapter, int position) {
-        adapter = pricemanageradapter;
+    DeleteResponseHandler(PriceManagerAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
-    public final void onFailure(Throwable throwable, String s) {
+    public final void onFailure(Throwable error, String content) {
         DialogUtils.showMessage("删除失败", adapter.context);
     }
 
     @Override
-    public final void onSuccess(JSONObject jsonobject) {
-        adapter.response.parseJson(jsonobject);
+    public final void onSuccess(JSONObject json) {
+        adapter.response.parseJson(json);
         if ("0".equals(adapter.response.getErrCode())) {
             adapter.items.remove(position);
             adapter.notifyDataSetChanged();

@@ -14,17 +14,17 @@ final class DetailRowClickListener
     implements android.view.View.OnClickListener
 {
 
-    DetailRowClickListener(DetailTableAdapter detailtableadapter, int i)
+    DetailRowClickListener(DetailTableAdapter adapter, int position)
     {
-        adapter = detailtableadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view)
     {
-        String s = ((WarehouseReceipt)adapter.data.get(position)).getWarehouse();
-        if(s == null || s.length() <= 6)
+        String warehouse = ((WarehouseReceipt)adapter.data.get(position)).getWarehouse();
+        if(warehouse == null || warehouse.length() <= 6)
             return;
         Toast toast = new Toast(adapter.context);
         TextView textview = new TextView(adapter.context);
@@ -32,7 +32,7 @@ final class DetailRowClickListener
         textview.setBackgroundColor(adapter.context.getResources().getColor(R.color.black));
         textview.setTextColor(adapter.context.getResources().getColor(R.color.white));
         textview.setPadding(10, 10, 10, 10);
-        textview.setText(s);
+        textview.setText(warehouse);
         toast.setView(textview);
         toast.setDuration(0);
         toast.setMargin(0.0F, 0.1F);

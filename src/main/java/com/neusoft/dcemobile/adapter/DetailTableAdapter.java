@@ -18,14 +18,14 @@ import java.util.ArrayList;
 public final class DetailTableAdapter extends TableFixHeadersAdapter
 {
 
-    public DetailTableAdapter(Context context1, String asTitle[], ArrayList arrayList, int ai[])
+    public DetailTableAdapter(Context context, String headers[], ArrayList data, int widths[])
     {
-        context = context1;
-        widths = ai;
-        data = arrayList;
-        density = context1.getResources().getDisplayMetrics().density;
-        inflater = LayoutInflater.from(context1);
-        headers = asTitle;
+        this.context = context;
+        this.widths = widths;
+        this.data = data;
+        density = context.getResources().getDisplayMetrics().density;
+        inflater = LayoutInflater.from(context);
+        this.headers = headers;
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class DetailTableAdapter extends TableFixHeadersAdapter
                 break;
 
             case 0: // '\0'
-                String s = sum.getWarehouse();
-                if(s == null || s.length() <= 6)
+                String warehouse = sum.getWarehouse();
+                if(warehouse == null || warehouse.length() <= 6)
                 {
                     vh.value.setVisibility(View.GONE);
                 } else

@@ -8,9 +8,9 @@ import android.widget.TextView;
 final class DetailViewHolder
 {
 
-    DetailViewHolder(DetailTableAdapter detailtableadapter)
+    DetailViewHolder(DetailTableAdapter adapter)
     {
-        adapter = detailtableadapter;
+        this.adapter = adapter;
     }
 
     final DetailTableAdapter adapter;

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class DialogCancelListener implements View.OnClickListener {
 
-    DialogCancelListener(PriceManagerAdapter pricemanageradapter, Dialog dialog) {
-        adapter = pricemanageradapter;
+    DialogCancelListener(PriceManagerAdapter adapter, Dialog dialog) {
+        this.adapter = adapter;
         this.dialog = dialog;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 final class ExerciseShareListener implements View.OnClickListener {
 	ExerciseShareListener(ContractClickListener contractClickListener,
-			Dialog dialog, int i) {
+			Dialog dialog, int position) {
 		this.owner = contractClickListener;
 		this.dialog = dialog;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

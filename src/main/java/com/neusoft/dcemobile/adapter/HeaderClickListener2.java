@@ -4,9 +4,9 @@ import android.os.Message;
 import android.view.View;
 
 final class HeaderClickListener2 implements View.OnClickListener {
-	HeaderClickListener2(TenFutherListAdapter tenFutherListAdapter, int i) {
+	HeaderClickListener2(TenFutherListAdapter tenFutherListAdapter, int position) {
 		this.owner = tenFutherListAdapter;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

@@ -4,8 +4,8 @@ public final class OwnerHolder
 {
 	final NavigationAdapter target;
 	
-	public OwnerHolder(NavigationAdapter navigationadapter)
+	public OwnerHolder(NavigationAdapter adapter)
 	{
-		target = navigationadapter;
+		target = adapter;
 	}
 }

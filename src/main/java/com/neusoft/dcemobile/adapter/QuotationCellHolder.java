@@ -7,8 +7,8 @@ final class QuotationCellHolder
     TextView textView;
     final QuotationTableAdapter owner;
     
-    QuotationCellHolder(QuotationTableAdapter QuotationTableAdapter)
+    QuotationCellHolder(QuotationTableAdapter adapter)
     {
-        owner = QuotationTableAdapter;
+        owner = adapter;
     }
 }

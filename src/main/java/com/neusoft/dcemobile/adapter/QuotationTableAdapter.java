@@ -121,9 +121,9 @@ public final class QuotationTableAdapter extends TableFixHeadersAdapter
     }
 
     @Override
-    public final int getColumnWidth(int i)
+    public final int getColumnWidth(int column)
     {
-        return Math.round(widths[i + 1] * density);
+        return Math.round(widths[column + 1] * density);
     }
 
 

@@ -11,10 +11,10 @@ final class QuoteHeaderClickListener
     implements android.view.View.OnClickListener
 {
 
-    QuoteHeaderClickListener(QuoteTableAdapter2 adapter, int i)
+    QuoteHeaderClickListener(QuoteTableAdapter2 adapter, int column)
     {
         table = adapter;
-        column = i;
+        this.column = column;
     }
 
     @Override

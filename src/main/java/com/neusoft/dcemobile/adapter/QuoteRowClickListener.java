@@ -9,10 +9,10 @@ final class QuoteRowClickListener
     implements android.view.View.OnClickListener
 {
 
-    QuoteRowClickListener(QuoteTableAdapter2 adapter, int i)
+    QuoteRowClickListener(QuoteTableAdapter2 adapter, int position)
     {
         table = adapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -25,18 +25,18 @@ import java.util.ArrayList;
 public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
 {
 
-    public QuoteTableAdapter2(OptionQuoteFragment optQuote, Context context1, String asTitle[], ArrayList arrayList, int ai[], int i)
+    public QuoteTableAdapter2(OptionQuoteFragment optQuote, Context context, String headerTitles[], ArrayList tableRows, int headerWidths[], int columnMode)
     {
         selectedRow = -2;
         handler = new QuoteHandler(this);
-        context = context1;
-        widths = ai;
-        rows = arrayList;
-        density = context1.getResources().getDisplayMetrics().density;
-        inflater = LayoutInflater.from(context1);
-        headers = asTitle;
-        modeIndex = i;
-        sortLabels = context1.getResources().getStringArray(R.array.so_head_txt_abc);
+        this.context = context;
+        widths = headerWidths;
+        rows = tableRows;
+        density = context.getResources().getDisplayMetrics().density;
+        inflater = LayoutInflater.from(context);
+        headers = headerTitles;
+        modeIndex = columnMode;
+        sortLabels = context.getResources().getStringArray(R.array.so_head_txt_abc);
         sortableColumns = new ArrayList();
         sortableColumns.add(Integer.valueOf(-1));
         sortableColumns.add(Integer.valueOf(0));
@@ -46,10 +46,10 @@ public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
         sortableColumns.add(Integer.valueOf(2));
         sortableColumns.add(Integer.valueOf(13));
         option = optQuote;
-        redColor = context1.getResources().getColor(R.color.red);
-        blueColor = context1.getResources().getColor(R.color.list_word_blue);
-        greenColor = context1.getResources().getColor(R.color.green);
-        blackColor = context1.getResources().getColor(R.color.black);
+        redColor = context.getResources().getColor(R.color.red);
+        blueColor = context.getResources().getColor(R.color.list_word_blue);
+        greenColor = context.getResources().getColor(R.color.green);
+        blackColor = context.getResources().getColor(R.color.black);
     }
 
     private int colorFor(String amount)
@@ -329,10 +329,10 @@ public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
         if(!rows.isEmpty())
         {
             Intent intent = new Intent();
-            int i = ((BaseFragmentActivity)context).getMenuId();
+            int menuId = ((BaseFragmentActivity)context).getMenuId();
             intent.putExtra("strikePrice", ((OptionQuote)rows.get(row)).getContractId());
-            intent.putExtra("varietyID", ((Variety)((BaseFragmentActivity)context).items.get(i)).getVarietyId());
-            intent.putExtra("varietyName", ((Variety)((BaseFragmentActivity)context).items.get(i)).getName());
+            intent.putExtra("varietyID", ((Variety)((BaseFragmentActivity)context).items.get(menuId)).getVarietyId());
+            intent.putExtra("varietyName", ((Variety)((BaseFragmentActivity)context).items.get(menuId)).getName());
             intent.putExtra("contractName", ((OptionQuote)rows.get(row)).getContractName());
             intent.putExtra("contractNO", option.getContractId());
             intent.putExtra("priceChg", option.cpFlag);

@@ -9,10 +9,10 @@ final class QuoteTableHeaderClickListener
     implements android.view.View.OnClickListener
 {
 
-    QuoteTableHeaderClickListener(ContractListTableAdapter t, int i)
+    QuoteTableHeaderClickListener(ContractListTableAdapter table, int column)
     {
-        table = t;
-        column = i;
+        this.table = table;
+        this.column = column;
     }
 
     @Override

@@ -9,10 +9,10 @@ final class QuoteTableRowClickListener
     implements android.view.View.OnClickListener
 {
 
-    QuoteTableRowClickListener(ContractListTableAdapter t, int i)
+    QuoteTableRowClickListener(ContractListTableAdapter table, int position)
     {
-        table = t;
-        position = i;
+        this.table = table;
+        this.position = position;
     }
 
     @Override

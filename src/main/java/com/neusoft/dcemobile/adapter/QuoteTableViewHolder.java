@@ -9,9 +9,9 @@ import android.widget.TextView;
 final class QuoteTableViewHolder
 {
 
-    QuoteTableViewHolder(ContractListTableAdapter t)
+    QuoteTableViewHolder(ContractListTableAdapter adapter)
     {
-        table = t;
+        table = adapter;
     }
 
     final ContractListTableAdapter table;

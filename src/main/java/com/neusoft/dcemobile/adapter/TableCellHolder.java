@@ -7,9 +7,9 @@ final class TableCellHolder
   TextView text;
   final FuturesTableAdapter adapter;
   
-  TableCellHolder(FuturesTableAdapter futurestableadapter)
+  TableCellHolder(FuturesTableAdapter adapter)
   {
     super();
-    this.adapter = futurestableadapter;
+    this.adapter = adapter;
   }
 }

@@ -7,8 +7,8 @@ final class TextHolder
     TextView textView;
     final PositionTableAdapter owner;
     
-    TextHolder(PositionTableAdapter positiontabladapter)
+    TextHolder(PositionTableAdapter adapter)
     {
-        owner = positiontabladapter;
+        owner = adapter;
     }
 }
