@@ -54,8 +54,8 @@ public final class ContractTableAdapter extends TableFixHeadersAdapter
 				topViewHolder = new ContractCellHolder(this);
 				convertView = inflater.inflate(R.layout.item_table_header,
 						parent, false);
-				topViewHolder.textView = (TextView) ((TextView) convertView
-						.findViewById(android.R.id.text1));
+				topViewHolder.textView = (TextView) convertView
+						.findViewById(android.R.id.text1);
 				convertView.setTag(topViewHolder);
 			} else {
 				topViewHolder = (ContractCellHolder) convertView.getTag();

@@ -50,7 +50,7 @@ public final class QuotationTableAdapter extends TableFixHeadersAdapter
             {
                 topViewHolder = new QuotationCellHolder(this);
                 convertView = inflater.inflate(R.layout.item_table_header, parent, false);
-                topViewHolder.textView = (TextView)((TextView)convertView.findViewById(android.R.id.text1));
+                topViewHolder.textView = (TextView)convertView.findViewById(android.R.id.text1);
                 convertView.setTag(topViewHolder);
             } else
             {
@@ -66,7 +66,7 @@ public final class QuotationTableAdapter extends TableFixHeadersAdapter
             {
                 quotationCellHolder= new QuotationCellHolder(this);
                 convertView = inflater.inflate(R.layout.item_table_simple_bady, parent, false);
-                quotationCellHolder.textView = (TextView)((TextView)convertView.findViewById(android.R.id.text1));
+                quotationCellHolder.textView = (TextView)convertView.findViewById(android.R.id.text1);
                 convertView.setTag(quotationCellHolder);
             } else
             {

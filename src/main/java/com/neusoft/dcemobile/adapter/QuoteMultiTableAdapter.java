@@ -92,7 +92,7 @@ public final class QuoteMultiTableAdapter extends
                 // Item
                 if (convertView == null) {
                     mulViewHolder = new QuoteMultiViewHolder(this);
-                    convertView = (View) inflater.inflate(R.layout.item_table_simple_bady,
+                    convertView = inflater.inflate(R.layout.item_table_simple_bady,
                             parent, false);
                     mulViewHolder.title = (TextView) convertView
                             .findViewById(android.R.id.text1);

@@ -346,7 +346,7 @@ public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
     protected final void updateSelection()
     {
         ((BaseFragmentActivity)context).onInitListeners();
-        option.orderType = ((String) (option.autoRefreshEnabled ? "1" : "0"));
+        option.orderType = option.autoRefreshEnabled ? "1" : "0";
         option.orderByName = sortLabels[1 + option.unselectedIndex];
         option.loadOptionChain();
     }
