@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class ContractManagerAdapter extends BaseAdapter {
 
     public final void showDeleteConfirm(int position) {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_ok_cancel_exit);
         Button btn_ok = (Button) dialog.findViewById(R.id.ok);
         btn_ok.setOnClickListener(new DeleteContractListener(this, dialog,position));

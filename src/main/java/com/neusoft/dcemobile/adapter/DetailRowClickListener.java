@@ -34,7 +34,7 @@ final class DetailRowClickListener
         textview.setPadding(10, 10, 10, 10);
         textview.setText(warehouse);
         toast.setView(textview);
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setMargin(0.0F, 0.1F);
         toast.show();
     }

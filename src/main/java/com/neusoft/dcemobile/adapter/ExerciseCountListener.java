@@ -21,7 +21,7 @@ final class ExerciseCountListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {		
 		if("".equals(editText.getText().toString().trim())||0f==Float.valueOf(editText.getText().toString().trim())){
-			Toast.makeText(owner.owner.context, "行权时手数最小为1", 1).show();
+			Toast.makeText(owner.owner.context, "行权时手数最小为1", Toast.LENGTH_LONG).show();
 			return;
 		}
 		//行权

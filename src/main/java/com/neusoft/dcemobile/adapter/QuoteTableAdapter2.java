@@ -131,8 +131,8 @@ public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
             } else
             {
                 qRHR.text.setBackgroundColor(context.getResources().getColor(R.color.h_title_gray));
-                qRHR.arrow.setVisibility(4);
-                qRHR.arrowTop.setVisibility(4);
+                qRHR.arrow.setVisibility(View.INVISIBLE);
+                qRHR.arrowTop.setVisibility(View.INVISIBLE);
             }
             qRHR.text.setText(headers[column + 1]);
             convertView.setOnClickListener(new QuoteHeaderClickListener(this, column));
