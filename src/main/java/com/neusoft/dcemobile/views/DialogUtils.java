@@ -3,6 +3,7 @@ package com.neusoft.dcemobile.views;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public final class DialogUtils {
 
 	private static Dialog create(Context context, int layout) {
 		Dialog d = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
-		d.requestWindowFeature(1);
+		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		d.setContentView(layout);
 		return d;
 	}
