@@ -56,7 +56,7 @@ public class NetConnectionReceiver extends BroadcastReceiver {
 					if (networkiInfo.isConnected()) {
 						String status;
 						NetworkInfo wifiInfo = connectivityManager
-								.getNetworkInfo(1);
+								.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 						NetworkInfo.State wifiState = wifiInfo.getState();
 						int uid = android.os.Process.myUid();
 						long totalTraffic;

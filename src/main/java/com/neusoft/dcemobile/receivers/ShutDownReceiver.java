@@ -18,9 +18,9 @@ public class ShutDownReceiver extends BroadcastReceiver {
 		long wifiTraffic = preferences.getLong("wifiTraffic", 0);
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm.getNetworkInfo(0);
+		NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo.State mobileState = info != null ? info.getState() : null;
-		NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo.State wifiState = wifiInfo.getState();
 		SharedPreferences.Editor editor = preferences.edit();
 		int uid = android.os.Process.myUid();
