@@ -18,10 +18,10 @@ final class BitmapLoaderHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message obj) {
-		String prefix2 = (String) BitmapImageLoader.viewUrls.get(imageView);
-		if ((prefix2 != null) && prefix2.equals(prefix) && (obj.obj != null)) {
-			imageView.setImageBitmap((Bitmap) obj.obj);
+	public final void handleMessage(Message msg) {
+		String currentPrefix = (String) BitmapImageLoader.viewUrls.get(imageView);
+		if ((currentPrefix != null) && currentPrefix.equals(prefix) && (msg.obj != null)) {
+			imageView.setImageBitmap((Bitmap) msg.obj);
 		}
 	}
 }

@@ -35,8 +35,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	/**
 	 * 初始化
 	 */
-	public final void init(Context context2) {
-		context = context2;
+	public final void init(Context context) {
+		this.context = context;
 		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		// 设置该CrashHandler为程序的默认处理器
 		Thread.setDefaultUncaughtExceptionHandler(this);

@@ -11,8 +11,8 @@ final class HideImageListener implements Animation.AnimationListener {
 
     private final ImageView imageView;
 
-    HideImageListener(ImageView imageView1) {
-        imageView = imageView1;
+    HideImageListener(ImageView imageView) {
+        this.imageView = imageView;
     }
 
     @Override

@@ -18,10 +18,10 @@ final class ImageLoaderHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message obj) {
-		String prefix2 = (String) ImageLoader.viewUrls.get(imageView);
-		if ((prefix2 != null) && prefix2.equals(prefix) && (obj.obj != null)) {
-			imageView.setImageBitmap((Bitmap) obj.obj);
+	public final void handleMessage(Message msg) {
+		String currentPrefix = (String) ImageLoader.viewUrls.get(imageView);
+		if ((currentPrefix != null) && currentPrefix.equals(prefix) && (msg.obj != null)) {
+			imageView.setImageBitmap((Bitmap) msg.obj);
 		}
 	}
 }

@@ -15,9 +15,9 @@ final class ShowButtonTask implements Runnable {
     private final ImageButton button;
     private final Context context;
 
-    ShowButtonTask(ImageButton refreshButton, Context paramContext) {
+    ShowButtonTask(ImageButton refreshButton, Context context) {
         button = refreshButton;
-        context = paramContext;
+        this.context = context;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class SwapImageListener implements Animation.AnimationListener {
     private final ImageView animatedView;
     private final ImageView targetView;
 
-    SwapImageListener(ImageView imageView1, ImageView imageView2) {
-        animatedView = imageView1;
-        targetView = imageView2;
+    SwapImageListener(ImageView animatedView, ImageView targetView) {
+        this.animatedView = animatedView;
+        this.targetView = targetView;
     }
 
     @Override
