@@ -71,7 +71,7 @@ public final class AnimationHelper {
 		case R.id.bottom_sector_qq_btn: {
 
 			SharedPreferences loginPref3 = mctx
-					.getSharedPreferences(DceMobileApplication.qqLoginPrefName, 0);
+					.getSharedPreferences(DceMobileApplication.qqLoginPrefName, Context.MODE_PRIVATE);
 
 			boolean isLogin = loginPref3.getBoolean("isLogin", false);
 

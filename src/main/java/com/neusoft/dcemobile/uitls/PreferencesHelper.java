@@ -18,7 +18,7 @@ public final class PreferencesHelper {
 
     private PreferencesHelper(Context context) {
         this.context = context;
-        preferences = this.context.getSharedPreferences(PREF_NAME, 0);
+        preferences = this.context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = preferences != null ? preferences.edit() : null;
     }
 
