@@ -37,15 +37,15 @@ public class StringResponseHandler
     case 0: 
       Object[] successArgs = (Object[])msg.obj;
       int statusCode = ((Integer)successArgs[0]).intValue();
-      String str = (String)successArgs[1];
-      onSuccess(str);
+      String responseBody = (String)successArgs[1];
+      onSuccess(responseBody);
       return;
     case 1:
       Object[] failureArgs = (Object[])msg.obj;
       Throwable t = (Throwable)failureArgs[0];
-      Object obj = failureArgs[1];
-      String s = obj == null ? "" : obj.toString();
-      handleFailureMessage(t, s);
+      Object body = failureArgs[1];
+      String content = body == null ? "" : body.toString();
+      handleFailureMessage(t, content);
       return;
     default: 
       super.handleMessage(msg);
@@ -77,7 +77,7 @@ public class StringResponseHandler
       sendFailure(exception, null);
       return;
     }
-    String str = null;
+    String body = null;
     try
     {
       HttpEntity entity = response.getEntity();
@@ -86,7 +86,7 @@ public class StringResponseHandler
       {
         bufferedEntity = new BufferedHttpEntity(entity);
       }
-      str = EntityUtils.toString(bufferedEntity);
+      body = EntityUtils.toString(bufferedEntity);
     }
     catch (IOException e)
     {
@@ -96,11 +96,11 @@ public class StringResponseHandler
     if (statusLine.getStatusCode() >= 300)
     {
   	  HttpResponseException exception = new HttpResponseException(statusLine.getStatusCode(), statusLine.getReasonPhrase());
-  	  sendFailure(exception, str);
+  	  sendFailure(exception, body);
   	  return;
     }
     int statusCode = statusLine.getStatusCode();
-    sendSuccessMessage(statusCode, str);
+    sendSuccessMessage(statusCode, body);
   }
   
   @Override

@@ -46,14 +46,14 @@ public final class TrustAllSocketFactory extends SSLSocketFactory
 	 * @param socket
 	 * @param host
 	 * @param port
-	 * @param flag
+	 * @param autoClose
 	 * @return	socket实例
 	 * @throws IOException
 	 */
 	@Override
-	public final Socket createSocket(Socket socket, String host, int port, boolean flag) throws IOException 
+	public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException 
 	{
-		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, flag);
+		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
 		getHostnameVerifier().verify(host, sslSocket);
 		return sslSocket;
 	}
