@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 
 // Referenced classes of package com.neusoft.dcemobile.adapter:
-//            QuoteTableAdapter2
+//            OptionQuoteTableAdapter
 
 final class QuoteHandler extends Handler
 {
 
-    QuoteHandler(QuoteTableAdapter2 qadapter)
+    QuoteHandler(OptionQuoteTableAdapter qadapter)
     {
         owner = qadapter;
     }
@@ -32,5 +32,5 @@ final class QuoteHandler extends Handler
         }
     }
 
-    final QuoteTableAdapter2 owner;
+    final OptionQuoteTableAdapter owner;
 }

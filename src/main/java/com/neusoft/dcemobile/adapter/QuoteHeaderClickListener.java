@@ -5,13 +5,13 @@ import android.view.View;
 import com.neusoft.dcemobile.activities.shareoption.OptionQuoteFragment;
 
 // Referenced classes of package com.neusoft.dcemobile.adapter:
-//            QuoteTableAdapter2
+//            OptionQuoteTableAdapter
 
 final class QuoteHeaderClickListener
     implements android.view.View.OnClickListener
 {
 
-    QuoteHeaderClickListener(QuoteTableAdapter2 adapter, int column)
+    QuoteHeaderClickListener(OptionQuoteTableAdapter adapter, int column)
     {
         table = adapter;
         this.column = column;
@@ -39,6 +39,6 @@ final class QuoteHeaderClickListener
         }
     }
 
-    final QuoteTableAdapter2 table;
+    final OptionQuoteTableAdapter table;
     private final int column;
 }

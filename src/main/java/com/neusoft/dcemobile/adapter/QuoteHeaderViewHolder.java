@@ -4,17 +4,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 // Referenced classes of package com.neusoft.dcemobile.adapter:
-//            QuoteTableAdapter2
+//            OptionQuoteTableAdapter
 
 final class QuoteHeaderViewHolder
 {
 
-    QuoteHeaderViewHolder(QuoteTableAdapter2 qadapter)
+    QuoteHeaderViewHolder(OptionQuoteTableAdapter qadapter)
     {
         table = qadapter;
     }
 
-    final QuoteTableAdapter2 table;
+    final OptionQuoteTableAdapter table;
     TextView text;
     ImageView arrow;
     ImageView arrowTop;

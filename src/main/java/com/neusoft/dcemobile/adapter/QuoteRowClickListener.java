@@ -3,13 +3,13 @@ package com.neusoft.dcemobile.adapter;
 import android.view.View;
 
 // Referenced classes of package com.neusoft.dcemobile.adapter:
-//            QuoteTableAdapter2
+//            OptionQuoteTableAdapter
 
 final class QuoteRowClickListener
     implements android.view.View.OnClickListener
 {
 
-    QuoteRowClickListener(QuoteTableAdapter2 adapter, int position)
+    QuoteRowClickListener(OptionQuoteTableAdapter adapter, int position)
     {
         table = adapter;
         this.position = position;
@@ -27,6 +27,6 @@ final class QuoteRowClickListener
         }
     }
 
-    final QuoteTableAdapter2 table;
+    final OptionQuoteTableAdapter table;
     private final int position;
 }

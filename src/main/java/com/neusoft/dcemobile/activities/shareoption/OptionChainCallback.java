@@ -1,7 +1,7 @@
 package com.neusoft.dcemobile.activities.shareoption;
 
 import com.neusoft.dcemobile.adapter.OptionTableAdapter;
-import com.neusoft.dcemobile.adapter.QuoteTableAdapter2;
+import com.neusoft.dcemobile.adapter.OptionQuoteTableAdapter;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 import com.neusoft.dcemobile.uitls.ToastUtil;
 
@@ -24,7 +24,7 @@ final class OptionChainCallback extends JsonCallback
             fragment.putRows.clear();
             if (fragment.tableAdapter == null)
             {
-                fragment.tableAdapter = new QuoteTableAdapter2(fragment, fragment.activity, fragment.headerTitles, fragment.tableRows, fragment.headerWidths, fragment.columnMode);
+                fragment.tableAdapter = new OptionQuoteTableAdapter(fragment, fragment.activity, fragment.headerTitles, fragment.tableRows, fragment.headerWidths, fragment.columnMode);
                 fragment.mainTable.setAdapter(fragment.tableAdapter);
                 fragment.callTableAdapter = new OptionTableAdapter("C", fragment.callTable, fragment, fragment.activity, fragment.headerTitles, fragment.callRows, fragment.headerWidths);
                 fragment.putTable.setAdapter(fragment.callTableAdapter);
@@ -52,7 +52,7 @@ final class OptionChainCallback extends JsonCallback
                 fragment.tableRows.addAll((Collection)chains.get(fragment.optionType));
                 fragment.callRows.addAll((Collection)chains.get("call"));
                 fragment.putRows.addAll((Collection)chains.get("put"));
-                fragment.tableAdapter = new QuoteTableAdapter2(fragment, fragment.activity, fragment.headerTitles, fragment.tableRows, fragment.headerWidths, fragment.columnMode);
+                fragment.tableAdapter = new OptionQuoteTableAdapter(fragment, fragment.activity, fragment.headerTitles, fragment.tableRows, fragment.headerWidths, fragment.columnMode);
                 fragment.mainTable.setAdapter(fragment.tableAdapter);
                 fragment.callTableAdapter = new OptionTableAdapter("C", fragment.callTable, fragment, fragment.activity, fragment.headerTitles, fragment.callRows, fragment.headerWidths);
                 fragment.putTable.setAdapter(fragment.callTableAdapter);

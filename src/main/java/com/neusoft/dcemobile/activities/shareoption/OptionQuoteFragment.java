@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.adapter.OptionTableAdapter;
 import com.neusoft.dcemobile.adapter.PairedArrayItemAdapter;
-import com.neusoft.dcemobile.adapter.QuoteTableAdapter2;
+import com.neusoft.dcemobile.adapter.OptionQuoteTableAdapter;
 import com.neusoft.dcemobile.activities.base.BaseFragmentActivity;
 import com.neusoft.dcemobile.activities.base.IndexListener;
 import com.neusoft.dcemobile.api.ApiClient;
@@ -56,7 +56,7 @@ public final class OptionQuoteFragment extends Fragment implements IndexListener
     ArrayList callRows;
     ArrayList putRows;
 
-    QuoteTableAdapter2 tableAdapter;
+    OptionQuoteTableAdapter tableAdapter;
     OptionTableAdapter callTableAdapter;
     OptionTableAdapter putTableAdapter;
 
@@ -262,7 +262,7 @@ public final class OptionQuoteFragment extends Fragment implements IndexListener
         callTypeButton.setOnClickListener(new CallTabClickListener(this));
         putTypeButton = (Button)rootView.findViewById(com.neusoft.dcemobile.R.id.qo_kd_rbtn);
         putTypeButton.setOnClickListener(new PutTabClickListener(this));
-        tableAdapter = new QuoteTableAdapter2(this, activity, headerTitles, tableRows, headerWidths, columnMode);
+        tableAdapter = new OptionQuoteTableAdapter(this, activity, headerTitles, tableRows, headerWidths, columnMode);
         mainTable.setAdapter(tableAdapter);
         callTableAdapter = new OptionTableAdapter("C", callTable, this, activity, headerTitles, callRows, headerWidths);
         putTable.setAdapter(callTableAdapter);

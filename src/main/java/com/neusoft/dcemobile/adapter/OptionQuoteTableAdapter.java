@@ -22,10 +22,10 @@ import java.util.ArrayList;
 // Referenced classes of package com.neusoft.dcemobile.adapter:
 //            QuoteHandler, QuoteHeaderViewHolder, QuoteHeaderClickListener, QuoteRowClickListener
 
-public final class QuoteTableAdapter2 extends TableFixHeadersAdapter
+public final class OptionQuoteTableAdapter extends TableFixHeadersAdapter
 {
 
-    public QuoteTableAdapter2(OptionQuoteFragment optQuote, Context context, String headerTitles[], ArrayList tableRows, int headerWidths[], int columnMode)
+    public OptionQuoteTableAdapter(OptionQuoteFragment optQuote, Context context, String headerTitles[], ArrayList tableRows, int headerWidths[], int columnMode)
     {
         selectedRow = -2;
         handler = new QuoteHandler(this);
