@@ -169,7 +169,7 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             	holder.arrowTopImage.setVisibility(View.INVISIBLE);
             }
             holder.label.setText(headers[column + 1]);
-            convertView.setOnClickListener(new SortHeaderClickListener2(this, column));
+            convertView.setOnClickListener(new ContractScanSortHeaderClickListener(this, column));
             break;
         case 1:
         	HeaderViewHolder bodyViewHolder;

@@ -2,10 +2,10 @@ package com.neusoft.dcemobile.adapter;
 
 import android.view.View;
 
-final class SortHeaderClickListener2 implements View.OnClickListener {
+final class ContractScanSortHeaderClickListener implements View.OnClickListener {
 	private final int column;
     final QuoteTableAdapter adapter;
-    SortHeaderClickListener2(QuoteTableAdapter adapter, int column) {
+    ContractScanSortHeaderClickListener(QuoteTableAdapter adapter, int column) {
     	this.adapter = adapter;
         this.column = column;
     }
