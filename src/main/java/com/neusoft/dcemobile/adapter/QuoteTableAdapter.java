@@ -314,7 +314,7 @@ public final class QuoteTableAdapter extends TableFixHeadersAdapter {
             	bodyViewHolder.label.setText(rowData.getMatchTotQty());
                 break;
             }
-            convertView.setOnClickListener(new RowClickListener2(this, row));
+            convertView.setOnClickListener(new ContractScanRowClickListener(this, row));
             break;
         default:
             throw new RuntimeException("wtf?");

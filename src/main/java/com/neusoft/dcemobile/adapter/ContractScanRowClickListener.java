@@ -2,11 +2,11 @@ package com.neusoft.dcemobile.adapter;
 
 import android.view.View;
 
-final class RowClickListener2 implements View.OnClickListener {
+final class ContractScanRowClickListener implements View.OnClickListener {
 	final QuoteTableAdapter adapter;
     private final int row;
 
-    RowClickListener2(QuoteTableAdapter adapter, int row) {
+    ContractScanRowClickListener(QuoteTableAdapter adapter, int row) {
     	this.adapter = adapter;
         this.row = row;
     }
