@@ -125,7 +125,7 @@ public final class FixedHeaderTableAdapter extends TableFixHeadersAdapter {
                     itemView.setBackgroundColor(context.getResources()
                         .getColor(R.color.c_gray));
             }
-            itemView.setOnClickListener(new RowClickListener3(this,
+            itemView.setOnClickListener(new FixedHeaderRowClickListener(this,
                 row));
             ExerciseInfo item = (ExerciseInfo) items.get(row);
             switch (column) {

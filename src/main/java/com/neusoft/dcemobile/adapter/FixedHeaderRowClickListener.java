@@ -2,13 +2,13 @@ package com.neusoft.dcemobile.adapter;
 
 import android.view.View;
 
-final class RowClickListener3
+final class FixedHeaderRowClickListener
 implements View.OnClickListener
 {
     private final int position;
     final FixedHeaderTableAdapter adapter;
 
-    RowClickListener3(FixedHeaderTableAdapter adapter, int position)
+    FixedHeaderRowClickListener(FixedHeaderTableAdapter adapter, int position)
     {
         this.adapter = adapter;
         this.position = position;
