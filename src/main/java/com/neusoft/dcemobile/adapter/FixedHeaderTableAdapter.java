@@ -22,7 +22,7 @@ public final class FixedHeaderTableAdapter extends TableFixHeadersAdapter {
     private LayoutInflater inflater;
     private String[] headerTitles;
     int selectedPosition = -2;
-    public Handler handler = new RefreshHandler2(this);
+    public Handler handler = new FixedHeaderRefreshHandler(this);
     private Handler callbackHandler;
 
     public FixedHeaderTableAdapter(Context context,

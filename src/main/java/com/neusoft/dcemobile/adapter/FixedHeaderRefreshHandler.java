@@ -3,12 +3,12 @@ package com.neusoft.dcemobile.adapter;
 import android.os.Handler;
 import android.os.Message;
 
-final class RefreshHandler2 
+final class FixedHeaderRefreshHandler 
 extends Handler
 {
   final FixedHeaderTableAdapter adapter;
 
-  RefreshHandler2(FixedHeaderTableAdapter adapter)
+  FixedHeaderRefreshHandler(FixedHeaderTableAdapter adapter)
   {
     this.adapter = adapter;
   }
