@@ -33,7 +33,7 @@ public final class TenFutherListAdapter extends ArrayAdapter{
 			convertView = inflater.inflate(layoutRes, null);
 		}
 	 TextView t1 = (TextView) convertView.findViewById(R.id.name);
-	 t1.setOnClickListener(new HeaderClickListener2(this, position));
+	 t1.setOnClickListener(new TenFutherItemClickListener(this, position));
 	 t1.setText(((Comment) items.get(position)).getContent());
 	 return convertView;
 }

@@ -3,8 +3,8 @@ package com.neusoft.dcemobile.adapter;
 import android.os.Message;
 import android.view.View;
 
-final class HeaderClickListener2 implements View.OnClickListener {
-	HeaderClickListener2(TenFutherListAdapter tenFutherListAdapter, int position) {
+final class TenFutherItemClickListener implements View.OnClickListener {
+	TenFutherItemClickListener(TenFutherListAdapter tenFutherListAdapter, int position) {
 		this.owner = tenFutherListAdapter;
 		this.position = position;
 	}
