@@ -79,7 +79,7 @@ public final class ContractManagerAdapter extends BaseAdapter {
         	contractItemHolder=(ContractItemHolder) view.getTag();
         }               
         contractItemHolder.contractText.setText(((OptionQuote)contracts.get(position)).getContractName());
-        contractItemHolder.deleteButton.setOnClickListener(new DeleteClickListener2(this, position));          
+        contractItemHolder.deleteButton.setOnClickListener(new ContractDeleteClickListener(this, position));          
         return view;
     }
     

@@ -2,8 +2,8 @@ package com.neusoft.dcemobile.adapter;
 
 import android.view.View;
 
-final class DeleteClickListener2 implements View.OnClickListener {
-	public DeleteClickListener2(ContractManagerAdapter contractManagerAdapter,
+final class ContractDeleteClickListener implements View.OnClickListener {
+	public ContractDeleteClickListener(ContractManagerAdapter contractManagerAdapter,
 			int position) {
 		this.owner = contractManagerAdapter;
 		this.position = position;
