@@ -1,7 +1,6 @@
 package com.neusoft.dcemobile.adapter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,8 +41,7 @@ public final class QuoteListTableAdapter extends
         this.columnWidths = columnWidths;
         this.rows = dataValues;
 
-        Resources resources = context.getResources();
-        density = resources.getDisplayMetrics().density;
+        density = context.getResources().getDisplayMetrics().density;
         inflater = LayoutInflater.from(context);
 
         this.headerLabels = firstHeaders;

@@ -1,7 +1,6 @@
 package com.neusoft.dcemobile.adapter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +38,7 @@ public final class QuoteMultiTableAdapter extends
         this.widthLists = columnWidthsList;
         this.rows = dataValus;
 
-        Resources resources = context.getResources();
-        density = resources.getDisplayMetrics().density;
+        density = context.getResources().getDisplayMetrics().density;
         inflater = LayoutInflater.from(context);
 
         this.labelLists = labelLists;
