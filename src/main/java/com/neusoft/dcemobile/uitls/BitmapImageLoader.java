@@ -49,16 +49,14 @@ public final class BitmapImageLoader {
 	 * 显示图片
 	 */
 	public final void displayImage(String prefix, ImageView view) {
-		Bitmap onLoadbitmap = placeholder;
-		loadInto(prefix, view, onLoadbitmap);
+		loadInto(prefix, view, placeholder);
 	}
 
 	/**
 	 * 显示图片，加载期间显示指定的图片
 	 */
 	public final void displayImageWithPlaceholder(String prefix, ImageView view, Bitmap bitmap) {
-		Bitmap onLoadbitmap = bitmap;
-		loadInto(prefix, view, onLoadbitmap);
+		loadInto(prefix, view, bitmap);
 	}
 
 }
