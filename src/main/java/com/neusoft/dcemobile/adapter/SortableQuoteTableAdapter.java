@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.activities.base.BaseFragmentActivity;
 import com.neusoft.dcemobile.activities.futuressimulate.StraddleOrderActivity;
-import com.neusoft.dcemobile.activities.quotations.ContractScanFragment2;
+import com.neusoft.dcemobile.activities.quotations.ArbitrageQuotesFragment;
 import com.neusoft.dcemobile.model.OptionQuote;
 import com.neusoft.dcemobile.views.tablefixheaders.TableFixHeadersAdapter;
 
@@ -50,7 +50,7 @@ public final class SortableQuoteTableAdapter extends
     private int greenColor;
 
     public SortableQuoteTableAdapter(
-            ContractScanFragment2 host,
+            ArbitrageQuotesFragment host,
             Context context,
             String[] orderValues, ArrayList dataValus,
             int[] columnWidthsList, int totalPage) {
@@ -315,5 +315,5 @@ public final class SortableQuoteTableAdapter extends
 
     public Handler handler = new RefreshHandler(
             this);
-    private ContractScanFragment2 host;
+    private ArbitrageQuotesFragment host;
 }

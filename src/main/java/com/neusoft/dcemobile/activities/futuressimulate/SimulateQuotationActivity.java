@@ -29,7 +29,7 @@ import com.neusoft.dcemobile.activities.base.SimulateBaseActivity;
 import com.neusoft.dcemobile.activities.commons.HomeMenuActivity;
 import com.neusoft.dcemobile.activities.quotations.ContractListFragment;
 import com.neusoft.dcemobile.activities.quotations.ContractScanFragment;
-import com.neusoft.dcemobile.activities.quotations.ContractScanFragment2;
+import com.neusoft.dcemobile.activities.quotations.ArbitrageQuotesFragment;
 import com.neusoft.dcemobile.activities.quotations.DealParameterFragment;
 import com.neusoft.dcemobile.adapter.NavigationAdapter;
 import com.neusoft.dcemobile.api.ApiClient;
@@ -160,7 +160,7 @@ public class SimulateQuotationActivity extends SimulateBaseActivity implements V
 			titlePullDownButton.setVisibility(View.VISIBLE);
 			navigationMenu.setVisibility(View.GONE);
 
-			currentFragment = new ContractScanFragment2();
+			currentFragment = new ArbitrageQuotesFragment();
 
 			break;
 		case 2:

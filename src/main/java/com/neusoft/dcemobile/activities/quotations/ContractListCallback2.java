@@ -13,9 +13,9 @@ import org.json.JSONObject;
  */
 final class ContractListCallback2 extends JsonCallback {
 
-	final ContractScanFragment2 fragment;
+	final ArbitrageQuotesFragment fragment;
 
-	ContractListCallback2(ContractScanFragment2 fragment) {
+	ContractListCallback2(ArbitrageQuotesFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,9 +5,9 @@ import android.os.Message;
 
 final class ContractRefreshHandler extends Handler {
 	/** 隶属于的片段 */
-	final ContractScanFragment2 fragment;
+	final ArbitrageQuotesFragment fragment;
 
-	ContractRefreshHandler(ContractScanFragment2 fragment) {
+	ContractRefreshHandler(ArbitrageQuotesFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -272,7 +272,7 @@ public class QuotationsActivity extends BaseFragmentActivity implements View.OnC
 			downImage.setVisibility(View.INVISIBLE);
 			titlePullDownBtn.setVisibility(View.VISIBLE);
 			navigationMenu.setVisibility(View.GONE);
-			currentFragment = new ContractScanFragment2();
+			currentFragment = new ArbitrageQuotesFragment();
 			break;
 		case 2:
 			titleTxt.setText(varietyNames[i]);

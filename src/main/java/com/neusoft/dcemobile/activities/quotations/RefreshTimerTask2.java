@@ -5,9 +5,9 @@ import java.util.TimerTask;
 final class RefreshTimerTask2 extends TimerTask {
 
 	/** 隶属于的片段 */
-	final ContractScanFragment2 fragment;
+	final ArbitrageQuotesFragment fragment;
 
-	RefreshTimerTask2(ContractScanFragment2 fragment) {
+	RefreshTimerTask2(ArbitrageQuotesFragment fragment) {
 		this.fragment = fragment;
 	}
 

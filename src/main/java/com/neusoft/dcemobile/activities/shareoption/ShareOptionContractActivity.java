@@ -30,7 +30,7 @@ import com.neusoft.dcemobile.activities.futuressimulate.FuturesSimulateActivity;
 import com.neusoft.dcemobile.activities.futuressimulate.StraddleOrderActivity;
 import com.neusoft.dcemobile.activities.quotations.ContractListFragment;
 import com.neusoft.dcemobile.activities.quotations.ContractScanFragment;
-import com.neusoft.dcemobile.activities.quotations.ContractScanFragment2;
+import com.neusoft.dcemobile.activities.quotations.ArbitrageQuotesFragment;
 import com.neusoft.dcemobile.activities.quotations.DealParameterFragment;
 import com.neusoft.dcemobile.adapter.NavigationAdapter;
 import com.neusoft.dcemobile.api.ApiClient;
@@ -181,7 +181,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 				downArrow.setVisibility(View.INVISIBLE);
 				pullDownButton.setVisibility(View.VISIBLE);
 				navigationMenu.setVisibility(View.GONE);
-				currentFragment=new ContractScanFragment2();
+				currentFragment=new ArbitrageQuotesFragment();
 				break;
 			case 3:
 				titleText.setText(varietyNames[index]);

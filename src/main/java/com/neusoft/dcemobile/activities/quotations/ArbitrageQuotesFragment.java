@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public final class ContractScanFragment2 extends HandlerFragment {
+public final class ArbitrageQuotesFragment extends HandlerFragment {
 	private View rootView;
 	private BaseFragmentActivity hostActivity;
 	ArrayList contracts;
@@ -101,7 +101,7 @@ public final class ContractScanFragment2 extends HandlerFragment {
 		contracts = new ArrayList();
 		contractModel = new QuoteResponse();
 		contracts = new ArrayList();
-		adapter = new SortableQuoteTableAdapter(ContractScanFragment2.this, activity,
+		adapter = new SortableQuoteTableAdapter(ArbitrageQuotesFragment.this, activity,
 				headTexts, contracts, headWidths, displayMode);
 		table.setAdapter(adapter);
 		emptyLayout = (LinearLayout) rootView.findViewById(R.id.contract_empty_lyout);
