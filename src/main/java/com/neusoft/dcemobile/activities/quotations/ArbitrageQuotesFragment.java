@@ -47,7 +47,7 @@ public final class ArbitrageQuotesFragment extends HandlerFragment {
 
 	private void startRefreshTimer() {
 		refreshTimer = new Timer();
-		refreshTask = new RefreshTimerTask2(this);
+		refreshTask = new ArbitrageRefreshTask(this);
 	}
 
 	public final void loadContracts() {

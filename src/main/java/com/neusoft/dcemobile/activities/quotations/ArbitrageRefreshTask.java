@@ -2,12 +2,12 @@ package com.neusoft.dcemobile.activities.quotations;
 
 import java.util.TimerTask;
 
-final class RefreshTimerTask2 extends TimerTask {
+final class ArbitrageRefreshTask extends TimerTask {
 
 	/** 隶属于的片段 */
 	final ArbitrageQuotesFragment fragment;
 
-	RefreshTimerTask2(ArbitrageQuotesFragment fragment) {
+	ArbitrageRefreshTask(ArbitrageQuotesFragment fragment) {
 		this.fragment = fragment;
 	}
 
