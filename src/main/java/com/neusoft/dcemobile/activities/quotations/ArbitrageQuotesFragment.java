@@ -66,7 +66,7 @@ public final class ArbitrageQuotesFragment extends HandlerFragment {
 			params.put("accType", activity.getActionText());
 			ApiClient.postWithLoading(this.getActivity(), contractListUrl,
 					params,
-					new ContractListCallback2(this));
+					new ArbitrageQuotesCallback(this));
 		}
 	}
 

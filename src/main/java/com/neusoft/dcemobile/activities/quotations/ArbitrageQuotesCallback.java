@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * 合约列表回调
  * 
  */
-final class ContractListCallback2 extends JsonCallback {
+final class ArbitrageQuotesCallback extends JsonCallback {
 
 	final ArbitrageQuotesFragment fragment;
 
-	ContractListCallback2(ArbitrageQuotesFragment fragment) {
+	ArbitrageQuotesCallback(ArbitrageQuotesFragment fragment) {
 		this.fragment = fragment;
 	}
 
