@@ -79,7 +79,7 @@ public final class ContractListFragment extends HandlerFragment implements Index
         params.put("orderbyName", orderByName);
         params.put("orderType", orderType);
         params.put("accType", activity.getActionText());
-        ApiClient.postWithLoading(activity, contractListUrl, params, new ContractListCallback3(this));
+        ApiClient.postWithLoading(activity, contractListUrl, params, new RealtimeContractListCallback(this));
 
     }
 

@@ -6,10 +6,10 @@ import com.neusoft.dcemobile.uitls.ToastUtil;
 
 import org.json.JSONObject;
 
-final class ContractListCallback3 extends JsonCallback {
+final class RealtimeContractListCallback extends JsonCallback {
     final ContractListFragment fragment;
 
-    ContractListCallback3(ContractListFragment fragment) {
+    RealtimeContractListCallback(ContractListFragment fragment) {
         this.fragment = fragment;
     }
 
