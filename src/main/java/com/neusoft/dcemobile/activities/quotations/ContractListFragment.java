@@ -164,5 +164,5 @@ public final class ContractListFragment extends HandlerFragment implements Index
         }
     }
 
-    Handler refreshHandler = new RefreshHandler2(this);
+    Handler refreshHandler = new ContractListRefreshHandler(this);
 }

@@ -7,10 +7,10 @@ import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.api.ApiClient;
 import com.neusoft.dcemobile.api.request.RequestParams;
 
-final class RefreshHandler2 extends Handler {
+final class ContractListRefreshHandler extends Handler {
     final ContractListFragment fragment;
 
-    RefreshHandler2(ContractListFragment fragment) {
+    ContractListRefreshHandler(ContractListFragment fragment) {
         this.fragment = fragment;
     }
 
