@@ -193,7 +193,7 @@ public final class ChangeIntFragment extends HandlerFragment implements
             params.put("bsFlag", bsFlag);
         }
         ApiClient.postWithLoading(activity, apiPath, params,
-                new QuotationListCallback2(this));
+                new ChangeIntCallback(this));
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.neusoft.dcemobile.views.DialogUtils;
 import org.json.JSONObject;
 
 //Quotation information request callback
-final class QuotationListCallback2 extends JsonCallback {
+final class ChangeIntCallback extends JsonCallback {
 
   final ChangeIntFragment fragment;
 
-  QuotationListCallback2(ChangeIntFragment changeintfragment) {
+  ChangeIntCallback(ChangeIntFragment changeintfragment) {
     fragment = changeintfragment;
   }
 
