@@ -224,7 +224,7 @@ public final class VarietyStatisticsFragment extends HandlerFragment implements 
 		RequestParams params = new RequestParams();
 		params.put("appId", DceMobileApplication.appId);
 		ApiClient.postWithLoading(activity, TRADE_DATE_URL, params,
-				new TradeDateCallback2(this));
+				new VarietyStatTradeDateCallback(this));
 		return rootView;
 	}
 

@@ -4,10 +4,10 @@ import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
 
-final class TradeDateCallback2 extends JsonCallback {
+final class VarietyStatTradeDateCallback extends JsonCallback {
 
 	final VarietyStatisticsFragment owner;
-	TradeDateCallback2(VarietyStatisticsFragment fg) {
+	VarietyStatTradeDateCallback(VarietyStatisticsFragment fg) {
 		owner = fg;
 	}
 	@Override
