@@ -114,7 +114,7 @@ public final class WarehouseDailyFragment extends HandlerFragment
 
     RequestParams params = new RequestParams();
     params.put("appId", DceMobileApplication.appId);
-    ApiClient.postWithLoading(activity, tradeDatePath, params, new TradeDateCallback3(this));
+    ApiClient.postWithLoading(activity, tradeDatePath, params, new WarehouseTradeDateCallback(this));
     return contentView;
   }
 

@@ -5,11 +5,11 @@ import com.neusoft.dcemobile.api.request.JsonCallback;
 import org.json.JSONObject;
 
 //Warehouse abbreviation daily filter option date change event callback
-final class TradeDateCallback3 extends JsonCallback {
+final class WarehouseTradeDateCallback extends JsonCallback {
 
   final WarehouseDailyFragment fragment;
 
-  TradeDateCallback3(WarehouseDailyFragment warehousedailyfragment) {
+  WarehouseTradeDateCallback(WarehouseDailyFragment warehousedailyfragment) {
     fragment = warehousedailyfragment;
   }
 
