@@ -239,7 +239,7 @@ public final class ContractMostQuotFragment extends HandlerFragment implements
         // 请求交易日期
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
-        ApiClient.postWithLoading(activity, tradeDateListUrl, params, new TradeDateCallback4(this));
+        ApiClient.postWithLoading(activity, tradeDateListUrl, params, new MostQuotTradeDateCallback(this));
         return rootView;
     }
 

@@ -4,10 +4,10 @@ import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
 
-final class TradeDateCallback4 extends JsonCallback {
+final class MostQuotTradeDateCallback extends JsonCallback {
     final ContractMostQuotFragment fragment;
 
-    TradeDateCallback4(ContractMostQuotFragment fragment) {
+    MostQuotTradeDateCallback(ContractMostQuotFragment fragment) {
         this.fragment = fragment;
     }
 
