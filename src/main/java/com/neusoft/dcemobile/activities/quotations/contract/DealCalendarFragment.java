@@ -115,7 +115,7 @@ public final class DealCalendarFragment extends HandlerFragment implements View.
         final RequestParams params = new RequestParams();
         final String appId = DceMobileApplication.appId;
         params.put("appId", appId);
-        ApiClient.postWithLoading(activity, tradeDatePath, params, new TradeDateCallback2(this));
+        ApiClient.postWithLoading(activity, tradeDatePath, params, new DealCalendarTradeDateCallback(this));
         return rootView;
     }
 

@@ -4,11 +4,11 @@ import com.neusoft.dcemobile.api.request.JsonCallback;
 
 import org.json.JSONObject;
 
-final class TradeDateCallback2 extends JsonCallback {
+final class DealCalendarTradeDateCallback extends JsonCallback {
 
     final DealCalendarFragment fragment;
 
-	TradeDateCallback2(DealCalendarFragment dealcalendarfragment) {
+	DealCalendarTradeDateCallback(DealCalendarFragment dealcalendarfragment) {
         super();
         fragment = dealcalendarfragment;
     }
