@@ -369,7 +369,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 			refreshTimer = new Timer();
 		}
 		if (refreshTask == null) {
-			refreshTask = new RefreshTask2(this);
+			refreshTask = new StatusResumeTask(this);
 			refreshTimer.schedule(refreshTask, 100,
 					DceMobileApplication.refreshInterval);
 		}

@@ -2,12 +2,12 @@ package com.neusoft.dcemobile.activities.shareoption;
 
 import java.util.TimerTask;
 
-final class RefreshTask2 extends TimerTask
+final class StatusResumeTask extends TimerTask
 {
 
   final ShareOptionActivity activity;
 
-  RefreshTask2(ShareOptionActivity shareoptionactivity)
+  StatusResumeTask(ShareOptionActivity shareoptionactivity)
   {
     activity = shareoptionactivity;
   }
