@@ -698,7 +698,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
     		refreshTimer =new Timer();
     	}
 		if(refreshTask ==null){
-			refreshTask =new ContractRefreshTask2(this);
+			refreshTask =new ContractStatusResumeTask(this);
 			refreshTimer.schedule(refreshTask, 100, DceMobileApplication.refreshInterval);
 		}
 		super.onResume();

@@ -2,12 +2,12 @@ package com.neusoft.dcemobile.activities.shareoption;
 
 import java.util.TimerTask;
 
-final class ContractRefreshTask2 extends TimerTask
+final class ContractStatusResumeTask extends TimerTask
 {
 
   final ShareOptionContractActivity activity;
 
-  ContractRefreshTask2(ShareOptionContractActivity shareoptioncontractactivity)
+  ContractStatusResumeTask(ShareOptionContractActivity shareoptioncontractactivity)
   {
     activity = shareoptioncontractactivity;
   }
