@@ -322,7 +322,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		pullDownButton.setVisibility(View.INVISIBLE);
 		navMenuButton.setVisibility(View.INVISIBLE);
 		progressBar = (RelativeLayout) findViewById(R.id.progress_bar);
-		progressBar.setOnClickListener(new EmptyClickListener2(this));
+		progressBar.setOnClickListener(new ProgressClickListener(this));
 		noNetworkLayout = (RelativeLayout) findViewById(R.id.no_network_bg);
 		noNetworkLayout.setOnClickListener(new IdleClickListener2(this));
 		contractFrame = findViewById(R.id.contract_frame01);

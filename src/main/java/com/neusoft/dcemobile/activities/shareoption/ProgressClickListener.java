@@ -2,12 +2,12 @@ package com.neusoft.dcemobile.activities.shareoption;
 
 import android.view.View;
 
-final class EmptyClickListener2 implements View.OnClickListener
+final class ProgressClickListener implements View.OnClickListener
 {
 
   final ShareOptionActivity activity;
 
-  EmptyClickListener2(ShareOptionActivity shareoptionactivity)
+  ProgressClickListener(ShareOptionActivity shareoptionactivity)
   {
     activity = shareoptionactivity;
   }
