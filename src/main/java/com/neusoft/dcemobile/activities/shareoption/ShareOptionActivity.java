@@ -324,7 +324,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		progressBar = (RelativeLayout) findViewById(R.id.progress_bar);
 		progressBar.setOnClickListener(new ProgressClickListener(this));
 		noNetworkLayout = (RelativeLayout) findViewById(R.id.no_network_bg);
-		noNetworkLayout.setOnClickListener(new IdleClickListener2(this));
+		noNetworkLayout.setOnClickListener(new NoNetworkClickListener(this));
 		contractFrame = findViewById(R.id.contract_frame01);
 		contractFrame.setOnTouchListener(this);
 

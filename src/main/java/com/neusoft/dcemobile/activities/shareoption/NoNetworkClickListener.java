@@ -2,12 +2,12 @@ package com.neusoft.dcemobile.activities.shareoption;
 
 import android.view.View;
 
-final class IdleClickListener2 implements View.OnClickListener
+final class NoNetworkClickListener implements View.OnClickListener
 {
 
   final ShareOptionActivity activity;
 
-  IdleClickListener2(ShareOptionActivity shareoptionactivity)
+  NoNetworkClickListener(ShareOptionActivity shareoptionactivity)
   {
     activity = shareoptionactivity;
   }
