@@ -11,8 +11,8 @@ final class ActionClickListener implements View.OnClickListener {
 
   final QuotationsActivity activity;
 
-  ActionClickListener(QuotationsActivity activity1) {
-    activity = activity1;
+  ActionClickListener(QuotationsActivity quotationsActivity) {
+    activity = quotationsActivity;
   }
 
   @Override

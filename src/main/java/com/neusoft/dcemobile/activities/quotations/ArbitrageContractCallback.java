@@ -13,8 +13,8 @@ final class ArbitrageContractCallback extends JsonCallback {
 
   final ArbitrageContractFragment fragment;
 
-  ArbitrageContractCallback(ArbitrageContractFragment arbitragecontractfragment) {
-    fragment = arbitragecontractfragment;
+  ArbitrageContractCallback(ArbitrageContractFragment arbitrageContractFragment) {
+    fragment = arbitrageContractFragment;
   }
 
   @Override

@@ -68,8 +68,8 @@ public final class ArbitrageContractFragment extends HandlerFragment
     destroyed = true;
   }
 
-  static void markDataLoaded(ArbitrageContractFragment arbitragecontractfragment) {
-    arbitragecontractfragment.dataLoaded = true;
+  static void markDataLoaded(ArbitrageContractFragment fragment) {
+    fragment.dataLoaded = true;
   }
 
   private void loadContractList(int menuId) {

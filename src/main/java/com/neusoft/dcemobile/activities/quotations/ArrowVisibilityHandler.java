@@ -9,8 +9,8 @@ final class ArrowVisibilityHandler extends Handler {
 
   final QuotationsActivity activity;
 
-  ArrowVisibilityHandler(QuotationsActivity activity1) {
-    activity = activity1;
+  ArrowVisibilityHandler(QuotationsActivity quotationsActivity) {
+    activity = quotationsActivity;
   }
 
   @Override

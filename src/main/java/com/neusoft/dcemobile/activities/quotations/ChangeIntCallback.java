@@ -13,8 +13,8 @@ final class ChangeIntCallback extends JsonCallback {
 
   final ChangeIntFragment fragment;
 
-  ChangeIntCallback(ChangeIntFragment changeintfragment) {
-    fragment = changeintfragment;
+  ChangeIntCallback(ChangeIntFragment changeIntFragment) {
+    fragment = changeIntFragment;
   }
 
   @Override

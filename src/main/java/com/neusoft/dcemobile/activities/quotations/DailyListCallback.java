@@ -13,8 +13,8 @@ final class DailyListCallback extends JsonCallback {
 
   final WarehouseDailyFragment fragment;
 
-  DailyListCallback(WarehouseDailyFragment warehousedailyfragment) {
-    fragment = warehousedailyfragment;
+  DailyListCallback(WarehouseDailyFragment warehouseDailyFragment) {
+    fragment = warehouseDailyFragment;
   }
 
   @Override

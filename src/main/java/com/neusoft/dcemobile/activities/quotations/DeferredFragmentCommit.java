@@ -7,8 +7,8 @@ final class DeferredFragmentCommit implements Runnable {
 
   final QuotationsActivity activity;
 
-  DeferredFragmentCommit(QuotationsActivity activity1) {
-    activity = activity1;
+  DeferredFragmentCommit(QuotationsActivity quotationsActivity) {
+    activity = quotationsActivity;
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.view.View;
 final class ExtraClickListener implements View.OnClickListener {
 
   final QuotationsActivity activity;
-  ExtraClickListener(QuotationsActivity activity1) {
-    activity = activity1;
+  ExtraClickListener(QuotationsActivity quotationsActivity) {
+    activity = quotationsActivity;
   }
 
   @Override

@@ -196,10 +196,10 @@ public final class FuturesTurnCashFragment
     }
 
     @Override
-    public final void onClick(View arg0)
+    public final void onClick(View view)
     {
 
-        switch (arg0.getId())
+        switch (view.getId())
         {
 
             case R.id.search_month_edt_clear:
@@ -491,7 +491,7 @@ public final class FuturesTurnCashFragment
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         activity.onFieldReady(monthEdit);
         return false;

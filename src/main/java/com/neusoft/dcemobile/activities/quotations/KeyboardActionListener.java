@@ -9,8 +9,8 @@ final class KeyboardActionListener implements KeyboardView.OnKeyboardActionListe
 
   final QuotationsActivity activity;
 
-  KeyboardActionListener(QuotationsActivity activity1) {
-    activity = activity1;
+  KeyboardActionListener(QuotationsActivity quotationsActivity) {
+    activity = quotationsActivity;
   }
 
   @Override
@@ -49,7 +49,7 @@ final class KeyboardActionListener implements KeyboardView.OnKeyboardActionListe
   }
 
   @Override
-  public void onText(CharSequence charsequence) {
+  public void onText(CharSequence text) {
   }
 
   @Override

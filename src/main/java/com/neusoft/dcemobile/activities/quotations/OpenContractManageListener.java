@@ -10,8 +10,8 @@ final class OpenContractManageListener implements View.OnClickListener {
 
   final QuotationsActivity activity;
 
-  OpenContractManageListener(QuotationsActivity activity1) {
-    activity = activity1;
+  OpenContractManageListener(QuotationsActivity quotationsActivity) {
+    activity = quotationsActivity;
   }
 
   @Override

@@ -10,8 +10,8 @@ final class OpenPriceAlertListener implements View.OnClickListener {
 
   final QuotationsActivity activity;
 
-  OpenPriceAlertListener(QuotationsActivity activity1) {
-    activity = activity1;
+  OpenPriceAlertListener(QuotationsActivity quotationsActivity) {
+    activity = quotationsActivity;
   }
 
   @Override

@@ -8,8 +8,8 @@ final class PanelEventAdapter implements PanelListener {
 
   final WarehouseDailyFragment fragment;
 
-  PanelEventAdapter(WarehouseDailyFragment warehousedailyfragment) {
-    fragment = warehousedailyfragment;
+  PanelEventAdapter(WarehouseDailyFragment warehouseDailyFragment) {
+    fragment = warehouseDailyFragment;
   }
 
   @Override

@@ -8,8 +8,8 @@ final class PanelStateListener implements PanelListener {
 
   final QuotationsActivity activity;
 
-  PanelStateListener(QuotationsActivity activity1) {
-    activity = activity1;
+  PanelStateListener(QuotationsActivity quotationsActivity) {
+    activity = quotationsActivity;
   }
 
   @Override

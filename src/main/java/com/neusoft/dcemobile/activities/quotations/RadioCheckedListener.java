@@ -9,12 +9,12 @@ final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
   final ChangeIntFragment filterFragment;
 
-  RadioCheckedListener(ChangeIntFragment changeintfragment) {
-    filterFragment = changeintfragment;
+  RadioCheckedListener(ChangeIntFragment changeIntFragment) {
+    filterFragment = changeIntFragment;
   }
 
   @Override
-  public void onCheckedChanged(RadioGroup radiogroup, int id) {
+  public void onCheckedChanged(RadioGroup group, int id) {
     switch (id) {
     case R.id.buy:
       ChangeIntFragment.resetTypeButtonColors(filterFragment);

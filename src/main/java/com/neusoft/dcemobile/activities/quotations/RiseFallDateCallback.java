@@ -13,7 +13,7 @@ final class RiseFallDateCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(Throwable arg0, String arg1) {
+    public void onFailure(Throwable error, String content) {
         int position = owner.activity.getMenuId();
         owner.requestForVariety(position);
     }

@@ -7,8 +7,8 @@ final class SpareClickListener implements View.OnClickListener {
 
   final QuotationsActivity activity;
 
-  SpareClickListener(QuotationsActivity activity1) {
-    activity = activity1;
+  SpareClickListener(QuotationsActivity quotationsActivity) {
+    activity = quotationsActivity;
   }
 
   @Override

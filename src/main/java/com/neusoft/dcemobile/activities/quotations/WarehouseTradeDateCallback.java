@@ -9,8 +9,8 @@ final class WarehouseTradeDateCallback extends JsonCallback {
 
   final WarehouseDailyFragment fragment;
 
-  WarehouseTradeDateCallback(WarehouseDailyFragment warehousedailyfragment) {
-    fragment = warehousedailyfragment;
+  WarehouseTradeDateCallback(WarehouseDailyFragment warehouseDailyFragment) {
+    fragment = warehouseDailyFragment;
   }
 
   @Override
