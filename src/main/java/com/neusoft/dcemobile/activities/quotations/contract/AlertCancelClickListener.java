@@ -10,10 +10,10 @@ final class AlertCancelClickListener implements android.view.View.OnClickListene
         dialog.dismiss();
     }
 
-    AlertCancelClickListener(PriceAlertClickListener pricealertclicklistener, Dialog dialog1) {
+    AlertCancelClickListener(PriceAlertClickListener priceAlertClickListener, Dialog priceAlertDialog) {
         super();
-        alertListener = pricealertclicklistener;
-        dialog = dialog1;
+        alertListener = priceAlertClickListener;
+        dialog = priceAlertDialog;
     }
 
     final PriceAlertClickListener alertListener;

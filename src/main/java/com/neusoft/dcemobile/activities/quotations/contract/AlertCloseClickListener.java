@@ -10,10 +10,10 @@ final class AlertCloseClickListener implements android.view.View.OnClickListener
         dialog.dismiss();
     }
 
-    AlertCloseClickListener(PriceAlertClickListener pricealertclicklistener, Dialog dialog1) {
+    AlertCloseClickListener(PriceAlertClickListener priceAlertClickListener, Dialog priceAlertDialog) {
         super();
-        alertListener = pricealertclicklistener;
-        dialog = dialog1;
+        alertListener = priceAlertClickListener;
+        dialog = priceAlertDialog;
     }
 
     final PriceAlertClickListener alertListener;

@@ -43,14 +43,14 @@ final class AlertConfirmClickListener implements android.view.View.OnClickListen
 		}
 	}
 
-    AlertConfirmClickListener(PriceAlertClickListener pricealertclicklistener, CheckBox checkbox, CheckBox checkbox1, EditText edittext, EditText edittext1, Dialog dialog1) {
+    AlertConfirmClickListener(PriceAlertClickListener priceAlertClickListener, CheckBox highCheck, CheckBox lowCheck, EditText highEdit, EditText lowEdit, Dialog priceAlertDialog) {
         super();
-        alertListener = pricealertclicklistener;
-        highPriceCheck = checkbox;
-        lowPriceCheck = checkbox1;
-        highPriceEdit = edittext;
-        lowPriceEdit = edittext1;
-        dialog = dialog1;
+        alertListener = priceAlertClickListener;
+        highPriceCheck = highCheck;
+        lowPriceCheck = lowCheck;
+        highPriceEdit = highEdit;
+        lowPriceEdit = lowEdit;
+        dialog = priceAlertDialog;
     }
 
     final PriceAlertClickListener alertListener;

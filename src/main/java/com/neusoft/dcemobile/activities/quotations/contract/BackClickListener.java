@@ -9,9 +9,9 @@ final class BackClickListener implements android.view.View.OnClickListener {
         activity.onBackPressed();
     }
 
-    BackClickListener(ContractActivity contractactivity) {
+    BackClickListener(ContractActivity contractActivity) {
         super();
-        activity = contractactivity;
+        activity = contractActivity;
     }
 
     final ContractActivity activity;

@@ -114,11 +114,11 @@ public final class BargainRankingFragment extends HandlerFragment implements Vie
         return rootView;
     }
 
-    final void requestPositions(String selectedDate1, String contentCode1) {
+    final void requestPositions(String date, String code) {
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
-        params.put("date", selectedDate1);
-        params.put("content", contentCode1);
+        params.put("date", date);
+        params.put("content", code);
         params.put("contractId", activity.contractNO);
         ApiClient.postWithLoading(activity, listPath, params, new RankingCallback(this));
     }

@@ -7,9 +7,9 @@ final class CalendarPanelListener implements PanelListener {
 
     final DealCalendarFragment fragment;
 
-    CalendarPanelListener(DealCalendarFragment dealcalendarfragment) {
+    CalendarPanelListener(DealCalendarFragment dealCalendarFragment) {
         super();
-        fragment = dealcalendarfragment;
+        fragment = dealCalendarFragment;
     }
 
     @Override

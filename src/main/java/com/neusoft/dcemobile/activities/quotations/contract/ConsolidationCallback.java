@@ -13,10 +13,10 @@ final class ConsolidationCallback extends JsonCallback
 {
     final ContractQuotesFragment owner;
 
-    ConsolidationCallback(ContractQuotesFragment contractquotesfragment)
+    ConsolidationCallback(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class ConsolidationCallback extends JsonCallback
     }
 
     @Override
-    public final void onFailure(Throwable throwable, String s)
+    public final void onFailure(Throwable throwable, String content)
     {
     }
 
@@ -36,9 +36,9 @@ final class ConsolidationCallback extends JsonCallback
     }
 
     @Override
-    public final void onSuccess(JSONObject jsonobject)
+    public final void onSuccess(JSONObject response)
     {
-        owner.consolidationResponse.parseJson(jsonobject);
+        owner.consolidationResponse.parseJson(response);
         List list = owner.consolidationResponse.getKLines();
         if (list != null && list.size() > 0)
         {

@@ -165,9 +165,9 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 
 	private View frame02;
 
-	private View view3;
+	private View contractFrame;
 
-	private View view4;
+	private View titleFrame;
 
 	/**
 	 * 提交价格提醒，高低值为空字符串时不提交该项
@@ -481,16 +481,16 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 		// 准备fragment
 		transaction = getSupportFragmentManager().beginTransaction();
 		// 加载弹出层
-		View view1 = LayoutInflater.from(this).inflate(R.layout.popup, null);
+		View popupView = LayoutInflater.from(this).inflate(R.layout.popup, null);
 		// 获取弹出布局
-		popupLayout = (LinearLayout) view1.findViewById(R.id.popupLayout);
+		popupLayout = (LinearLayout) popupView.findViewById(R.id.popupLayout);
 		// 获取文本控件
 		add_optional_txt = (TextView) popupLayout.findViewById(R.id.add_optional_txt);
 		// 添加到自选层
 		add_optional_layout = (LinearLayout) popupLayout.findViewById(R.id.add_optional_lyout);
 
 		// 布局文件、宽、高、能否获取焦点，默认不可获取
-		popupWindow = new PopupWindow(view1, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
+		popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
 		// 添加到自选事件
 		add_optional_layout.setOnClickListener(new FavoriteToggleListener(this));
 
@@ -517,10 +517,10 @@ public class ContractActivity extends BaseFragmentActivity implements View.OnCli
 		no_network_bg.setOnClickListener(new IdleClickListener(this));
 		titleTxt = (TextView) findViewById(R.id.titleTxt);
 		titleTxt.setText(menus[0]);
-		view3 = findViewById(R.id.contract_frame01);
-		view3.setOnTouchListener(this);
-		view4 = findViewById(R.id.title_frame);
-		view4.setOnTouchListener(this);
+		contractFrame = findViewById(R.id.contract_frame01);
+		contractFrame.setOnTouchListener(this);
+		titleFrame = findViewById(R.id.title_frame);
+		titleFrame.setOnTouchListener(this);
 		back_btn = (Button) findViewById(R.id.titleNavMenuBtn);
 		back_btn.setOnClickListener(this);
 		search_btn = (Button) findViewById(R.id.search_btn);

@@ -17,24 +17,24 @@ final class ContractGestureListener implements GestureDetector.OnGestureListener
 {
     final ContractQuotesFragment owner;
 
-    ContractGestureListener(ContractQuotesFragment contractquotesfragment)
+    ContractGestureListener(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override
-    public final boolean onDown(MotionEvent motionevent)
+    public final boolean onDown(MotionEvent e)
     {
         return false;
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
-        float f2 = Math.abs(motionevent1.getX() - motionevent.getX());
-        if ((MViewFlipper.isFlipEnabled() && f2 > (float) (owner.getView().getWidth() / 2) && KView.touchMode != 2 && owner.kView.getDisplayMode() == 0) || (MViewFlipper.isFlipEnabled()
-            && Math.abs(f) > 2000F
+        float distanceX = Math.abs(e2.getX() - e1.getX());
+        if ((MViewFlipper.isFlipEnabled() && distanceX > (float) (owner.getView().getWidth() / 2) && KView.touchMode != 2 && owner.kView.getDisplayMode() == 0) || (MViewFlipper.isFlipEnabled()
+            && Math.abs(velocityX) > 2000F
             && KView.touchMode != 2
             && owner.kView.getDisplayMode() == 0))
         {
@@ -42,7 +42,7 @@ final class ContractGestureListener implements GestureDetector.OnGestureListener
             {
                 owner.h.sendEmptyMessage(0);
             }
-            if (f < 0.0F)
+            if (velocityX < 0.0F)
             {
                 owner.viewFlipper.setInAnimation(owner.slideInRight);
                 owner.viewFlipper.setOutAnimation(owner.slideOutLeft);
@@ -98,7 +98,7 @@ final class ContractGestureListener implements GestureDetector.OnGestureListener
     }
 
     @Override
-    public final void onLongPress(MotionEvent motionevent)
+    public final void onLongPress(MotionEvent e)
     {
         if (ContractQuotesFragment.viewMode == 1)
         {
@@ -137,18 +137,18 @@ final class ContractGestureListener implements GestureDetector.OnGestureListener
     }
 
     @Override
-    public final boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
     {
         return false;
     }
 
     @Override
-    public final void onShowPress(MotionEvent motionevent)
+    public final void onShowPress(MotionEvent e)
     {
     }
 
     @Override
-    public final boolean onSingleTapUp(MotionEvent motionevent)
+    public final boolean onSingleTapUp(MotionEvent e)
     {
         return false;
     }

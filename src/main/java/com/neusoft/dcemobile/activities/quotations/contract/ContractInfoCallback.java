@@ -22,7 +22,7 @@ final class ContractInfoCallback extends JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject response) {
 		mFragment.contractInfo.parseJson(response);
-		mFragment.handler9.sendEmptyMessage(0);
+		mFragment.infoHandler.sendEmptyMessage(0);
 	}
 
 	@Override

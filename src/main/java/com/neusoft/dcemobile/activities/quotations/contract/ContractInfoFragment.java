@@ -39,8 +39,8 @@ public final class ContractInfoFragment extends HandlerFragment {
 	TextView startTradeDate;
 	TextView endTradeDate;
 	TextView lastDeliveryDate;
-	/** 更新加载合约信息-根据handler9发出通知 */
-	Handler handler9 = new ContractInfoHandler(this);
+	/** 更新加载合约信息-根据infoHandler发出通知 */
+	Handler infoHandler = new ContractInfoHandler(this);
 
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {

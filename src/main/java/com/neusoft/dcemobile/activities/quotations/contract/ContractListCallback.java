@@ -52,9 +52,9 @@ final class ContractListCallback extends JsonCallback {
         fragment.activity.onBindViews();
     }
 
-    ContractListCallback(ContractListFragment contractlistfragment) {
+    ContractListCallback(ContractListFragment contractListFragment) {
         super();
-        fragment = contractlistfragment;
+        fragment = contractListFragment;
     }
 
     final ContractListFragment fragment;

@@ -13,9 +13,9 @@ final class ContractParameterCallback extends JsonCallback {
 
     final ContractParameterFragment fragment;
 
-    ContractParameterCallback(ContractParameterFragment contractparameterfragment) {
+    ContractParameterCallback(ContractParameterFragment contractParameterFragment) {
         super();
-        fragment = contractparameterfragment;
+        fragment = contractParameterFragment;
     }
 
     @Override

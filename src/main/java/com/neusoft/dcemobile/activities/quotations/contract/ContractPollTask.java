@@ -11,10 +11,10 @@ final class ContractPollTask extends TimerTask
 {
     final ContractQuotesFragment owner;
 
-    ContractPollTask(ContractQuotesFragment contractquotesfragment)
+    ContractPollTask(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override

@@ -13,10 +13,10 @@ final class ContractQuotesHandler extends Handler
 {
     final ContractQuotesFragment owner;
 
-    ContractQuotesHandler(ContractQuotesFragment contractquotesfragment)
+    ContractQuotesHandler(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override

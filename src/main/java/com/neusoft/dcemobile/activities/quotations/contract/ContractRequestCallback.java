@@ -29,9 +29,9 @@ final class ContractRequestCallback extends JsonCallback {
         Toast.makeText(activity, activity.request.getRspMsg(), Toast.LENGTH_LONG).show();
     }
 
-    ContractRequestCallback(ContractActivity contractactivity) {
+    ContractRequestCallback(ContractActivity contractActivity) {
         super();
-        activity = contractactivity;
+        activity = contractActivity;
     }
 
     final ContractActivity activity;

@@ -12,10 +12,10 @@ final class ContractTrendCallback extends JsonCallback
 {
     final ContractQuotesFragment owner;
 
-    ContractTrendCallback(ContractQuotesFragment contractquotesfragment)
+    ContractTrendCallback(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class ContractTrendCallback extends JsonCallback
     }
 
     @Override
-    public final void onFailure(Throwable throwable, String s)
+    public final void onFailure(Throwable throwable, String content)
     {
     }
 
@@ -35,9 +35,9 @@ final class ContractTrendCallback extends JsonCallback
     }
 
     @Override
-    public final void onSuccess(JSONObject jsonobject)
+    public final void onSuccess(JSONObject response)
     {
-        owner.trendResponse.parseJson(jsonobject);
+        owner.trendResponse.parseJson(response);
         List list = owner.trendResponse.getQuotes();
         if (list != null && list.size() > 0)
         {

@@ -11,9 +11,9 @@ final class DealCalendarCallback extends JsonCallback {
 
     final DealCalendarFragment fragment;
 
-	DealCalendarCallback(DealCalendarFragment dealcalendarfragment) {
+	DealCalendarCallback(DealCalendarFragment dealCalendarFragment) {
         super();
-        fragment = dealcalendarfragment;
+        fragment = dealCalendarFragment;
     }
 
 	@Override

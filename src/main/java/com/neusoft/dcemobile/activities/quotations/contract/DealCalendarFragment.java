@@ -97,8 +97,8 @@ public final class DealCalendarFragment extends HandlerFragment implements View.
         activity.setResultListener(this);
 
         dateFormat = new SimpleDateFormat("yyyyMMdd");
-        Calendar calendar1 = Calendar.getInstance();
-        startDate = dateFormat.format(calendar1.getTime());
+        Calendar today = Calendar.getInstance();
+        startDate = dateFormat.format(today.getTime());
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DATE, 1);
         calendar.roll(Calendar.DATE, -1);
@@ -157,14 +157,14 @@ public final class DealCalendarFragment extends HandlerFragment implements View.
                 break;
             case R.id.search_btn_top:
 
-                String str1 = this.startDateEdit.getText().toString();
-                String str2 = this.endDateEdit.getText().toString();
-                if (isValidRange(str1, str2))
+                String startDateTxt = this.startDateEdit.getText().toString();
+                String endDateTxt = this.endDateEdit.getText().toString();
+                if (isValidRange(startDateTxt, endDateTxt))
                 {
                     activity.onInitListeners();
                     activity.onStartLoad();
-                    this.startDate = str1;
-                    this.endDate = str2;
+                    this.startDate = startDateTxt;
+                    this.endDate = endDateTxt;
                     queryCalendar();
                 }
                 else
@@ -196,16 +196,16 @@ public final class DealCalendarFragment extends HandlerFragment implements View.
         this.dateParams.put("endYear", y);
         this.dateParams.put("startMonth", 1);
         this.dateParams.put("currentEndMonth", M);
-        boolean b;
+        boolean sameYear;
         if (String.valueOf(y).equals(str))
         {
-            b = true;
+            sameYear = true;
         }
         else
         {
-            b = false;
+            sameYear = false;
         }
-        this.dateParams.put("endMonth", b ? M : 12);
+        this.dateParams.put("endMonth", sameYear ? M : 12);
         this.dateParams.put("endDay", d);
         this.dateParams.put("astrictDay", 1);
         return this.dateParams;

@@ -8,9 +8,9 @@ final class DealCalendarTradeDateCallback extends JsonCallback {
 
     final DealCalendarFragment fragment;
 
-	DealCalendarTradeDateCallback(DealCalendarFragment dealcalendarfragment) {
+	DealCalendarTradeDateCallback(DealCalendarFragment dealCalendarFragment) {
         super();
-        fragment = dealcalendarfragment;
+        fragment = dealCalendarFragment;
     }
 
 	/**

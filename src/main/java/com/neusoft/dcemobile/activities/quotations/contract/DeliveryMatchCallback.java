@@ -11,9 +11,9 @@ final class DeliveryMatchCallback extends JsonCallback {
 
     final DeliveryMatchFragment fragment;
 
-    DeliveryMatchCallback(DeliveryMatchFragment deliverymatchfragment) {
+    DeliveryMatchCallback(DeliveryMatchFragment deliveryMatchFragment) {
         super();
-        fragment = deliverymatchfragment;
+        fragment = deliveryMatchFragment;
     }
 
 

@@ -16,9 +16,9 @@ final class FavoriteToggleListener implements android.view.View.OnClickListener 
         activity.dismissPopup();
     }
 
-    FavoriteToggleListener(ContractActivity contractactivity) {
+    FavoriteToggleListener(ContractActivity contractActivity) {
         super();
-        activity = contractactivity;
+        activity = contractActivity;
     }
 
     final ContractActivity activity;

@@ -9,9 +9,9 @@ final class FilterAllClickListener implements android.view.View.OnClickListener 
         menu.host.onIndexSelected(0);
     }
 
-    FilterAllClickListener(ContractMenuFragment contractmenufragment) {
+    FilterAllClickListener(ContractMenuFragment contractMenuFragment) {
         super();
-        menu = contractmenufragment;
+        menu = contractMenuFragment;
     }
 
     final ContractMenuFragment menu;

@@ -18,9 +18,9 @@ final class FilterItemClickListener implements android.widget.AdapterView.OnItem
         }
     }
 
-    FilterItemClickListener(ContractMenuFragment contractmenufragment) {
+    FilterItemClickListener(ContractMenuFragment contractMenuFragment) {
         super();
-        menu = contractmenufragment;
+        menu = contractMenuFragment;
     }
 
     final ContractMenuFragment menu;

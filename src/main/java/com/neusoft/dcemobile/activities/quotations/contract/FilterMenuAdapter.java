@@ -35,9 +35,9 @@ final class FilterMenuAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public FilterMenuAdapter(ContractMenuFragment contractmenufragment) {
+    public FilterMenuAdapter(ContractMenuFragment contractMenuFragment) {
         super();
-		menu = contractmenufragment;
+		menu = contractMenuFragment;
         inflater = LayoutInflater.from(menu.getActivity());
         // the first entry starts out selected
         menu.checked = new boolean[menu.types.size()];

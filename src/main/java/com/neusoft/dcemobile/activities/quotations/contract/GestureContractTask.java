@@ -11,10 +11,10 @@ final class GestureContractTask extends TimerTask
 {
     final ContractGestureListener gestureListener;
 
-    GestureContractTask(ContractGestureListener contractgesturelistener)
+    GestureContractTask(ContractGestureListener contractGestureListener)
     {
         super();
-        gestureListener = contractgesturelistener;
+        gestureListener = contractGestureListener;
     }
 
     @Override

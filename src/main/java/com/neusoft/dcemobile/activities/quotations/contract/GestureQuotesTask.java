@@ -11,10 +11,10 @@ final class GestureQuotesTask extends TimerTask
 {
     final ContractGestureListener gestureListener;
 
-    GestureQuotesTask(ContractGestureListener contractgesturelistener)
+    GestureQuotesTask(ContractGestureListener contractGestureListener)
     {
         super();
-        gestureListener = contractgesturelistener;
+        gestureListener = contractGestureListener;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class IdleClickListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
     }
 
-    IdleClickListener(ContractActivity contractactivity) {
+    IdleClickListener(ContractActivity contractActivity) {
         super();
-        activity = contractactivity;
+        activity = contractActivity;
     }
 
     final ContractActivity activity;

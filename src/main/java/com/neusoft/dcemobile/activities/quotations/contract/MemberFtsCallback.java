@@ -29,9 +29,9 @@ final class MemberFtsCallback extends JsonCallback {
         fragment.activity.onBindViews();
     }
 
-    MemberFtsCallback(MemberFtsFragment memberftsfragment) {
+    MemberFtsCallback(MemberFtsFragment memberFtsFragment) {
         super();
-        fragment = memberftsfragment;
+        fragment = memberFtsFragment;
     }
 
     final MemberFtsFragment fragment;

@@ -21,9 +21,9 @@ final class PanelStateListener implements PanelListener {
         activity.isPanelShowing = true;
     }
 
-    PanelStateListener(ContractActivity contractactivity) {
+    PanelStateListener(ContractActivity contractActivity) {
         super();
-        activity = contractactivity;
+        activity = contractActivity;
     }
 
     final ContractActivity activity;

@@ -27,9 +27,9 @@ final class PriceAlertClickListener implements android.view.View.OnClickListener
         activity.dismissPopup();
     }
 
-    PriceAlertClickListener(ContractActivity contractactivity) {
+    PriceAlertClickListener(ContractActivity contractActivity) {
         super();
-        activity = contractactivity;
+        activity = contractActivity;
     }
 
     final ContractActivity activity;

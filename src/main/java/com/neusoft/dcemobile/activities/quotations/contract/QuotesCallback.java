@@ -10,10 +10,10 @@ final class QuotesCallback extends JsonCallback
 {
     final ContractQuotesFragment owner;
 
-    QuotesCallback(ContractQuotesFragment contractquotesfragment)
+    QuotesCallback(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class QuotesCallback extends JsonCallback
     }
 
     @Override
-    public final void onFailure(Throwable throwable, String s)
+    public final void onFailure(Throwable throwable, String content)
     {
     }
 
@@ -33,9 +33,9 @@ final class QuotesCallback extends JsonCallback
     }
 
     @Override
-    public final void onSuccess(JSONObject jsonobject)
+    public final void onSuccess(JSONObject response)
     {
-        owner.quotesResponse.parseJson(jsonobject);
+        owner.quotesResponse.parseJson(response);
         List list = owner.quotesResponse.getQuotes();
         if (list != null && list.size() > 0)
         {

@@ -11,10 +11,10 @@ final class QuotesPollTask extends TimerTask
 {
     final ContractQuotesFragment owner;
 
-    QuotesPollTask(ContractQuotesFragment contractquotesfragment)
+    QuotesPollTask(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override

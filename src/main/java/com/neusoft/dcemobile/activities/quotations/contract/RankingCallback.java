@@ -52,9 +52,9 @@ final class RankingCallback extends JsonCallback {
         fragment.activity.onBindViews();
     }
 
-    RankingCallback(BargainRankingFragment bargainrankingfragment) {
+    RankingCallback(BargainRankingFragment bargainRankingFragment) {
         super();
-        fragment = bargainrankingfragment;
+        fragment = bargainRankingFragment;
     }
 
     final BargainRankingFragment fragment;

@@ -15,9 +15,9 @@ final class RankingPanelListener implements PanelListener {
 		fragment.activity.onRestoreState();
 	}
 
-	RankingPanelListener(BargainRankingFragment bargainrankingfragment) {
+	RankingPanelListener(BargainRankingFragment bargainRankingFragment) {
 		super();
-		fragment = bargainrankingfragment;
+		fragment = bargainRankingFragment;
 	}
 
 	final BargainRankingFragment fragment;

@@ -10,10 +10,10 @@ final class RelatedContractCallback extends JsonCallback
 {
     final ContractQuotesFragment owner;
 
-    RelatedContractCallback(ContractQuotesFragment contractquotesfragment)
+    RelatedContractCallback(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class RelatedContractCallback extends JsonCallback
     }
 
     @Override
-    public final void onFailure(Throwable throwable, String s)
+    public final void onFailure(Throwable throwable, String content)
     {
     }
 
@@ -33,9 +33,9 @@ final class RelatedContractCallback extends JsonCallback
     }
 
     @Override
-    public final void onSuccess(JSONObject jsonobject)
+    public final void onSuccess(JSONObject response)
     {
-        owner.contractListResponse.parseJson(jsonobject);
+        owner.contractListResponse.parseJson(response);
         List list = owner.contractListResponse.getQuotes();
         if (list != null && list.size() > 0)
         {

@@ -11,10 +11,10 @@ final class ResumeContractTask extends TimerTask
 {
     final ContractQuotesFragment owner;
 
-    ResumeContractTask(ContractQuotesFragment contractquotesfragment)
+    ResumeContractTask(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override

@@ -11,10 +11,10 @@ final class ResumeQuotesTask extends TimerTask
 {
     final ContractQuotesFragment owner;
 
-    ResumeQuotesTask(ContractQuotesFragment contractquotesfragment)
+    ResumeQuotesTask(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override

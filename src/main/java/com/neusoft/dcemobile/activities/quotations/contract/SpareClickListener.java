@@ -8,9 +8,9 @@ final class SpareClickListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
     }
 
-    SpareClickListener(ContractActivity contractactivity) {
+    SpareClickListener(ContractActivity contractActivity) {
         super();
-        activity = contractactivity;
+        activity = contractActivity;
     }
 
     final ContractActivity activity;

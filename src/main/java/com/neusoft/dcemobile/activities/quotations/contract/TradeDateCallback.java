@@ -27,9 +27,9 @@ final class TradeDateCallback extends JsonCallback {
     	fragment.requestPositions(fragment.selectedDate, fragment.contentCode);
     }
 
-    TradeDateCallback(BargainRankingFragment bargainrankingfragment) {
+    TradeDateCallback(BargainRankingFragment bargainRankingFragment) {
         super();
-        fragment = bargainrankingfragment;
+        fragment = bargainRankingFragment;
     }
 
     final BargainRankingFragment fragment;

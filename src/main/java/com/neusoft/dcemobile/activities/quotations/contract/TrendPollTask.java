@@ -11,10 +11,10 @@ final class TrendPollTask extends TimerTask
 {
     final ContractQuotesFragment owner;
 
-    TrendPollTask(ContractQuotesFragment contractquotesfragment)
+    TrendPollTask(ContractQuotesFragment contractQuotesFragment)
     {
         super();
-        owner = contractquotesfragment;
+        owner = contractQuotesFragment;
     }
 
     @Override
