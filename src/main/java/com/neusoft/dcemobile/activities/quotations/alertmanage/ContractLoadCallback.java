@@ -25,7 +25,7 @@ final class ContractLoadCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable throwable, String s) {
+	public final void onFailure(Throwable throwable, String content) {
 		// 显示网络错误提示
 		DialogUtils
 		.showMessage(activity.getResources().getString(
@@ -54,10 +54,10 @@ final class ContractLoadCallback extends JsonCallback {
 					|| activity.selectedContracts.isEmpty())
 				return;
 			ContractNameFetchThread fetchThread;
-			for (Iterator iterator1 = activity.selectedContracts
-					.iterator(); iterator1.hasNext(); fetchThread
+			for (Iterator iterator = activity.selectedContracts
+					.iterator(); iterator.hasNext(); fetchThread
 					.start()) {
-				OptionQuote option = (OptionQuote) iterator1.next();
+				OptionQuote option = (OptionQuote) iterator.next();
 				fetchThread = new ContractNameFetchThread(
 						activity, option.getContractId());
 			}

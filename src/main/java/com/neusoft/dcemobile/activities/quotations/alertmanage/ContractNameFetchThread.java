@@ -13,10 +13,10 @@ final class ContractNameFetchThread extends Thread {
 	private String contractNo;
 
 	public ContractNameFetchThread(
-			ContarctManageActivity contractManageActivity, String s) {
+			ContarctManageActivity contractManageActivity, String contractId) {
 		super();
 		activity = contractManageActivity;
-		contractNo = s;
+		contractNo = contractId;
 	}
 
 	@Override

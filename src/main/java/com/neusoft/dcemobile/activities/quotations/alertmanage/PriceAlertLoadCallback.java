@@ -22,7 +22,7 @@ final class PriceAlertLoadCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable throwable, String s) {
+	public final void onFailure(Throwable throwable, String content) {
         if(activity.destroyed) {
             return;
         }

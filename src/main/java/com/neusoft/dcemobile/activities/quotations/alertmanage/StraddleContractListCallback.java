@@ -24,7 +24,7 @@ final class StraddleContractListCallback extends JsonCallback {
 	}
 
 	@Override
-	public final void onFailure(Throwable throwable, String s) {
+	public final void onFailure(Throwable throwable, String content) {
 	}
 
 	@Override

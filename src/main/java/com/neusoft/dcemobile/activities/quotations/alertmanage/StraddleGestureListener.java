@@ -24,7 +24,7 @@ final class StraddleGestureListener implements GestureDetector.OnGestureListener
 	}
 
 	@Override
-	public final void onLongPress(MotionEvent motionevent) {
+	public final void onLongPress(MotionEvent e) {
 		if (TimeView.touchMode != 3) {
 			TimeView.touchMode = 3;
 		}
