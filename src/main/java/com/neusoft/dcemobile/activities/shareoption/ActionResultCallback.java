@@ -11,9 +11,9 @@ final class ActionResultCallback extends JsonCallback
 
   final ShareOptionActivity activity;
 
-  ActionResultCallback(ShareOptionActivity shareoptionactivity)
+  ActionResultCallback(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override
@@ -22,15 +22,15 @@ final class ActionResultCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable throwable, String s)
+  public final void onFailure(Throwable throwable, String content)
   {
     activity.alarmRequest.setRspMsg(activity.getString(R.string.request_fail));
   }
 
   @Override
-  public final void onSuccess(JSONObject jsonobject)
+  public final void onSuccess(JSONObject response)
   {
-    activity.alarmRequest.parseJson(jsonobject);
+    activity.alarmRequest.parseJson(response);
   }
 
   @Override

@@ -9,9 +9,9 @@ final class AlertToggleClickListener implements View.OnClickListener
 
   final ShareOptionActivity activity;
 
-  AlertToggleClickListener(ShareOptionActivity shareoptionactivity)
+  AlertToggleClickListener(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override

@@ -7,9 +7,9 @@ final class BackClickListener implements View.OnClickListener
 
   final ShareOptionActivity activity;
 
-  BackClickListener(ShareOptionActivity shareoptionactivity)
+  BackClickListener(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override

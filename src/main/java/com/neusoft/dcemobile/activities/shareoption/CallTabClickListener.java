@@ -18,8 +18,8 @@ final class CallTabClickListener
         }
     }
 
-    CallTabClickListener(OptionQuoteFragment optionquotefragment)
+    CallTabClickListener(OptionQuoteFragment optionQuoteFragment)
     {
-        fragment = optionquotefragment;
+        fragment = optionQuoteFragment;
     }
 }

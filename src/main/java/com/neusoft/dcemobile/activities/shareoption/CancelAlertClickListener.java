@@ -9,10 +9,10 @@ final class CancelAlertClickListener implements View.OnClickListener
   final PriceAlertClickListener listener;
   private final Dialog dialog;
 
-  CancelAlertClickListener(PriceAlertClickListener pricealertclicklistener, Dialog dialog1)
+  CancelAlertClickListener(PriceAlertClickListener priceAlertClickListener, Dialog priceAlertDialog)
   {
-    listener = pricealertclicklistener;
-    dialog = dialog1;
+    listener = priceAlertClickListener;
+    dialog = priceAlertDialog;
   }
 
   @Override

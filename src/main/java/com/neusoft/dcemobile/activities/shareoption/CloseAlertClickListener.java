@@ -9,10 +9,10 @@ final class CloseAlertClickListener implements View.OnClickListener
   final PriceAlertClickListener listener;
   private final Dialog dialog;
 
-  CloseAlertClickListener(PriceAlertClickListener pricealertclicklistener, Dialog dialog1)
+  CloseAlertClickListener(PriceAlertClickListener priceAlertClickListener, Dialog priceAlertDialog)
   {
-    listener = pricealertclicklistener;
-    dialog = dialog1;
+    listener = priceAlertClickListener;
+    dialog = priceAlertDialog;
   }
 
   @Override

@@ -9,9 +9,9 @@ final class ContractDataCallback extends JsonCallback
 
   final ShareOptionContractActivity activity;
 
-  ContractDataCallback(ShareOptionContractActivity shareoptioncontractactivity)
+  ContractDataCallback(ShareOptionContractActivity shareOptionContractActivity)
   {
-    activity = shareoptioncontractactivity;
+    activity = shareOptionContractActivity;
   }
 
   @Override
@@ -20,14 +20,14 @@ final class ContractDataCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable throwable, String s)
+  public final void onFailure(Throwable throwable, String content)
   {
   }
 
   @Override
-  public final void onSuccess(JSONObject jsonobject)
+  public final void onSuccess(JSONObject response)
   {
-    activity.statusRequest.parseJson(jsonobject);
+    activity.statusRequest.parseJson(response);
     activity.statusHandler.sendEmptyMessage(1);
   }
 

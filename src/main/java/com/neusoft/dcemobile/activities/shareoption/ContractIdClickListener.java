@@ -14,8 +14,8 @@ final class ContractIdClickListener
         fragment.varietyPopup.showAtLocation(fragment.contractIdLayout, 0, 0, y);
     }
 
-    ContractIdClickListener(OptionQuoteFragment optionquotefragment)
+    ContractIdClickListener(OptionQuoteFragment optionQuoteFragment)
     {
-        fragment = optionquotefragment;
+        fragment = optionQuoteFragment;
     }
 }

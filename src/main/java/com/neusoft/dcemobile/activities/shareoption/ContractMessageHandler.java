@@ -8,9 +8,9 @@ final class ContractMessageHandler extends Handler
 
   final ShareOptionContractActivity activity;
 
-  ContractMessageHandler(ShareOptionContractActivity shareoptioncontractactivity)
+  ContractMessageHandler(ShareOptionContractActivity shareOptionContractActivity)
   {
-    activity = shareoptioncontractactivity;
+    activity = shareOptionContractActivity;
   }
 
   @Override

@@ -7,9 +7,9 @@ final class ContractStatusResumeTask extends TimerTask
 
   final ShareOptionContractActivity activity;
 
-  ContractStatusResumeTask(ShareOptionContractActivity shareoptioncontractactivity)
+  ContractStatusResumeTask(ShareOptionContractActivity shareOptionContractActivity)
   {
-    activity = shareoptioncontractactivity;
+    activity = shareOptionContractActivity;
   }
 
   @Override

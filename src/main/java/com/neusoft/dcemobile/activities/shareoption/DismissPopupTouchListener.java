@@ -21,8 +21,8 @@ final class DismissPopupTouchListener
         return flag;
     }
 
-    DismissPopupTouchListener(OptionQuoteFragment optionquotefragment)
+    DismissPopupTouchListener(OptionQuoteFragment optionQuoteFragment)
     {
-        fragment = optionquotefragment;
+        fragment = optionQuoteFragment;
     }
 }

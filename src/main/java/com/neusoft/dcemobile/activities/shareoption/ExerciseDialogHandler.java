@@ -28,15 +28,15 @@ final class ExerciseDialogHandler extends Handler
             break;
 
         case 2:
-            fragment.listAdapter = new FixedHeaderTableAdapter(fragment.activity, fragment.headerTitles, fragment.items, fragment.headerWidths, fragment.handler11);
+            fragment.listAdapter = new FixedHeaderTableAdapter(fragment.activity, fragment.headerTitles, fragment.items, fragment.headerWidths, fragment.dialogHandler);
             fragment.headersTable.setAdapter(fragment.listAdapter);
             fragment.activity.onBindViews();
             break;
         }
     }
 
-    ExerciseDialogHandler(OptionExecFragment optionexecfragment)
+    ExerciseDialogHandler(OptionExecFragment optionExecFragment)
     {
-        fragment = optionexecfragment;
+        fragment = optionExecFragment;
     }
 }

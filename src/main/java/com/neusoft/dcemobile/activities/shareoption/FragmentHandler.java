@@ -46,8 +46,8 @@ final class FragmentHandler extends Handler
         }
     }
 
-    FragmentHandler(OptionQuoteFragment optionquotefragment)
+    FragmentHandler(OptionQuoteFragment optionQuoteFragment)
     {
-        fragment = optionquotefragment;
+        fragment = optionQuoteFragment;
     }
 }

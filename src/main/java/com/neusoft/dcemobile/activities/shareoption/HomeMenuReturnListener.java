@@ -22,7 +22,7 @@ final class HomeMenuReturnListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent intent = new Intent();
 		intent.putExtra("loginType", ShareOptionContractActivity.userType);
 		intent.setAction("com.neusoft.decemobile.action.STARTMYAP");

@@ -7,9 +7,9 @@ final class NoNetworkClickListener implements View.OnClickListener
 
   final ShareOptionActivity activity;
 
-  NoNetworkClickListener(ShareOptionActivity shareoptionactivity)
+  NoNetworkClickListener(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override

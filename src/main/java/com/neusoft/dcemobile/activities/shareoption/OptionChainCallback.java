@@ -15,7 +15,7 @@ final class OptionChainCallback extends JsonCallback
     final OptionQuoteFragment fragment;
 
     @Override
-    public final void onFailure(Throwable throwable, String s)
+    public final void onFailure(Throwable throwable, String content)
     {
         if (!fragment.detached)
         {
@@ -86,8 +86,8 @@ final class OptionChainCallback extends JsonCallback
         fragment.activity.onBindViews();
     }
 
-    OptionChainCallback(OptionQuoteFragment optionquotefragment)
+    OptionChainCallback(OptionQuoteFragment optionQuoteFragment)
     {
-        fragment = optionquotefragment;
+        fragment = optionQuoteFragment;
     }
 }

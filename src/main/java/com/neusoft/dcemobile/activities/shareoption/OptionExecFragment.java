@@ -58,7 +58,7 @@ public final class OptionExecFragment extends HandlerFragment {
 	/** cancelOptExecUrl field */
 	String cancelOptExecUrl = "cancelOptExec.do";
 	/** handler. */
-	Handler handler11 = new ExerciseDialogHandler(this);
+	Handler dialogHandler = new ExerciseDialogHandler(this);
 
 	final void requestOptExec() {
 		requestHelper = new OrderStatusListResponse();

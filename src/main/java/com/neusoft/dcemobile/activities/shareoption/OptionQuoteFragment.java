@@ -108,10 +108,10 @@ public final class OptionQuoteFragment extends Fragment implements IndexListener
             activity.onBindViews();
             return;
         }
-        String s = ((Variety)activity.items.get(i)).getVarietyId();
+        String varietyId = ((Variety)activity.items.get(i)).getVarietyId();
         RequestParams params = new RequestParams();
         params.put("appId", DceMobileApplication.appId);
-        params.put("varietyId", s);
+        params.put("varietyId", varietyId);
         params.put("type", "3");
         ApiClient.postWithLoading(activity, contractIdListUrl, params, new VarietyListCallback(this));
     }

@@ -9,9 +9,9 @@ final class PanelStateListener
 
   final ShareOptionActivity activity;
 
-  PanelStateListener(ShareOptionActivity shareoptionactivity)
+  PanelStateListener(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override

@@ -7,9 +7,9 @@ final class PollTask extends TimerTask
 
   final ShareOptionActivity activity;
 
-  PollTask(ShareOptionActivity shareoptionactivity)
+  PollTask(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override

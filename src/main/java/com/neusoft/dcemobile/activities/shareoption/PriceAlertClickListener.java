@@ -15,9 +15,9 @@ final class PriceAlertClickListener
 
   final ShareOptionActivity activity;
 
-  PriceAlertClickListener(ShareOptionActivity shareoptionactivity)
+  PriceAlertClickListener(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override
@@ -27,11 +27,11 @@ final class PriceAlertClickListener
     ((Button)dialog.findViewById(R.id.closePriceAlert)).setOnClickListener(new CloseAlertClickListener(this, dialog));
     ((Button)dialog.findViewById(R.id.priceAlertCancel)).setOnClickListener(new CancelAlertClickListener(this, dialog));
     Button button = (Button)dialog.findViewById(R.id.priceAlertOK);
-    CheckBox checkbox = (CheckBox)dialog.findViewById(R.id.highPriceCheck);
-    CheckBox checkbox1 = (CheckBox)dialog.findViewById(R.id.lowPriceCheck);
-    EditText edittext = (EditText)dialog.findViewById(R.id.highPrice);
-    EditText edittext1 = (EditText)dialog.findViewById(R.id.lowPrice);
-    button.setOnClickListener(new PriceAlertConfirmClickListener(this, checkbox, checkbox1, edittext, edittext1, dialog));
+    CheckBox highPriceCheck = (CheckBox)dialog.findViewById(R.id.highPriceCheck);
+    CheckBox lowPriceCheck = (CheckBox)dialog.findViewById(R.id.lowPriceCheck);
+    EditText highPriceEdit = (EditText)dialog.findViewById(R.id.highPrice);
+    EditText lowPriceEdit = (EditText)dialog.findViewById(R.id.lowPrice);
+    button.setOnClickListener(new PriceAlertConfirmClickListener(this, highPriceCheck, lowPriceCheck, highPriceEdit, lowPriceEdit, dialog));
     activity.dismissAddPopup();
   }
 }

@@ -18,14 +18,14 @@ final class PriceAlertConfirmClickListener implements View.OnClickListener
   final PriceAlertClickListener listener;
   private final Dialog dialog;
 
-  PriceAlertConfirmClickListener(PriceAlertClickListener pricealertclicklistener, CheckBox checkbox, CheckBox checkbox1, EditText edittext, EditText edittext1, Dialog dialog1)
+  PriceAlertConfirmClickListener(PriceAlertClickListener priceAlertClickListener, CheckBox highCheck, CheckBox lowCheck, EditText highInput, EditText lowInput, Dialog priceAlertDialog)
   {
-    listener = pricealertclicklistener;
-    highPriceCheck = checkbox;
-    lowPriceCheck = checkbox1;
-    highPriceInput = edittext;
-    lowPriceInput = edittext1;
-    dialog = dialog1;
+    listener = priceAlertClickListener;
+    highPriceCheck = highCheck;
+    lowPriceCheck = lowCheck;
+    highPriceInput = highInput;
+    lowPriceInput = lowInput;
+    dialog = priceAlertDialog;
   }
 
   @Override
@@ -33,12 +33,12 @@ final class PriceAlertConfirmClickListener implements View.OnClickListener
   {
     if (highPriceCheck.isChecked() || lowPriceCheck.isChecked())
     {
-      String s = "";
-      String s1 = "";
+      String highPrice = "";
+      String lowPrice = "";
       if (highPriceCheck.isChecked())
       {
-        s = highPriceInput.getText().toString();
-        if ("".equals(s))
+        highPrice = highPriceInput.getText().toString();
+        if ("".equals(highPrice))
         {
           Toast.makeText(listener.activity, listener.activity.resources.getString(R.string.input_price_no_empty), 1).show();
           return;
@@ -46,8 +46,8 @@ final class PriceAlertConfirmClickListener implements View.OnClickListener
       }
       if (lowPriceCheck.isChecked())
       {
-        s1 = lowPriceInput.getText().toString();
-        if ("".equals(s1))
+        lowPrice = lowPriceInput.getText().toString();
+        if ("".equals(lowPrice))
         {
           Toast.makeText(listener.activity, listener.activity.resources.getString(R.string.input_price_no_empty), 1).show();
           return;
@@ -55,7 +55,7 @@ final class PriceAlertConfirmClickListener implements View.OnClickListener
       }
       dialog.dismiss();
       listener.activity.onInitListeners();
-      listener.activity.insertAlarm(s, s1);
+      listener.activity.insertAlarm(highPrice, lowPrice);
     } else
     {
       Toast.makeText(listener.activity, listener.activity.resources.getString(R.string.please_check_checkbox), 1).show();

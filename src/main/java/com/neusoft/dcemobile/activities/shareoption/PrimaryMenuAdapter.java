@@ -44,11 +44,11 @@ final class PrimaryMenuAdapter extends BaseAdapter
         return view;
     }
 
-    public PrimaryMenuAdapter(VarietyMenuFragment varietymenufragment)
+    public PrimaryMenuAdapter(VarietyMenuFragment varietyMenuFragment)
     {
-        fragment = varietymenufragment;
-        inflater = LayoutInflater.from(varietymenufragment.getActivity());
-        varietymenufragment.menuSelected = new boolean[varietymenufragment.primaryMenuItems.size()];
-        varietymenufragment.menuSelected[0] = true;
+        fragment = varietyMenuFragment;
+        inflater = LayoutInflater.from(varietyMenuFragment.getActivity());
+        varietyMenuFragment.menuSelected = new boolean[varietyMenuFragment.primaryMenuItems.size()];
+        varietyMenuFragment.menuSelected[0] = true;
     }
 }

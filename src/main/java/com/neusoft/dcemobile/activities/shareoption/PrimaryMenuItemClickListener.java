@@ -33,9 +33,9 @@ final class PrimaryMenuItemClickListener
         }
     }
 
-    PrimaryMenuItemClickListener(VarietyMenuFragment varietymenufragment, PrimaryMenuAdapter primarymenuadapter)
+    PrimaryMenuItemClickListener(VarietyMenuFragment varietyMenuFragment, PrimaryMenuAdapter primaryMenuAdapter)
     {
-        fragment = varietymenufragment;
-        adapter = primarymenuadapter;
+        fragment = varietyMenuFragment;
+        adapter = primaryMenuAdapter;
     }
 }

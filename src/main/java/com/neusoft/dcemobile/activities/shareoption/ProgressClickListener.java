@@ -7,9 +7,9 @@ final class ProgressClickListener implements View.OnClickListener
 
   final ShareOptionActivity activity;
 
-  ProgressClickListener(ShareOptionActivity shareoptionactivity)
+  ProgressClickListener(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override

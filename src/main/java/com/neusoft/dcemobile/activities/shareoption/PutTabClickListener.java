@@ -18,8 +18,8 @@ final class PutTabClickListener
         }
     }
 
-    PutTabClickListener(OptionQuoteFragment optionquotefragment)
+    PutTabClickListener(OptionQuoteFragment optionQuoteFragment)
     {
-        fragment = optionquotefragment;
+        fragment = optionQuoteFragment;
     }
 }

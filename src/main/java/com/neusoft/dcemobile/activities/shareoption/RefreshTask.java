@@ -10,8 +10,8 @@ final class RefreshTask extends TimerTask
         fragment.uiHandler.sendEmptyMessage(1);
     }
 
-    RefreshTask(OptionQuoteFragment optionquotefragment)
+    RefreshTask(OptionQuoteFragment optionQuoteFragment)
     {
-        fragment = optionquotefragment;
+        fragment = optionQuoteFragment;
     }
 }

@@ -7,9 +7,9 @@ final class ReloadClickListener implements View.OnClickListener
 
   final ShareOptionActivity activity;
 
-  ReloadClickListener(ShareOptionActivity shareoptionactivity)
+  ReloadClickListener(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override

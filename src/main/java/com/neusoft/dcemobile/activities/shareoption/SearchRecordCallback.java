@@ -10,9 +10,9 @@ final class SearchRecordCallback extends JsonCallback
 
   final OptionExecFragment owner;
 
-  SearchRecordCallback(OptionExecFragment optionexecfragment)
+  SearchRecordCallback(OptionExecFragment optionExecFragment)
   {
-    owner = optionexecfragment;
+    owner = optionExecFragment;
   }
 
   @Override
@@ -21,7 +21,7 @@ final class SearchRecordCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable throwable, String s)
+  public final void onFailure(Throwable throwable, String content)
   {
     owner.activity.onBindViews();
     owner.noDataView.setVisibility(0);
@@ -29,13 +29,13 @@ final class SearchRecordCallback extends JsonCallback
   }
 
   @Override
-  public final void onSuccess(JSONObject jsonobject)
+  public final void onSuccess(JSONObject response)
   {
-    owner.requestHelper.parseJson(jsonobject);
+    owner.requestHelper.parseJson(response);
     owner.items = owner.requestHelper.getOrderStatuses();
     if (owner.requestHelper != null && owner.requestHelper.getErrCode() != null && owner.requestHelper.getErrCode().equals("0"))
     {
-      owner.handler11.sendEmptyMessage(2);
+      owner.dialogHandler.sendEmptyMessage(2);
       return;
     } else
     {

@@ -37,9 +37,9 @@ final class SecondaryMenuAdapter extends BaseAdapter
         return view;
     }
 
-    public SecondaryMenuAdapter(VarietyMenuFragment varietymenufragment)
+    public SecondaryMenuAdapter(VarietyMenuFragment varietyMenuFragment)
     {
-        fragment = varietymenufragment;
-        inflater = LayoutInflater.from(varietymenufragment.getActivity());
+        fragment = varietyMenuFragment;
+        inflater = LayoutInflater.from(varietyMenuFragment.getActivity());
     }
 }

@@ -20,8 +20,8 @@ final class SecondaryMenuItemClickListener
         }
     }
 
-    SecondaryMenuItemClickListener(VarietyMenuFragment varietymenufragment)
+    SecondaryMenuItemClickListener(VarietyMenuFragment varietyMenuFragment)
     {
-        fragment = varietymenufragment;
+        fragment = varietyMenuFragment;
     }
 }

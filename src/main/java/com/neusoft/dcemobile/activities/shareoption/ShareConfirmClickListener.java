@@ -9,10 +9,10 @@ final class ShareConfirmClickListener implements View.OnClickListener
   final ExerciseDialogHandler owner;
   private final Dialog dialog;
 
-  ShareConfirmClickListener(ExerciseDialogHandler exercisedialoghandler, Dialog dialog1)
+  ShareConfirmClickListener(ExerciseDialogHandler exerciseDialogHandler, Dialog confirmDialog)
   {
-    owner = exercisedialoghandler;
-    dialog = dialog1;
+    owner = exerciseDialogHandler;
+    dialog = confirmDialog;
   }
 
   @Override

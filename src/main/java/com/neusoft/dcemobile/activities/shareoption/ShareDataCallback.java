@@ -9,9 +9,9 @@ final class ShareDataCallback extends JsonCallback
 
   final ShareOptionActivity activity;
 
-  ShareDataCallback(ShareOptionActivity shareoptionactivity)
+  ShareDataCallback(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override
@@ -20,14 +20,14 @@ final class ShareDataCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable throwable, String s)
+  public final void onFailure(Throwable throwable, String content)
   {
   }
 
   @Override
-  public final void onSuccess(JSONObject jsonobject)
+  public final void onSuccess(JSONObject response)
   {
-    activity.marketStatusModel.parseJson(jsonobject);
+    activity.marketStatusModel.parseJson(response);
     activity.handler.sendEmptyMessage(2);
   }
 

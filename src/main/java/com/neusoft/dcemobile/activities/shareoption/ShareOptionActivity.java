@@ -400,7 +400,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		switch (v.getId()) {
 		case R.id.frame02:
 			listener.onAction();

@@ -10,9 +10,9 @@ final class ShareOptionHandler extends Handler
 
   final ShareOptionActivity activity;
 
-  ShareOptionHandler(ShareOptionActivity shareoptionactivity)
+  ShareOptionHandler(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override

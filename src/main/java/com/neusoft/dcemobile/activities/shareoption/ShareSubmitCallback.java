@@ -11,9 +11,9 @@ final class ShareSubmitCallback extends JsonCallback
 
   final OptionExecFragment owner;
 
-  ShareSubmitCallback(OptionExecFragment optionexecfragment)
+  ShareSubmitCallback(OptionExecFragment optionExecFragment)
   {
-    owner = optionexecfragment;
+    owner = optionExecFragment;
   }
 
   @Override
@@ -22,15 +22,15 @@ final class ShareSubmitCallback extends JsonCallback
   }
 
   @Override
-  public final void onFailure(Throwable throwable, String s)
+  public final void onFailure(Throwable throwable, String content)
   {
     owner.orderQuery.setRspMsg(owner.activity.getString(R.string.request_fail));
   }
 
   @Override
-  public final void onSuccess(JSONObject jsonobject)
+  public final void onSuccess(JSONObject response)
   {
-    owner.orderQuery.parseJson(jsonobject);
+    owner.orderQuery.parseJson(response);
   }
 
   @Override

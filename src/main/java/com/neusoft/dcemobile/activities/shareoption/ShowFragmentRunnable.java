@@ -8,9 +8,9 @@ final class ShowFragmentRunnable
 
   final ShareOptionContractActivity activity;
 
-  ShowFragmentRunnable(ShareOptionContractActivity shareoptioncontractactivity)
+  ShowFragmentRunnable(ShareOptionContractActivity shareOptionContractActivity)
   {
-    activity = shareoptioncontractactivity;
+    activity = shareOptionContractActivity;
   }
 
   @Override

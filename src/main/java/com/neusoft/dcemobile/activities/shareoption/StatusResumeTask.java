@@ -7,9 +7,9 @@ final class StatusResumeTask extends TimerTask
 
   final ShareOptionActivity activity;
 
-  StatusResumeTask(ShareOptionActivity shareoptionactivity)
+  StatusResumeTask(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
   @Override

@@ -18,14 +18,14 @@ final class TabMenuClickListener
 
   final ShareOptionActivity activity;
 
-  private TabMenuClickListener(ShareOptionActivity shareoptionactivity)
+  private TabMenuClickListener(ShareOptionActivity shareOptionActivity)
   {
-    activity = shareoptionactivity;
+    activity = shareOptionActivity;
   }
 
-  TabMenuClickListener(ShareOptionActivity shareoptionactivity, byte flag)
+  TabMenuClickListener(ShareOptionActivity shareOptionActivity, byte flag)
   {
-    this(shareoptionactivity);
+    this(shareOptionActivity);
   }
 
   @Override

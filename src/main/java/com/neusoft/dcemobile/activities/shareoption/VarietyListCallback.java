@@ -49,8 +49,8 @@ final class VarietyListCallback extends JsonCallback
         }
     }
 
-    VarietyListCallback(OptionQuoteFragment optionquotefragment)
+    VarietyListCallback(OptionQuoteFragment optionQuoteFragment)
     {
-        fragment = optionquotefragment;
+        fragment = optionQuoteFragment;
     }
 }
