@@ -24,8 +24,7 @@ final class TradeCalendarDateCallback extends JsonCallback {
         if ("0".equals(owner.responseParser.getErrCode())) {
             owner.tradeDates.addAll(owner.responseParser.getTradeDates());
             if ((owner.tradeDates != null) && (!owner.tradeDates.isEmpty())) {
-                String date = (String) owner.tradeDates.get(0);
-                owner.startDate = date;
+                owner.startDate = (String) owner.tradeDates.get(0);
                 int year = Integer.parseInt(owner.startDate.substring(0, 4));
                 int month = Integer.parseInt(owner.startDate.substring(4, 6));
                 owner.endDate = TradeCalendarFragment.lastDayOfMonth(year,
