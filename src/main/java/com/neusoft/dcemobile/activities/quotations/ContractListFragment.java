@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.quotations;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -100,7 +101,7 @@ public final class ContractListFragment extends HandlerFragment implements Index
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         activity = (BaseFragmentActivity) getActivity();
-        activity.setRequestedOrientation(4);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         // 找到根布局文件
         rootView = inflater.inflate(R.layout.table_jiben_contract_scan, null);
         //账户类别

@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.quotations;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -171,7 +172,7 @@ public final class ContractMostQuotFragment extends HandlerFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         activity = (BaseFragmentActivity) getActivity();
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rootView = inflater.inflate(R.layout.table, null);
         panel = (Panel) inflater.inflate(R.layout.quotation_contract_max_statistics_panel, null);
         activity.onPanelAttached(panel);
