@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.quotations.contract;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +73,7 @@ public final class BargainRankingFragment extends HandlerFragment implements Vie
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (ContractActivity)getActivity();
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rootView = inflater.inflate(R.layout.table, null);
         panel = (Panel)inflater.inflate(R.layout.quotation_bargain_position_ranking_panel, null);
         headers1 = activity.getResources().getStringArray(R.array.qbpr_head_txt1);

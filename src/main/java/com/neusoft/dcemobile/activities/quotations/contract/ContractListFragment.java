@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.quotations.contract;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class ContractListFragment extends HandlerFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (ContractActivity)getActivity();
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rootView = inflater.inflate(R.layout.table, null);
         headers = activity.getResources().getStringArray(R.array.qacd_head_txt);
         widths = activity.getResources().getIntArray(R.array.qacd_head_width);

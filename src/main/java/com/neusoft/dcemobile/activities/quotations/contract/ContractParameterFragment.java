@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.quotations.contract;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class ContractParameterFragment extends HandlerFragment
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (ContractActivity) getActivity();
-		activity.setRequestedOrientation(1);
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		activity.hideSearchButtons();
 		rootView = inflater.inflate(R.layout.contract_deal_parameter, null);
 		scrollView = (ScrollView) rootView.findViewById(R.id.contract_deal_parmeter_content);

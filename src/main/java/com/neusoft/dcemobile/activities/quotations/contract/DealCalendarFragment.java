@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.quotations.contract;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -78,7 +79,7 @@ public final class DealCalendarFragment extends HandlerFragment implements View.
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         activity = (ContractActivity)getActivity();
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rootView = inflater.inflate(R.layout.quotation_deal_calendar, null);
         panel = (Panel)inflater.inflate(R.layout.quotation_deal_calendar_panel, null);
         activity.onPanelAttached(panel);

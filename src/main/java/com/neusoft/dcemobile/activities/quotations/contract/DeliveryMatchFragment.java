@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.quotations.contract;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public final class DeliveryMatchFragment extends HandlerFragment
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		activity = (ContractActivity) getActivity();
-		activity.setRequestedOrientation(1);
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		rootView = inflater.inflate(R.layout.table, null);
 		items = new ArrayList();
 

@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.quotations.contract;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class FuturesTurnCashFragment extends HandlerFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         activity = (ContractActivity) getActivity();
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         activity.hideSearchButtons();
         rootView = inflater.inflate(R.layout.quotation_futures_turn_cash, null);
         listView = ((ListView) rootView.findViewById(R.id.quotation_futures_turn_cash_list));
