@@ -1,5 +1,7 @@
 package com.neusoft.dcemobile.activities.quotations.alertmanage;
 
+import android.view.View;
+
 import com.neusoft.dcemobile.DceMobileApplication;
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.adapter.PriceManagerAdapter;
@@ -18,7 +20,7 @@ final class PriceAlertLoadCallback extends JsonCallback {
 
 	@Override
 	public final void onFinish() {
-		activity.progressBar.setVisibility(4);
+		activity.progressBar.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.neusoft.dcemobile.activities.quotations.alertmanage;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class PriceAlertProgressHandler extends Handler {
 
@@ -15,11 +16,11 @@ final class PriceAlertProgressHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
         case 1:
-            activity.progressBar.setVisibility(0);
+            activity.progressBar.setVisibility(View.VISIBLE);
             break;
 
         case 2:
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
             break;
         default:
             break;
