@@ -37,6 +37,6 @@ final class ActionResultCallback extends JsonCallback
   public final void onFinish()
   {
     activity.onBindViews();
-    Toast.makeText(activity, activity.alarmRequest.getRspMsg(), 1).show();
+    Toast.makeText(activity, activity.alarmRequest.getRspMsg(), Toast.LENGTH_LONG).show();
   }
 }

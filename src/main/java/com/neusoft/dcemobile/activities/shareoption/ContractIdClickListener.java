@@ -1,5 +1,6 @@
 package com.neusoft.dcemobile.activities.shareoption;
 
+import android.view.Gravity;
 import android.view.View;
 
 final class ContractIdClickListener
@@ -11,7 +12,7 @@ final class ContractIdClickListener
         int pos[] = new int[2];
         fragment.contractIdLayout.getLocationOnScreen(pos);
         int y = pos[1] + fragment.contractIdLayout.getHeight();
-        fragment.varietyPopup.showAtLocation(fragment.contractIdLayout, 0, 0, y);
+        fragment.varietyPopup.showAtLocation(fragment.contractIdLayout, Gravity.NO_GRAVITY, 0, y);
     }
 
     ContractIdClickListener(OptionQuoteFragment optionQuoteFragment)

@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.shareoption;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -224,7 +225,7 @@ public final class OptionQuoteFragment extends Fragment implements IndexListener
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState)
     {
         activity = (BaseFragmentActivity)getActivity();
-        activity.setRequestedOrientation(4);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         rootView = inflater.inflate(com.neusoft.dcemobile.R.layout.share_option_quotation, null);
         activity.onInitListeners();
         columnMode = activity.getLayoutId();

@@ -40,7 +40,7 @@ final class PriceAlertConfirmClickListener implements View.OnClickListener
         highPrice = highPriceInput.getText().toString();
         if ("".equals(highPrice))
         {
-          Toast.makeText(listener.activity, listener.activity.resources.getString(R.string.input_price_no_empty), 1).show();
+          Toast.makeText(listener.activity, listener.activity.resources.getString(R.string.input_price_no_empty), Toast.LENGTH_LONG).show();
           return;
         }
       }
@@ -49,7 +49,7 @@ final class PriceAlertConfirmClickListener implements View.OnClickListener
         lowPrice = lowPriceInput.getText().toString();
         if ("".equals(lowPrice))
         {
-          Toast.makeText(listener.activity, listener.activity.resources.getString(R.string.input_price_no_empty), 1).show();
+          Toast.makeText(listener.activity, listener.activity.resources.getString(R.string.input_price_no_empty), Toast.LENGTH_LONG).show();
           return;
         }
       }
@@ -58,7 +58,7 @@ final class PriceAlertConfirmClickListener implements View.OnClickListener
       listener.activity.insertAlarm(highPrice, lowPrice);
     } else
     {
-      Toast.makeText(listener.activity, listener.activity.resources.getString(R.string.please_check_checkbox), 1).show();
+      Toast.makeText(listener.activity, listener.activity.resources.getString(R.string.please_check_checkbox), Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.neusoft.dcemobile.activities.shareoption;
 
+import android.view.View;
+
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 
@@ -24,7 +26,7 @@ final class SearchRecordCallback extends JsonCallback
   public final void onFailure(Throwable throwable, String content)
   {
     owner.activity.onBindViews();
-    owner.noDataView.setVisibility(0);
+    owner.noDataView.setVisibility(View.VISIBLE);
     owner.noDataView.setText(owner.resources.getString(R.string.request_fail));
   }
 
@@ -39,7 +41,7 @@ final class SearchRecordCallback extends JsonCallback
       return;
     } else
     {
-      owner.noDataView.setVisibility(0);
+      owner.noDataView.setVisibility(View.VISIBLE);
       owner.noDataView.setText(owner.resources.getString(R.string.search_no_record));
       return;
     }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -528,7 +529,7 @@ public class ShareOptionActivity extends SimulateBaseActivity implements View.On
 		// 浮窗显示在下拉按钮正下方
 		int[] location = new int[2];
 		pullDownButton.getLocationOnScreen(location);
-		addPopup.showAtLocation(addPopupLayout, 0,
+		addPopup.showAtLocation(addPopupLayout, Gravity.NO_GRAVITY,
 				location[0] + pullDownButton.getWidth() / 2 - 145,
 				location[1] + pullDownButton.getHeight());
 		addPopupShowing = true;

@@ -2,6 +2,7 @@ package com.neusoft.dcemobile.activities.shareoption;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.neusoft.dcemobile.R;
 
@@ -34,16 +35,16 @@ final class ShareOptionHandler extends Handler
       return;
 
     case 3:
-      if (activity.noNetworkLayout.getVisibility() == 4)
+      if (activity.noNetworkLayout.getVisibility() == View.INVISIBLE)
       {
-        activity.noNetworkLayout.setVisibility(0);
+        activity.noNetworkLayout.setVisibility(View.VISIBLE);
         return;
       }
       break;
 
     case 4:
-      if (activity.noNetworkLayout.getVisibility() == 0)
-        activity.noNetworkLayout.setVisibility(4);
+      if (activity.noNetworkLayout.getVisibility() == View.VISIBLE)
+        activity.noNetworkLayout.setVisibility(View.INVISIBLE);
       break;
     }
   }

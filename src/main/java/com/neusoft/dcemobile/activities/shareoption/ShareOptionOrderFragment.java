@@ -1,9 +1,11 @@
 package com.neusoft.dcemobile.activities.shareoption;
 
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1022,7 +1024,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 			location = new int[2];
 			this.varietyButtonLayout.getLocationOnScreen(location);
 
-			this.varietyPopup.showAtLocation(this.varietyButtonLayout, 0, 0,
+			this.varietyPopup.showAtLocation(this.varietyButtonLayout, Gravity.NO_GRAVITY, 0,
 					location[1] + this.varietyButtonLayout.getHeight());
 
 			this.varietyList = CacheStore.getCached(activity.getActionText());
@@ -1037,12 +1039,12 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 						this.activity,
 						this.resources
 								.getString(com.neusoft.dcemobile.R.string.please_choose_vatiety),
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else {
 				location = new int[2];
 				this.contractButtonLayout.getLocationOnScreen(location);
 
-				this.contractPopup.showAtLocation(this.varietyButtonLayout, 0,
+				this.contractPopup.showAtLocation(this.varietyButtonLayout, Gravity.NO_GRAVITY,
 						location[0], location[1]
 								+ this.varietyButtonLayout.getHeight());
 			}
@@ -1088,7 +1090,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 			location = new int[2];
 			this.priceTypeButtonLayout.getLocationOnScreen(location);
 
-			this.priceTypePopup.showAtLocation(this.priceTypeButtonLayout, 0,
+			this.priceTypePopup.showAtLocation(this.priceTypeButtonLayout, Gravity.NO_GRAVITY,
 					0, location[1] + this.priceTypeButtonLayout.getHeight());
 
 			break;
@@ -1098,7 +1100,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 			location = new int[2];
 			this.pffButtonLayout.getLocationOnScreen(location);
 
-			this.pffPopup.showAtLocation(this.pffButtonLayout, 0, location[0],
+			this.pffPopup.showAtLocation(this.pffButtonLayout, Gravity.NO_GRAVITY, location[0],
 					location[1] + this.pffButtonLayout.getHeight());
 
 			break;
@@ -1108,7 +1110,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 			location = new int[2];
 			this.cpButtonLayout.getLocationOnScreen(location);
 
-			this.cpPopup.showAtLocation(this.cpButtonLayout, 0, location[0],
+			this.cpPopup.showAtLocation(this.cpButtonLayout, Gravity.NO_GRAVITY, location[0],
 					location[1] + this.cpButtonLayout.getHeight());
 
 			break;
@@ -1118,13 +1120,13 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 						this.activity,
 						this.resources
 								.getString(com.neusoft.dcemobile.R.string.please_choose_contract_id),
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else if ("".equals(this.activity.subtitle)) {
 				Toast.makeText(
 						this.activity,
 						this.resources
 								.getString(com.neusoft.dcemobile.R.string.please_choose_call_or_put),
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else {
 				dismissPopups();
 
@@ -1132,7 +1134,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 				this.strikePriceButtonLayout.getLocationOnScreen(location);
 
 				this.strikePricePopup.showAtLocation(
-						this.strikePriceButtonLayout, 0, location[0],
+						this.strikePriceButtonLayout, Gravity.NO_GRAVITY, location[0],
 						location[1] + this.strikePriceButtonLayout.getHeight());
 
 				loadOptionParams();
@@ -1145,7 +1147,7 @@ public final class ShareOptionOrderFragment extends HandlerFragment implements
 			ViewGroup container, Bundle savedInstanceState) {
 		activity = (ShareOptionActivity) getActivity();
 		resources = activity.getResources();
-		activity.setRequestedOrientation(1);
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		rootView = (FrameLayout) inflater.inflate(
 				com.neusoft.dcemobile.R.layout.share_option_order, null);
 		// 获取当前产品代码信息

@@ -37,6 +37,6 @@ final class ShareSubmitCallback extends JsonCallback
   public final void onFinish()
   {
     owner.requestOptExec();
-    Toast.makeText(owner.activity, owner.orderQuery.getRspMsg(), 1).show();
+    Toast.makeText(owner.activity, owner.orderQuery.getRspMsg(), Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,7 @@
 package com.neusoft.dcemobile.activities.shareoption;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.neusoft.dcemobile.R;
@@ -138,7 +139,7 @@ final class TabMenuClickListener
       activity.moreTab.setBackgroundDrawable(activity.resources.getDrawable(R.drawable.tab_menu_more_red));
       activity.moreTab.setTextColor(activity.resources.getColor(R.color.red_paint));
       int j = (int)((float)activity.getWindowManager().getDefaultDisplay().getHeight() - (float)activity.bottomBar.getHeight() - (float)170 * activity.density);
-      activity.morePopup.showAtLocation(activity.morePopLayout, 0, (activity.bottomBar.getWidth() / 13) * 12, j);
+      activity.morePopup.showAtLocation(activity.morePopLayout, Gravity.NO_GRAVITY, (activity.bottomBar.getWidth() / 13) * 12, j);
       return;
 
     case R.id.guaDan: 
