@@ -663,7 +663,7 @@ implements View.OnClickListener,android.view.View.OnTouchListener,IndexCallback,
 		slidingMenu.setMenu(this.getLayoutInflater().inflate(R.layout.right_frame, null));
 		slidingMenu.setContent(centerFrame);
 		//添加fragment
-		transaction =(FragmentTransaction)this.getSupportFragmentManager().beginTransaction();
+		transaction =this.getSupportFragmentManager().beginTransaction();
 		rightFragment =new VarietyMenuFragment();
 		transaction.replace(R.id.right_frame, rightFragment);
 		centerFragment =new OptionQuoteFragment();
