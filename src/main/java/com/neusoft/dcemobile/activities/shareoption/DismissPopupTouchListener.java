@@ -9,16 +9,16 @@ final class DismissPopupTouchListener
     final OptionQuoteFragment fragment;
     public final boolean onTouch(View v, MotionEvent event)
     {
-        boolean flag;
+        boolean consumed;
         if (fragment.varietyPopup.isShowing())
         {
             fragment.varietyPopup.dismiss();
-            flag = true;
+            consumed = true;
         } else
         {
-            flag = false;
+            consumed = false;
         }
-        return flag;
+        return consumed;
     }
 
     DismissPopupTouchListener(OptionQuoteFragment optionQuoteFragment)
