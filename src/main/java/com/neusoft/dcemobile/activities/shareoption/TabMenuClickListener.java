@@ -43,7 +43,7 @@ final class TabMenuClickListener
 
       Intent intent = new Intent();
       intent.setClass(activity, HomeMenuActivity.class);
-      intent.setFlags(67108864);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(intent);
       return;
     case R.id.fsQuotation:
