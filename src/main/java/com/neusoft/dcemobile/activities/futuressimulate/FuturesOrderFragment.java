@@ -765,7 +765,7 @@ public final class FuturesOrderFragment extends HandlerFragment implements View.
 	}
 
 	@Override
-	public void onDestroyView() {
+	public final void onDestroyView() {
 		if (refreshTimer != null) {
 			refreshTimer.cancel();
 			refreshTimer = null;
