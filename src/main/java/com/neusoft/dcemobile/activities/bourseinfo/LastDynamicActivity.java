@@ -43,7 +43,7 @@ public class LastDynamicActivity extends BaseActivity {
 	/** 表缓存 */
 	List items = new ArrayList();
 	/** 当前是第几页 */
-	private int page = 1;
+	int page = 1;
 	/** 显示条数 */
 	String pageSize = "20";
 	/** 是否可以再加载下一页 */

@@ -6,6 +6,7 @@ import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.adapter.NotifyListAdapter;
 import com.neusoft.dcemobile.model.BourseInfoItem;
 import com.neusoft.dcemobile.api.request.JsonCallback;
+import com.neusoft.dcemobile.uitls.ToastUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -30,6 +31,10 @@ final class LastDynamicLoadCallback extends JsonCallback {
 
 	@Override
 	public final void onFailure(Throwable error, String message) {
+		if (mode == 2) {
+			activity.page--;
+			ToastUtil.showMessageToast(activity, activity.getString(R.string.request_fail));
+		}
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class MonthReportActivity extends BaseActivity implements View.OnClickLis
 	//数据项
 	List items = new ArrayList();
 	
-	private int page = 1;
+	int page = 1;
 	private String category = AppConfig.accountServiceId;
 	String pageSize = "20";
 	

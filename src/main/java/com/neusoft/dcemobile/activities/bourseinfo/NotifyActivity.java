@@ -48,7 +48,7 @@ public class NotifyActivity extends BaseActivity implements View.OnClickListener
 	//数据项
 	List items = new ArrayList();
 	
-	private int page = 1;
+	int page = 1;
 	private String category = AppConfig.quoteServiceId;
 	String pageSize = "20";
 	

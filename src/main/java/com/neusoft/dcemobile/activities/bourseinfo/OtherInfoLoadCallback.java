@@ -6,6 +6,7 @@ import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.adapter.MonthReportAdapter;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 import com.neusoft.dcemobile.model.BourseInfoItem;
+import com.neusoft.dcemobile.uitls.ToastUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -23,6 +24,14 @@ final class OtherInfoLoadCallback extends JsonCallback {
 
     @Override // com.neusoft.dcemobile.api.request.JsonCallback
     public final void onStart() {
+    }
+
+    @Override // com.neusoft.dcemobile.api.request.JsonCallback
+    public final void onFailure(Throwable error, String message) {
+        if (this.loadType == 2) {
+            this.activity.page--;
+            ToastUtil.showMessageToast(this.activity, this.activity.getString(R.string.request_fail));
+        }
     }
 
     @Override // com.neusoft.dcemobile.api.request.JsonCallback

@@ -36,7 +36,7 @@ public class EducationMoreListActivity extends BaseActivity
   private Button backBtn;
   private Button rightBtn;
   ArrayList items = new ArrayList();
-  private int page = 1;
+  int page = 1;
   String pageSize = "20";
   boolean hasMore = true;
   boolean loading = false;

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import com.neusoft.dcemobile.adapter.NewsListAdapter;
 import com.neusoft.dcemobile.api.request.JsonCallback;
 import com.neusoft.dcemobile.model.DocumentItem;
+import com.neusoft.dcemobile.uitls.ToastUtil;
 
 final class MoreListCallback extends JsonCallback {
 	EducationMoreListActivity activity;
@@ -29,7 +30,10 @@ final class MoreListCallback extends JsonCallback {
 
 	@Override
 	public final void onFailure(Throwable error, String content) {
-		
+		if (mode == 2) {
+			activity.page--;
+			ToastUtil.showMessageToast(activity, activity.getString(R.string.request_fail));
+		}
 	}
 
 	@Override

@@ -6,17 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.neusoft.dcemobile.R;
 import com.neusoft.dcemobile.Screens;
 import com.neusoft.dcemobile.TestServer;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,6 +67,32 @@ public class LatestNewsTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, toY, 0));
 	}
 
+	/** 滚到列表底部再上拉，加载下一页 */
+	static void loadNextPage(ListView list, int items) {
+		list.setSelection(items + 1);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+		drag(list, list.getHeight() - 10, list.getHeight() - 110);
+	}
+
+	/** 栏目 cid 再添 20 条，再添一条没有标题的（它所在的第二页替身应答失败），返回后者 */
+	static JSONObject fillTwoPages(JSONArray news, String cid) throws Exception {
+		for (int i = 0; i < 20; i++) {
+			news.put(new JSONObject().put("id", "8" + i).put("cid", cid).put("type", "10").put("title", "条目" + i).put("date", "202609"));
+		}
+		JSONObject last = new JSONObject().put("id", "899").put("cid", cid).put("type", "10");
+		news.put(last);
+		return last;
+	}
+
+	/** 上拉加载第二页失败时有提示；补上 last 的标题再上拉，加载的仍是第二页，共 total 条 */
+	static void nextPageAfterAFailure(Activity page, ListView list, List<?> items, JSONObject last, int total) throws Exception {
+		loadNextPage(list, items.size());
+		TestServer.idleUntil(() -> page.getString(R.string.request_fail).equals(Screens.toast()));
+		last.put("title", "条目20");
+		loadNextPage(list, items.size());
+		TestServer.idleUntil(() -> items.size() == total);
+	}
+
 	@Test
 	public void picturesComeFromTheServerAndATapOpensTheDetail() {
 		LastDynamicActivity news = open();
@@ -98,9 +127,7 @@ public class LatestNewsTest {
 		TestServer.idleUntil(() -> !page.isLoading);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertTrue(Screens.texts(page.listView).contains("大商所发布豆粕期权合约规则（修订）"));
-		page.listView.setSelection(page.items.size() + 1);
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-		drag(page.listView, 300, 200);
+		loadNextPage(page.listView, page.items.size());
 		TestServer.idleUntil(() -> page.items.size() == 22);
 		assertEquals(page.getString(R.string.already_load_data), page.footerMoreText.getText().toString());
 	}

@@ -17,6 +17,8 @@ import com.neusoft.dcemobile.TestServer;
 import java.time.Duration;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,21 @@ public class MonthReportTest {
 		show(reports, R.id.dataMonth, "11月数据月报");
 		show(reports, R.id.marketReport, "大商所月度市场报告");
 		assertTrue(Screens.texts(reports.listView).contains("大商所月度市场报告（简版）"));
+	}
+
+	@Test
+	public void aFailedNextPageIsAskedForAgain() throws Exception {
+		JSONArray news = TestServer.start().data("news").getJSONArray("items");
+		int length = news.length();
+		JSONObject last = LatestNewsTest.fillTwoPages(news, "104");
+		try {
+			MonthReportActivity reports = open();
+			LatestNewsTest.nextPageAfterAFailure(reports, reports.listView, reports.items, last, 23);
+		} finally {
+			while (news.length() > length) {
+				news.remove(length);
+			}
+		}
 	}
 
 	@Test

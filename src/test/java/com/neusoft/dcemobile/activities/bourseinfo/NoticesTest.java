@@ -14,6 +14,8 @@ import com.neusoft.dcemobile.TestServer;
 import java.time.Duration;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,24 @@ public class NoticesTest {
 	@Before
 	public void setUp() {
 		TestServer.start();
+	}
+
+	@Test
+	public void aFailedNextPageIsAskedForAgain() throws Exception {
+		JSONArray news = TestServer.start().data("news").getJSONArray("items");
+		int length = news.length();
+		JSONObject last = LatestNewsTest.fillTwoPages(news, "102");
+		try {
+			BourseInfoActivityGroup group = BourseInfoTest.open();
+			group.findViewById(R.id.radio_button1).performClick();
+			NotifyActivity notices = (NotifyActivity) group.getLocalActivityManager().getActivity("notify");
+			TestServer.idleUntil(() -> notices.adapter != null && !notices.loading);
+			LatestNewsTest.nextPageAfterAFailure(notices, notices.listView, notices.items, last, 22);
+		} finally {
+			while (news.length() > length) {
+				news.remove(length);
+			}
+		}
 	}
 
 	@Test
