@@ -72,13 +72,13 @@ final class RefreshHandler extends Handler {
 					owner.optionChainInfo = (ContractItem) owner.optionItems.get(0);
 					owner.contractId = owner.optionChainInfo
 							.getContractId();
+					owner.strikePriceText.setText("");
 					owner.orderKey = new StringBuilder(String.valueOf(owner.contractId))
 							.append("-").append(owner.activity.getSubtitle())
 							.append("-").append(owner.strikePriceText.getText())
 							.toString();
 					owner.curContractNameText.setText(owner.contractId);
 					owner.activity.setTitleText(owner.orderKey);
-					owner.strikePriceText.setText("");
 				} else {
 					owner.curContractNameText.setText(owner.contractId);
 					ShareOptionOrderFragment.clearHasContract(owner);

@@ -59,6 +59,19 @@ public class OptionOrderTest {
 	}
 
 	@Test
+	public void anotherVarietyLeavesTheOldStrikePriceOut() {
+		ShareOptionActivity screen = order();
+		ShareOptionOrderFragment ticket = (ShareOptionOrderFragment) screen.currentFragment;
+		Object contracts = ticket.pairedAdapter;
+		screen.findViewById(R.id.varietyBtLayout).performClick();
+		shadowOf(screen.getMainLooper()).idle();
+		Screens.tapRow(ticket.varietyListView, 0, R.id.name1);
+		TestServer.idleUntil(() -> ticket.pairedAdapter != contracts);
+		assertEquals("", ticket.strikePriceText.getText().toString());
+		assertEquals(ticket.contractId + "-C-", screen.getTitleText());
+	}
+
+	@Test
 	public void refusals() {
 		ShareOptionActivity screen = order();
 		EditText price = screen.findViewById(R.id.ordersJG);
