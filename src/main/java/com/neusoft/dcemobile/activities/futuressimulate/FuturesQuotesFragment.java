@@ -240,6 +240,7 @@ public final class FuturesQuotesFragment extends HandlerFragment {
         this.timeView.initPaints();
         ((RelativeLayout) this.flipper.getChildAt(0)).addView(this.timeView);
         ((RelativeLayout) this.flipper.getChildAt(1)).addView(this.kView);
+        this.contractId = this.activity.getTitleText();
         if (FuturesQuotesFragment.mode == 0) {
             this.quoteTimer = new Timer();
             this.klineTimer = new Timer();
@@ -251,7 +252,6 @@ public final class FuturesQuotesFragment extends HandlerFragment {
             this.loadConsolidationList();
         }
 
-        this.contractId = this.activity.getTitleText();
         return this.contentLayout;
     }
 
