@@ -49,6 +49,7 @@ public final class MemberListFragment extends HandlerFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
         this.activity = ((FuturesSimulateActivity) this.getActivity());
+        this.varietyId = this.activity.varietyId;
         this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         View v = inflater.inflate(R.layout.table, null);
         this.headerTitles = this.activity.getResources().getStringArray(R.array.qcm_head_txt);
