@@ -48,6 +48,7 @@ public class OptionQuoteTest {
 	@Test
 	public void contractHome() {
 		ShareOptionContractActivity screen = login();
+		TestServer.idleUntil(() -> Screens.texts(screen).contains("连续交易")); // 市场状态由定时器另行请求
 		List<String> texts = Screens.texts(screen);
 		assertTrue(texts.containsAll(List.of("期权报价", "豆粕", "连续交易", "交易", "更多")));
 		screen.findViewById(R.id.fsOrder).performClick();
