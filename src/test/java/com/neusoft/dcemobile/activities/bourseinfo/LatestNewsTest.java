@@ -20,6 +20,8 @@ import com.neusoft.dcemobile.TestServer;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,23 +76,31 @@ public class LatestNewsTest {
 		drag(list, list.getHeight() - 10, list.getHeight() - 110);
 	}
 
-	/** 栏目 cid 再添 20 条，再添一条没有标题的（它所在的第二页替身应答失败），返回后者 */
-	static JSONObject fillTwoPages(JSONArray news, String cid) throws Exception {
-		for (int i = 0; i < 20; i++) {
-			news.put(new JSONObject().put("id", "8" + i).put("cid", cid).put("type", "10").put("title", "条目" + i).put("date", "202609"));
+	/**
+	 * 栏目 cid 再添 20 条和一条没有标题的（它所在的第二页替身应答失败）后打开列表画面：上拉加载第二页失败时有提示；
+	 * 补上标题再上拉，加载的仍是第二页，共 total 条
+	 */
+	static <T extends Activity> void nextPageAfterAFailure(String cid, int total, Supplier<T> open,
+			Function<T, ListView> list, Function<T, List<?>> items) throws Exception {
+		JSONArray news = TestServer.start().data("news").getJSONArray("items");
+		int length = news.length();
+		try {
+			for (int i = 0; i < 20; i++) {
+				news.put(new JSONObject().put("id", "8" + i).put("cid", cid).put("type", "10").put("title", "条目" + i).put("date", "202609"));
+			}
+			JSONObject last = new JSONObject().put("id", "899").put("cid", cid).put("type", "10");
+			news.put(last);
+			T page = open.get();
+			loadNextPage(list.apply(page), items.apply(page).size());
+			TestServer.idleUntil(() -> page.getString(R.string.request_fail).equals(Screens.toast()));
+			last.put("title", "条目20");
+			loadNextPage(list.apply(page), items.apply(page).size());
+			TestServer.idleUntil(() -> items.apply(page).size() == total);
+		} finally {
+			while (news.length() > length) {
+				news.remove(length);
+			}
 		}
-		JSONObject last = new JSONObject().put("id", "899").put("cid", cid).put("type", "10");
-		news.put(last);
-		return last;
-	}
-
-	/** 上拉加载第二页失败时有提示；补上 last 的标题再上拉，加载的仍是第二页，共 total 条 */
-	static void nextPageAfterAFailure(Activity page, ListView list, List<?> items, JSONObject last, int total) throws Exception {
-		loadNextPage(list, items.size());
-		TestServer.idleUntil(() -> page.getString(R.string.request_fail).equals(Screens.toast()));
-		last.put("title", "条目20");
-		loadNextPage(list, items.size());
-		TestServer.idleUntil(() -> items.size() == total);
 	}
 
 	@Test

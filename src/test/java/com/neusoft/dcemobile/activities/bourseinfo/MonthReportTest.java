@@ -17,8 +17,6 @@ import com.neusoft.dcemobile.TestServer;
 import java.time.Duration;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,17 +58,7 @@ public class MonthReportTest {
 
 	@Test
 	public void aFailedNextPageIsAskedForAgain() throws Exception {
-		JSONArray news = TestServer.start().data("news").getJSONArray("items");
-		int length = news.length();
-		JSONObject last = LatestNewsTest.fillTwoPages(news, "104");
-		try {
-			MonthReportActivity reports = open();
-			LatestNewsTest.nextPageAfterAFailure(reports, reports.listView, reports.items, last, 23);
-		} finally {
-			while (news.length() > length) {
-				news.remove(length);
-			}
-		}
+		LatestNewsTest.nextPageAfterAFailure("104", 23, MonthReportTest::open, reports -> reports.listView, reports -> reports.items);
 	}
 
 	@Test

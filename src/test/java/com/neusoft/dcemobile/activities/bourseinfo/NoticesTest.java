@@ -14,8 +14,6 @@ import com.neusoft.dcemobile.TestServer;
 import java.time.Duration;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,30 +28,22 @@ public class NoticesTest {
 		TestServer.start();
 	}
 
-	@Test
-	public void aFailedNextPageIsAskedForAgain() throws Exception {
-		JSONArray news = TestServer.start().data("news").getJSONArray("items");
-		int length = news.length();
-		JSONObject last = LatestNewsTest.fillTwoPages(news, "102");
-		try {
-			BourseInfoActivityGroup group = BourseInfoTest.open();
-			group.findViewById(R.id.radio_button1).performClick();
-			NotifyActivity notices = (NotifyActivity) group.getLocalActivityManager().getActivity("notify");
-			TestServer.idleUntil(() -> notices.adapter != null && !notices.loading);
-			LatestNewsTest.nextPageAfterAFailure(notices, notices.listView, notices.items, last, 22);
-		} finally {
-			while (news.length() > length) {
-				news.remove(length);
-			}
-		}
-	}
-
-	@Test
-	public void buttonsSwitchTheChannelAndATapOpensTheDetail() {
+	private static NotifyActivity open() {
 		BourseInfoActivityGroup group = BourseInfoTest.open();
 		group.findViewById(R.id.radio_button1).performClick();
 		NotifyActivity notices = (NotifyActivity) group.getLocalActivityManager().getActivity("notify");
 		TestServer.idleUntil(() -> notices.adapter != null && !notices.loading);
+		return notices;
+	}
+
+	@Test
+	public void aFailedNextPageIsAskedForAgain() throws Exception {
+		LatestNewsTest.nextPageAfterAFailure("102", 22, NoticesTest::open, notices -> notices.listView, notices -> notices.items);
+	}
+
+	@Test
+	public void buttonsSwitchTheChannelAndATapOpensTheDetail() {
+		NotifyActivity notices = open();
 		notices.findViewById(R.id.actionNotifyBt).performClick();
 		TestServer.idleUntil(() -> !notices.loading);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
